@@ -1,0 +1,11 @@
+package app.ads;
+
+/**
+ * Receives rewarded ad outcomes: dismissal, or failure to show it.
+ */
+public interface RewardedCallback {
+
+    void onDismissed();
+
+    void onFailedToShow();
+}

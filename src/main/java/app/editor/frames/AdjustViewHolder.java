@@ -1,0 +1,21 @@
+package app.editor.frames;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AdjustViewHolder extends RecyclerView.ViewHolder {
+   public final ImageView icon;
+   public final TextView label;
+
+   /**
+    * The layout must contain both views; findViewById returns null for a missing one.
+    */
+   public AdjustViewHolder(LinearLayout layout) {
+      super(layout);
+      this.icon = (ImageView)layout.findViewById(2131362331);
+      this.label = (TextView)layout.findViewById(2131362960);
+   }
+}

@@ -1,0 +1,12 @@
+package app.editor.frames;
+
+import recycler.ItemAdapter;
+
+public final class ArraySizeAdapter extends ItemAdapter {
+    public int[] values;
+
+    @Override
+    public final int getCount() {
+        return this.values.length;
+    }
+}

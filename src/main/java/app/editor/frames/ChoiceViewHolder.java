@@ -1,0 +1,26 @@
+package app.editor.frames;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Clicks are taken on the inner RelativeLayout, not on itemView, so only that area selects a
+ * choice.
+ */
+public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
+    public final ChoiceAdapter adapter;
+    public final ImageView iconView;
+    public final TextView labelView;
+
+    public ChoiceViewHolder(ChoiceAdapter choiceAdapter, View view) {
+        super(view);
+        adapter = choiceAdapter;
+        iconView = view.findViewById(2131362279);
+        labelView = view.findViewById(2131362924);
+        ((RelativeLayout) view.findViewById(2131362670)).setOnClickListener(new ChoiceClickListener(this));
+    }
+}

@@ -1,0 +1,47 @@
+package app.editor.frames;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.ColorPickerFragment;
+import style.FontHelper;
+
+/**
+ * Row in the font list. A click marks it selected and applies that font to the picker's sample
+ * text.
+ */
+public final class ColorViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener {
+   public final ColorAdapter2 adapter;
+   public final TextView label;
+   public final ConstraintLayout frame;
+
+   public ColorViewHolder3(ColorAdapter2 adapter, View view) {
+      super(view);
+      this.adapter = adapter;
+      this.label = (TextView)view.findViewById(2131362921);
+      this.frame = (ConstraintLayout)view.findViewById(2131361995);
+      view.setOnClickListener(this);
+   }
+
+   @Override
+   public void onClick(View view) {
+      int position = this.getAdapterPosition();
+      ColorAdapter2 colorAdapter = this.adapter;
+      // Set before the rebind below so ColorAdapter2 draws this row with the selected background.
+      colorAdapter.selectedPosition = position;
+      CropDialog listener = colorAdapter.listener;
+      if (listener != null) {
+         // The listener must be a ColorPickerFragment. The position indexes
+         // FontHelper.getFontNames(), so the adapter's items must follow that list's order.
+         ColorPickerFragment fragment = (ColorPickerFragment)listener;
+         FontHelper.applyFont(fragment.requireContext(), fragment.sampleText, (String)FontHelper.getFontNames().get(position));
+         fragment.textSettings.fontName = (String)FontHelper.getFontNames().get(position);
+         fragment.textSettings.fontIndex = position;
+      }
+
+      colorAdapter.notifyDataSetChanged();
+   }
+}

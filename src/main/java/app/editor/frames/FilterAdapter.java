@@ -1,0 +1,58 @@
+package app.editor.frames;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import flags.AppConfig;
+import model.RatioItem;
+
+import java.util.List;
+
+public final class FilterAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List items;
+    public OnItemSelectedListener listener;
+    public int selectedPosition;
+    public RatioItem selectedItem;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FilterViewHolder viewHolder = (FilterViewHolder) holder;
+        RatioItem item = (RatioItem) this.items.get(position);
+
+        if (position == this.selectedPosition) {
+            viewHolder.iconView.setImageResource(item.selectedIconRes);
+            String text = item.label;
+            TextView labelView = viewHolder.labelView;
+            labelView.setText(text);
+
+            labelView.setTextColor(this.context.getResources().getColor(2131100133));
+        } else {
+            viewHolder.iconView.setImageResource(item.iconRes);
+            String text = item.label;
+            TextView labelView = viewHolder.labelView;
+            labelView.setText(text);
+
+            if (AppConfig.darkMode) {
+                labelView.setTextColor(this.context.getResources().getColor(2131099791));
+            } else {
+                labelView.setTextColor(this.context.getResources().getColor(2131099792));
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FilterViewHolder(
+                this,
+                com.google.android.gms.measurement.internal.a_2.h(parent, 2131558517, parent, false));
+    }
+}

@@ -1,0 +1,60 @@
+package app.editor.frames;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import options.ImageOptionsFactory;
+import app.render.GraphicsHelper;
+
+import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
+import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
+
+/**
+ * Shows the product details of one Datum as preview thumbnails. Clicks are handled through state.
+ */
+public final class FrameAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final Datum datum;
+    public final FrameListener state;
+
+    public FrameAdapter(LabPixzActivity context, Datum datum, GraphicsHelper state) {
+        this.context = context;
+        this.datum = datum;
+        // state is stored as a FrameListener, but FrameViewHolder2 casts it to GraphicsHelper, so
+        // only a GraphicsHelper works here.
+        this.state = state;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // One row per product detail of the Datum.
+        return this.datum.getProductDetails().size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FrameViewHolder2 frameHolder = (FrameViewHolder2) holder;
+        String preview = ((ProductDetail) this.datum.getProductDetails().get(position)).getPreview();
+        Context context = this.context;
+        com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.d(context);
+        // The thumbnail URL is the host prefix plus preview, the same value a click later stores
+        // in pendingPath.
+        StringBuilder builder = new StringBuilder("https://i.postimg.cc");
+        PixzlLabEditorApp app = PixzlLabEditorApp.instance;
+        // Options come from IconListBuilder, and a second request for a drawable resource is
+        // chained before loading into frameHolder.image.
+        com.google.android.gms.measurement.internal.a_2.i(builder, preview, requestManager)
+                .a(((ImageOptionsFactory) IconListBuilder.get()).create(2131755008))
+                .B(com.bumptech.glide.b_2.d(context).l(2131231535)).y(frameHolder.image);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FrameViewHolder2(this, LayoutInflater.from(this.context).inflate(2131558529, parent, false));
+    }
+}

@@ -1,0 +1,54 @@
+package app.editor.frames;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldano.pixzlab.R;
+
+import java.util.List;
+
+import config.AppConfig;
+import options.OptionItem;
+
+/**
+ * context, languageSwitcher and items are public and must be set before the first bind or
+ * inflation.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public android.support.v4.media.k_2 languageSwitcher;
+    public int selectedPosition;
+    public List items;
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
+        OptionItem optionItem = (OptionItem) items.get(i);
+        languageViewHolder.nameView.setText(optionItem.labelRes);
+        languageViewHolder.flagView.setImageResource(optionItem.iconRes);
+        // The theme is read on every bind, so a change to AppConfig.isDarkMode takes effect only
+        // after a rebind. The return skips the light colors.
+        if (AppConfig.isDarkMode) {
+            languageViewHolder.nameView.setTextColor(context.getResources().getColor(2131100352));
+            languageViewHolder.divider.setBackgroundColor(context.getResources().getColor(2131099796));
+            return;
+        }
+        languageViewHolder.nameView.setTextColor(context.getResources().getColor(2131099699));
+        languageViewHolder.divider.setBackgroundColor(context.getResources().getColor(2131099797));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.language_option_layout, viewGroup, false);
+        return new LanguageViewHolder(this, inflate);
+    }
+}

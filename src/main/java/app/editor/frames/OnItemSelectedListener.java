@@ -1,0 +1,7 @@
+package app.editor.frames;
+
+import model.RatioItem;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(RatioItem item);
+}

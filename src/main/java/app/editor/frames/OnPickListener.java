@@ -1,0 +1,8 @@
+package app.editor.frames;
+
+/**
+ * Receives the tapped item and its adapter position.
+ */
+public interface OnPickListener {
+   void onPick(ApplyMosaicTask item, int position);
+}

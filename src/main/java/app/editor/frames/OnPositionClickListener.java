@@ -1,0 +1,5 @@
+package app.editor.frames;
+
+public interface OnPositionClickListener {
+    void onPositionClick(int position);
+}

@@ -1,0 +1,5 @@
+package app.editor.frames;
+
+public interface OnSelectionListener {
+    void onSelected(int value);
+}

@@ -1,0 +1,5 @@
+package app.editor.frames;
+
+public interface OnTemplateSelectedListener {
+    void onTemplateSelected(int position, SelectionInfo info);
+}

@@ -1,0 +1,69 @@
+package app.editor.frames;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
+
+import flags.AppConfig;
+import imageload.LoadOptions;
+
+public final class ProductPreviewAdapter extends RecyclerView.Adapter {
+    public Datum product;
+    public ProductClickListener listener;
+    public Context context;
+    public int selectedIndex;
+
+    @Override
+    public final int getItemCount() {
+        return this.product.getProductDetails().size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PresetViewHolder viewHolder = (PresetViewHolder) holder;
+        Datum product = this.product;
+        String preview = ((ProductDetail) product.getProductDetails().get(position)).getPreview();
+        Boolean isPro = ((ProductDetail) product.getProductDetails().get(position)).getIsPro();
+        Boolean isAds = ((ProductDetail) product.getProductDetails().get(position)).getIsAds();
+        Context context = this.context;
+        RequestManager requestManager = Glide.with(context);
+        StringBuilder urlBuilder = new StringBuilder("https://i.postimg.cc");
+        PixzlLabEditorApp app = PixzlLabEditorApp.instance;
+        com.google.android.gms.measurement.internal.a_2.i(urlBuilder, preview, requestManager)
+                .a(((LoadOptions) PreviewOptions.create()).placeholder(2131755008))
+                .B(Glide.with(context).load(2131231535))
+                .y(viewHolder.previewView);
+        if (!AppConfig.premium) {
+            if (isPro) {
+                viewHolder.proBadge.setVisibility(0);
+            } else {
+                viewHolder.proBadge.setVisibility(8);
+            }
+            if (isAds) {
+                viewHolder.adsBadge.setVisibility(0);
+            } else {
+                viewHolder.adsBadge.setVisibility(8);
+            }
+        }
+        if (this.selectedIndex == position) {
+            viewHolder.selectedView.setVisibility(0);
+        } else {
+            viewHolder.selectedView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PresetViewHolder(
+                this,
+                LayoutInflater.from(this.context).inflate(2131558528, parent, false));
+    }
+}

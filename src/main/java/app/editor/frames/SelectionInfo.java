@@ -1,0 +1,5 @@
+package app.editor.frames;
+
+public final class SelectionInfo {
+    public int resourceId;
+}

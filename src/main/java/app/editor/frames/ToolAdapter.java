@@ -1,0 +1,57 @@
+package app.editor.frames;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldano.pixzlab.R;
+
+import java.util.ArrayList;
+
+/**
+ * A fixed list of nine tools built in the constructor. Each tap reports a tool id, not its index.
+ */
+public final class ToolAdapter extends RecyclerView.Adapter {
+   public final OnIndexSelectedListener listener;
+   public final ArrayList items;
+
+   public int selectedIndex = 0;
+
+   @Override
+   public int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
+      ToolViewHolder mViewHolder = (ToolViewHolder) holder;
+      ToolItem tool = (ToolItem) this.items.get(position);
+      mViewHolder.label.setText(tool.labelRes);
+      mViewHolder.icon.setImageResource(tool.iconRes);
+
+   }
+
+   @NonNull
+   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+      View view = com.google.android.gms.measurement.internal.a_2.h(parent, R.layout.shapes_indoor_tools, parent, false);
+      return new ToolViewHolder(this, view);
+   }
+
+   public ToolAdapter(OnIndexSelectedListener listener) {
+      this.items = new ArrayList();
+      this.listener = listener;
+      // List order sets the on-screen order. The ids do not follow it (15 and 17 come before 14),
+      // so listeners must key on id, not on index.
+      this.items.add(new ToolItem(2131951770, 2131231515, 10));
+      this.items.add(new ToolItem(2131951774, 2131231514, 11));
+      this.items.add(new ToolItem(2131952051, 2131231518, 12));
+      this.items.add(new ToolItem(2131951865, 2131231516, 13));
+      this.items.add(new ToolItem(2131951696, 2131231513, 15));
+      this.items.add(new ToolItem(2131952097, 2131231512, 17));
+      this.items.add(new ToolItem(2131951980, 2131231517, 14));
+      this.items.add(new ToolItem(2131952104, 2131231521, 18));
+      this.items.add(new ToolItem(2131952092, 2131231519, 19));
+   }
+}

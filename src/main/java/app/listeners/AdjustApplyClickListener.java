@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
+import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzAdjustActivity;
+
+import imageutils.ColorFilterUtils;
+
+public final class AdjustApplyClickListener implements View.OnClickListener {
+    public final LabPixzAdjustActivity activity;
+
+    public AdjustApplyClickListener(LabPixzAdjustActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the GPU-rendered bitmap from a() in the static editedBitmap only when it is non-null.
+     * The result is set to RESULT_OK (-1) without data; the intent carrying MESSAGE "done" goes
+     * only to pickerHelper.proceed.
+     */
+    @Override
+    public final void onClick(View view) {
+        LabPixzAdjustActivity labPixzAdjustActivity = this.activity;
+        Bitmap bitmap = labPixzAdjustActivity.gpuImageView.getGPUImage().a();
+        if (bitmap != null) {
+            ColorFilterUtils.editedBitmap = bitmap;
+        }
+        Intent intent = new Intent((Context)labPixzAdjustActivity, LabPixzActivity.class);
+        intent.putExtra("MESSAGE", "done");
+        labPixzAdjustActivity.setResult(-1);
+        labPixzAdjustActivity.pickerHelper.proceed(intent, true, com.bumptech.glide.f_2.p);
+    }
+}

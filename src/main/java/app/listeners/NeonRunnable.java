@@ -1,0 +1,33 @@
+package app.listeners;
+
+import app.render.PostRunnable;
+
+import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzNeonActivity;
+
+/**
+ * Mode 0 posts a PostRunnable to the foreground view, so it runs after work already queued there.
+ * Other modes start segmentation.
+ */
+public final class NeonRunnable implements Runnable {
+    public final int mode;
+    public final LabPixzNeonActivity neon;
+
+    public NeonRunnable(LabPixzNeonActivity neon, int mode) {
+        this.mode = mode;
+        this.neon = neon;
+    }
+
+    @Override
+    public final void run() {
+        int currentMode = mode;
+        LabPixzNeonActivity neon = this.neon;
+        switch (currentMode) {
+            case 0:
+                neon.imgForeground.post(new PostRunnable(this, 25));
+                break;
+            default:
+                LabPixzNeonActivity.initSegmentation(neon);
+                break;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.editor.frames.OnItemSelectedListener2;
+import app.loader.LoadCallback;
+import app.task.ErrorCallback;
+
+import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzNeonActivity;
+
+/**
+ * Handles loads and segmentation failures for the neon screen, and switches between its two option
+ * panels.
+ */
+public final class NeonSegmentationHandler implements LoadCallback, ErrorCallback, OnItemSelectedListener2 {
+    public final LabPixzNeonActivity activity;
+
+    public NeonSegmentationHandler(LabPixzNeonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showLoading() {
+        com.bumptech.glide.d.p(this.activity);
+    }
+
+    @Override
+    public final void onBitmapReady(Bitmap bitmap) {
+        com.bumptech.glide.d.p(this.activity);
+        LabPixzNeonActivity.pendingBitmap = bitmap;
+        // Unlike NeonResultHandler, the loaded bitmap goes to the static previewView rather than
+        // imgBackground.
+        LabPixzNeonActivity.previewView.setImageBitmap(LabPixzNeonActivity.pendingBitmap);
+        LabPixzNeonActivity.previewView.setColorFilter(0);
+        this.activity.rlOriginalTouchLayer.setProgress(100);
+    }
+
+    @Override
+    public final void hideLoading() {
+        com.bumptech.glide.d.u(this.activity);
+    }
+
+    @Override
+    public final void onSelect(int index) {
+        AppCompatActivity screen = this.activity;
+        // switch between the two option panels
+        if (index == 0) {
+            // Index 0 hides one panel and passes the other to c_2.n; index 1 does the reverse.
+            // Other indices change nothing. 8 is View.GONE.
+            screen.findViewById(2131362418).setVisibility(8);
+            com.bumptech.glide.c_2.n(screen.findViewById(2131362704));
+        } else if (index == 1) {
+            screen.findViewById(2131362704).setVisibility(8);
+            com.bumptech.glide.c_2.n(screen.findViewById(2131362418));
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        // Failures are logged and shown as a short toast, with no retry.
+        Log.i("iaminlneo", "LabPixzNeonActivity createImageTransactor = onFailure = " + exc.toString());
+        Bitmap originalBitmap = LabPixzNeonActivity.originalBitmap;
+        Toast.makeText(this.activity.getApplicationContext(), "Fail", 0).show();
+    }
+}

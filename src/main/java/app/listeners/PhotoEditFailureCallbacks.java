@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import app.loader.LoadCallback;
+import app.task.ErrorCallback;
+import com.caldano.pixzlab.allfunctions.manageActivities.PhotoEditPortraitActivity;
+
+/**
+ * Loads images into the frame view and reports errors with a short toast.
+ */
+public final class PhotoEditFailureCallbacks implements LoadCallback, ErrorCallback {
+    public final PhotoEditPortraitActivity activity;
+
+    public PhotoEditFailureCallbacks(PhotoEditPortraitActivity portraitActivity) {
+        this.activity = portraitActivity;
+    }
+
+    @Override
+    public final void onLoadStarted() {
+        com.bumptech.glide.d.p(this.activity);
+    }
+
+    @Override
+    public final void showBitmap(Bitmap bitmap) {
+        PhotoEditPortraitActivity portraitActivity = this.activity;
+        com.bumptech.glide.d.p(portraitActivity);
+        // Targets frameImageView, while PhotoEditCallbacks targets the static preview view.
+        portraitActivity.frameImageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public final void onLoadResumed() {
+        com.bumptech.glide.d.u(this.activity);
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        Bitmap bitmap = PhotoEditPortraitActivity.cachedBitmap;
+        Toast.makeText(this.activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.image.BitmapTask;
+import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzPixActivity;
+
+public final class PixActivityClickListener implements View.OnClickListener
+{
+
+    public final LabPixzPixActivity activity;
+
+    public PixActivityClickListener(LabPixzPixActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        new BitmapTask(this.activity).execute(new String[0]);
+    }
+
+
+}

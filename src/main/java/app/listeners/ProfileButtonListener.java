@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.caldano.pixzlab.allfunctions.manageActivities.ProfileActivity;
+
+import app.image.BitmapTask;
+
+public final class ProfileButtonListener implements View.OnClickListener {
+  public final ProfileActivity activity;
+
+  public ProfileButtonListener(ProfileActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+
+    // Each click builds a new BitmapTask for the activity and runs it with an empty argument
+    // array.
+    BitmapTask colorPickerTask = new BitmapTask(this.activity);
+    String[] imageUris = new String[0];
+    colorPickerTask.execute(imageUris);
+  }
+}

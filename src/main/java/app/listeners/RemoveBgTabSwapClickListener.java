@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.caldano.pixzlab.allfunctions.manageActivities.RemoveBgActivity;
+
+public final class RemoveBgTabSwapClickListener implements View.OnClickListener {
+    public final RemoveBgActivity activity;
+
+    public RemoveBgTabSwapClickListener(RemoveBgActivity removeBgActivity) {
+        this.activity = removeBgActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RemoveBgActivity removeBgActivity = this.activity;
+        removeBgActivity.findViewById(2131362704).setVisibility(8);
+        removeBgActivity.revealView(removeBgActivity.findViewById(2131362418));
+        removeBgActivity.subtitleIcon.setColorFilter(removeBgActivity.getResources().getColor(2131100133));
+        removeBgActivity.subtitleText.setTextColor(removeBgActivity.getResources().getColor(2131100133));
+        removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100346));
+        removeBgActivity.titleText.setTextColor(removeBgActivity.getResources().getColor(2131100346));
+    }
+}

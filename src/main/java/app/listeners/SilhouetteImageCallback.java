@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import app.loader.LoadCallback;
+import app.task.ErrorCallback;
+import com.bumptech.glide.d;
+import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzSilhoutteActivity;
+
+public final class SilhouetteImageCallback implements ErrorCallback, LoadCallback
+{
+
+    public final LabPixzSilhoutteActivity activity;
+
+    public SilhouetteImageCallback(LabPixzSilhoutteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadFinished() {
+        d.p(this.activity);
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        LabPixzSilhoutteActivity activity = this.activity;
+        d.p(activity);
+        activity.pickedImageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public final void onLoadStarted() {
+        d.u(this.activity);
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        Bitmap bitmap = LabPixzSilhoutteActivity.segmentInputBitmap;
+        Toast.makeText(this.activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+    }
+
+
+}

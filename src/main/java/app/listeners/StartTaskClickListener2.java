@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.image.BitmapTask;
+import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDripActivity;
+
+/**
+ * Each click starts a new BitmapTask with no arguments. Repeated taps start overlapping runs.
+ */
+public final class StartTaskClickListener2 implements View.OnClickListener {
+    public final LabPixzDripActivity activity;
+
+    public StartTaskClickListener2(LabPixzDripActivity labPixzDripActivity) {
+        this.activity = labPixzDripActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new BitmapTask(this.activity).execute(new String[0]);
+    }
+}

@@ -1,0 +1,128 @@
+package app.media2;
+
+import util.BufferReader;
+
+import util.Util;
+
+import player.DataWriter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.j_2;
+
+import androidx.core.app.c_2;
+
+import com.google.android.gms.measurement.internal.a_2;
+
+import java.util.Arrays;
+
+import charsets.CharsetHolder;
+
+import metadata.Entry;
+
+public final class PictureFrame implements Entry {
+
+    public static final Parcelable.Creator<PictureFrame> CREATOR = new j_2(13);
+
+    public final int pictureType;
+    public final String mimeType;
+    public final String description;
+    public final int width;
+    public final int height;
+    public final int colorDepth;
+    public final int colorCount;
+    public final byte[] data;
+
+    public PictureFrame(int pictureType, String mimeType, String description, int width, int height, int colorDepth, int colorCount, byte[] data) {
+        this.pictureType = pictureType;
+        this.mimeType = mimeType;
+        this.description = description;
+        this.width = width;
+        this.height = height;
+        this.colorDepth = colorDepth;
+        this.colorCount = colorCount;
+        this.data = data;
+    }
+
+    public PictureFrame(Parcel parcel) {
+        this.pictureType = parcel.readInt();
+        String mimeType = parcel.readString();
+        int i = Util.SDK_INT;
+        this.mimeType = mimeType;
+        this.description = parcel.readString();
+        this.width = parcel.readInt();
+        this.height = parcel.readInt();
+        this.colorDepth = parcel.readInt();
+        this.colorCount = parcel.readInt();
+        this.data = parcel.createByteArray();
+    }
+
+    public static PictureFrame read(BufferReader bufferReader) {
+        int pictureType = bufferReader.readInt();
+
+        String makeStr = bufferReader.readString(bufferReader.readInt(), CharsetHolder.first);
+
+        String description = bufferReader.readString(bufferReader.readInt(), CharsetHolder.second);
+        int width = bufferReader.readInt();
+        int height = bufferReader.readInt();
+        int colorDepth = bufferReader.readInt();
+        int clutColors = bufferReader.readInt();
+        int dataByteCount = bufferReader.readInt();
+        byte[] data = new byte[dataByteCount];
+
+        bufferReader.readBytes(0, data, dataByteCount);
+        PictureFrame method = new PictureFrame(pictureType,
+                makeStr, description,
+                width,
+                height, colorDepth, clutColors, data);
+        return method;
+    }
+
+    public final int describeContents() {
+        return 0;
+    }
+
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || PictureFrame.class != obj.getClass()) {
+            return false;
+        }
+        PictureFrame pictureFrame = (PictureFrame) obj;
+        return this.pictureType == pictureFrame.pictureType && this.mimeType.equals(pictureFrame.mimeType) && this.description.equals(pictureFrame.description) && this.width == pictureFrame.width && this.height == pictureFrame.height && this.colorDepth == pictureFrame.colorDepth && this.colorCount == pictureFrame.colorCount && Arrays.equals(this.data, pictureFrame.data);
+    }
+
+    public final int hashCode() {
+        int hash = (527 + this.pictureType) * 31;
+        int mimeHash = c_2.c(this.mimeType, hash, 31);
+        int result = ((((c_2.c(this.description, mimeHash, 31) + this.width) * 31 + this.height) * 31 + this.colorDepth) * 31 + this.colorCount) * 31;
+        return Arrays.hashCode(this.data) + result;
+    }
+
+    @Override
+    public final void writeTo(DataWriter dataWriter) {
+        int i = this.pictureType;
+        byte[] bArr = this.data;
+        dataWriter.setPicture(i, bArr);
+    }
+
+    public final String toString() {
+        String str = this.mimeType;
+        int g = a_2.g(str, 32);
+        String str2 = this.description;
+        return new StringBuilder(a_2.g(str2, g)).append("Picture: mimeType=").append(str).append(", description=").append(str2).toString();
+    }
+
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeInt(this.pictureType);
+        parcel.writeString(this.mimeType);
+        parcel.writeString(this.description);
+        parcel.writeInt(this.width);
+        parcel.writeInt(this.height);
+        parcel.writeInt(this.colorDepth);
+        parcel.writeInt(this.colorCount);
+        parcel.writeByteArray(this.data);
+    }
+}

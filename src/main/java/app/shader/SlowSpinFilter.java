@@ -1,0 +1,68 @@
+package app.shader;
+
+import android.opengl.GLES20;
+import flags.AppConfig;
+import render.ShaderFilter;
+
+/**
+ * The angle climbs 0.1 turn per second and restarts after 2 s; centre and screen size are sent
+ * with it.
+ */
+public final class SlowSpinFilter extends ShaderFilter {
+    public float angle;
+    public int angleLocation;
+    public String angleUniform;
+
+    public static float centerX;
+    public int centerXLocation;
+    public String centerXUniform;
+
+    public int centerYLocation;
+    public String centerYUniform;
+    public int widthLocation;
+    public int heightLocation;
+
+    public long startMillis;
+    public long elapsedMillis;
+    public static float halfWidth = AppConfig.screenWidth / 2.0F;
+    public static float centerY = 0.0F;
+    public static float halfHeight = AppConfig.screenHeight / 2.0F;
+
+
+    @Override
+    public final void applyUniforms() {
+        super.applyUniforms();
+        GLES20.glUniform1f(this.angleLocation, this.angle);
+        GLES20.glUniform1f(this.centerXLocation, centerX);
+        GLES20.glUniform1f(this.centerYLocation, centerY);
+        GLES20.glUniform1f(this.widthLocation, AppConfig.screenWidth);
+        GLES20.glUniform1f(this.heightLocation, AppConfig.screenHeight);
+    }
+
+    @Override
+    public final void lookupLocations() {
+        super.lookupLocations();
+        this.angleLocation = GLES20.glGetUniformLocation(this.programId, this.angleUniform);
+        this.centerXLocation = GLES20.glGetUniformLocation(this.programId, this.centerXUniform);
+        this.centerYLocation = GLES20.glGetUniformLocation(this.programId, this.centerYUniform);
+        this.widthLocation = GLES20.glGetUniformLocation(this.programId, "width");
+        this.heightLocation = GLES20.glGetUniformLocation(this.programId, "height");
+    }
+
+    @Override
+    public final void updateValues() {
+        super.updateValues();
+        this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
+        // Resets only when more than 2000 ms have passed; this frame's angle still uses the old
+        // elapsed, peaking near 1.257 rad.
+        if (this.elapsedMillis > 2000L) {
+            this.startMillis = System.currentTimeMillis();
+        }
+
+        this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.1F;
+        // Both are static; the first call replaces their initial 0 values, and halfWidth and
+        // halfHeight never change after class load.
+        centerX = halfWidth;
+        centerY = halfHeight;
+    }
+}

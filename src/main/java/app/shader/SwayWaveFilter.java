@@ -1,0 +1,70 @@
+package app.shader;
+
+import android.opengl.GLES20;
+import flags.AppConfig;
+import render.ShaderFilter;
+
+/**
+ * The angle advances 0.1 turn per second and restarts every 2 s; centre and screen size are sent
+ * with it.
+ */
+public final class SwayWaveFilter extends ShaderFilter {
+    public float angle;
+    public int angleLocation;
+    public String angleUniform;
+
+    public static float centerX;
+    public int centerXLocation;
+    public String centerXUniform;
+
+    public int centerYLocation;
+    public String centerYUniform;
+    public int widthLocation;
+    public int heightLocation;
+
+    public long startMillis;
+    public long elapsedMillis;
+    /**
+     * Computed once at class load; a 1080x1920 screen gives 540.0 and 960.0, and later AppConfig
+     * changes do not reach them.
+     */
+    public static float halfWidth = AppConfig.screenWidth / 2.0F;
+    public static float centerY = 0.0F;
+    public static float halfHeight = AppConfig.screenHeight / 2.0F;
+
+
+    @Override
+    public final void applyUniforms() {
+        super.applyUniforms();
+        GLES20.glUniform1f(this.angleLocation, this.angle);
+        GLES20.glUniform1f(this.centerXLocation, centerX);
+        GLES20.glUniform1f(this.centerYLocation, centerY);
+        GLES20.glUniform1f(this.widthLocation, AppConfig.screenWidth);
+        GLES20.glUniform1f(this.heightLocation, AppConfig.screenHeight);
+    }
+
+    @Override
+    public final void lookupLocations() {
+        super.lookupLocations();
+        this.angleLocation = GLES20.glGetUniformLocation(this.programId, this.angleUniform);
+        this.centerXLocation = GLES20.glGetUniformLocation(this.programId, this.centerXUniform);
+        this.centerYLocation = GLES20.glGetUniformLocation(this.programId, this.centerYUniform);
+        this.widthLocation = GLES20.glGetUniformLocation(this.programId, "width");
+        this.heightLocation = GLES20.glGetUniformLocation(this.programId, "height");
+    }
+
+    @Override
+    public final void updateValues() {
+        super.updateValues();
+        this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
+        // The peak before the reset is 2 × 0.2π ≈ 1.257 rad (a fifth of a turn), after which the
+        // angle falls back to about 0.
+        if (this.elapsedMillis > 2000L) {
+            this.startMillis = System.currentTimeMillis();
+        }
+
+        this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.1F;
+        centerX = halfWidth;
+        centerY = halfHeight;
+    }
+}

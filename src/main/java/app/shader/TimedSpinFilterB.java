@@ -1,0 +1,67 @@
+package app.shader;
+
+import android.opengl.GLES20;
+import flags.AppConfig;
+import render.ShaderFilter;
+
+/**
+ * Same timing as TimedSpinFilter: 0.1 turn per second with a 2 s restart.
+ */
+public final class TimedSpinFilterB extends ShaderFilter {
+    public float angle;
+    public int angleLocation;
+    public String angleUniform;
+
+    public static float centerX;
+    public int centerXLocation;
+    public String centerXUniform;
+
+    public int centerYLocation;
+    public String centerYUniform;
+    public int widthLocation;
+    public int heightLocation;
+
+    public long startMillis;
+    public long elapsedMillis;
+    public static float halfWidth = AppConfig.screenWidth / 2.0F;
+    public static float centerY = 0.0F;
+    public static float halfHeight = AppConfig.screenHeight / 2.0F;
+
+
+    @Override
+    public final void applyUniforms() {
+        super.applyUniforms();
+        GLES20.glUniform1f(this.angleLocation, this.angle);
+        GLES20.glUniform1f(this.centerXLocation, centerX);
+        GLES20.glUniform1f(this.centerYLocation, centerY);
+        GLES20.glUniform1f(this.widthLocation, AppConfig.screenWidth);
+        GLES20.glUniform1f(this.heightLocation, AppConfig.screenHeight);
+    }
+
+    @Override
+    public final void lookupLocations() {
+        super.lookupLocations();
+        this.angleLocation = GLES20.glGetUniformLocation(this.programId, this.angleUniform);
+        this.centerXLocation = GLES20.glGetUniformLocation(this.programId, this.centerXUniform);
+        this.centerYLocation = GLES20.glGetUniformLocation(this.programId, this.centerYUniform);
+        this.widthLocation = GLES20.glGetUniformLocation(this.programId, "width");
+        this.heightLocation = GLES20.glGetUniformLocation(this.programId, "height");
+    }
+
+    @Override
+    public final void updateValues() {
+        super.updateValues();
+        // A wall clock set backwards gives a negative elapsed, which stays under the limit and
+        // yields a negative angle until time catches up.
+        this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
+        // The check is strictly greater than 2000 ms; at the limit the angle is 2 × 0.2π ≈ 1.257
+        // rad, a fifth of a turn, then it drops to near 0.
+        if (this.elapsedMillis > 2000L) {
+            this.startMillis = System.currentTimeMillis();
+        }
+
+        this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.1F;
+        centerX = halfWidth;
+        centerY = halfHeight;
+    }
+}

@@ -1,0 +1,175 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import U.AdjustFilter;
+import U.AdjustFilterItem;
+import U.FilterRange;
+
+import V.AdjustFragment;
+
+import X.GestureListenerImpl;
+import X.TouchHandler;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.k_2;
+import android.view.GestureDetector;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.caldano.pixzlab.R;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.AdjustModel;
+
+import g4.n_2;
+
+import h4.d;
+import h4.j_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+import app.listeners.AdjustApplyClickListener;
+import app.listeners.AdjustBackClickListener;
+import app.listeners.AdjustCallback;
+import app.listeners.BaseEditorActivity;
+
+import app.ads.InterstitialAdManager;
+
+import t2.AppConfig;
+
+import app.editor.frames.AdjustAdapter;
+
+import w0.ColorFilterUtils;
+
+/**
+ * Editor screen that applies adjustment filters to the bitmap taken from
+ * ColorFilterUtils.pendingBitmap, previewed in a GPUImageView.
+ */
+public class LabPixzAdjustActivity extends BaseEditorActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public final d adjustState;
+    public ArrayList<AdjustFilter> filters;
+    public j_2 filterGroup = new j_2(null);
+    public Bitmap bitmap;
+    /**
+     * Parallel to appliedFilters: index i here holds the id whose filter sits at index i there.
+     * Both lists grow only together, and an id never repeats because a known id is updated in
+     * place.
+     */
+    public final ArrayList<Integer> appliedIds;
+    public final ArrayList appliedFilters;
+    public GPUImageView gpuImageView;
+    public RecyclerView recyclerView;
+    public InterstitialAdManager pickerHelper;
+    public AdjustAdapter adapter;
+    public final AdjustCallback touchListener;
+    public AdjustFragment helper;
+
+    public LabPixzAdjustActivity() {
+        this.adjustState = new d(0);
+        this.bitmap = null;
+        this.appliedIds = new ArrayList();
+        this.appliedFilters = new ArrayList();
+        this.touchListener = new AdjustCallback(this, 1);
+    }
+
+    // Replaces the filter already applied for this adjustment, or appends a new one.
+    public final void addOrUpdateFilter(AdjustFilter filter) {
+        int i = 0;
+        while (true) {
+            ArrayList<Integer> ids = this.appliedIds;
+            if (i >= ids.size()) {
+                break;
+            } else if (((Integer) ids.get(i)).intValue() == filter.id) {
+                this.appliedFilters.set(i, filter.createFilter());
+                // The group is rebuilt from the whole list and set again so the view renders the
+                // change. Filter order stays the order in which each adjustment was first applied.
+                this.filterGroup = new j_2(this.appliedFilters);
+                this.gpuImageView.setFilter(this.filterGroup);
+                return;
+            } else {
+                i++;
+            }
+        }
+        // The id and its filter are appended together so both lists stay index-aligned.
+        this.appliedIds.add(Integer.valueOf(filter.id));
+        this.appliedFilters.add(filter.createFilter());
+        this.filterGroup = new j_2(this.appliedFilters);
+        this.gpuImageView.setFilter(this.filterGroup);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (!this.filterGroup.k.isEmpty()) {
+            this.recyclerView.setAdapter(null);
+        }
+        this.pickerHelper.showInterstitialThenStart(null, true, f_2.q);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // The theme has to be chosen before initBase and setContentView so the inflated views pick
+        // it up.
+        AppConfig.darkMode = getSharedPreferences("push", 0).getBoolean("dark", false);
+        if (AppConfig.darkMode) {
+            setTheme(2132017810);
+        } else {
+            setTheme(2132017811);
+        }
+        initBase(bundle);
+        afterInitBase();
+        setContentView(R.layout.activity_lab_pixz_adjust);
+        // Display cutouts exist from API 28, so the cutout spacer is shown only there.
+        if (Build.VERSION.SDK_INT >= 28) {
+            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            findViewById(R.id.cutout_space).setVisibility(View.VISIBLE);
+        }
+        findViewById(R.id.btnClose).setOnClickListener(new AdjustBackClickListener(this));
+        findViewById(R.id.btnSave).setOnClickListener(new AdjustApplyClickListener(this));
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.gpuImageView = (GPUImageView) findViewById(R.id.gpu_image);
+        findViewById(R.id.touchView).setOnTouchListener(this.touchListener);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) findViewById(2131362006);
+        Bitmap pendingBitmap = ColorFilterUtils.pendingBitmap;
+        // Without a pending bitmap there is nothing to edit. The return matters because finish()
+        // does not end onCreate, and the code below dereferences the bitmap.
+        if (pendingBitmap == null) {
+            Toast.makeText(this, "Some issue please try again.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+        this.bitmap = pendingBitmap;
+        this.pickerHelper = new InterstitialAdManager(this);
+        // The ratio is width over height. For example, 1200x800 gives 1.5.
+        this.gpuImageView.setRatio(((float) this.bitmap.getWidth()) / ((float) this.bitmap.getHeight()));
+        this.gpuImageView.setScaleType(n_2.CENTER_INSIDE);
+        this.gpuImageView.setImage(this.bitmap);
+        d adjustState2 = this.adjustState;
+        adjustState2.m = 0.0f;
+        adjustState2.k(0.0f, adjustState2.l);
+        // Each AdjustFilterItem id from 0 to 10 appears once. addOrUpdateFilter keys applied
+        // filters by id, so a repeated id would make two items overwrite each other's filter. Some
+        // items carry two or three ranges instead of one.
+        this.filters = new ArrayList(Arrays.asList(new AdjustFilter[]{new AdjustFilterItem(2, this, new ArrayList(Collections.singletonList(new FilterRange(-0.6f, 0.0f, 0.6f, -50.0f, 50.0f)))), new AdjustFilterItem(0, this, new ArrayList(Collections.singletonList(new FilterRange(0.5f, 1.0f, 1.7f, -50.0f, 50.0f)))), new AdjustFilterItem(6, this, new ArrayList(Collections.singletonList(new FilterRange(0.0f, 1.0f, 1.7f, -50.0f, 50.0f)))), new AdjustFilterItem(10, this, new ArrayList(Arrays.asList(new FilterRange[]{new FilterRange(3600.0f, 5550.0f, 12000.0f, -50.0f, 50.0f), new FilterRange(-100.0f, 0.0f, 100.0f, -50.0f, 50.0f)}))), new AdjustFilterItem(8, this, new ArrayList(Collections.singletonList(new FilterRange(-0.5f, 0.0f, 1.0f, -50.0f, 50.0f)))), new AdjustFilterItem(1, this, new ArrayList(Collections.singletonList(new FilterRange(0.0f, 0.0f, 4.0f, 0.0f, 100.0f)))), new AdjustFilterItem(3, this, new ArrayList(Arrays.asList(new FilterRange[]{new FilterRange(1.0f, 1.0f, -0.5f, 0.0f, 100.0f), new FilterRange(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)}))), new AdjustFilterItem(4, this, new ArrayList(Collections.singletonList(new FilterRange(0.0f, 0.0f, 355.0f, 0.0f, 100.0f)))), new AdjustFilterItem(5, this, new ArrayList(Arrays.asList(new FilterRange[]{new FilterRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new FilterRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new FilterRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f)}))), new AdjustFilterItem(7, this, new ArrayList(Collections.singletonList(new FilterRange(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)))), new AdjustFilterItem(9, this, new ArrayList(Arrays.asList(new FilterRange[]{new FilterRange(0.5f, 0.5f, 0.0f, 0.0f, 100.0f), new FilterRange(1.7f, 1.7f, 0.55f, 0.0f, 100.0f)})))}));
+        // This list has eleven entries, the same count as the filters list above.
+        ArrayList<AdjustModel> models = new ArrayList(Arrays.asList(new AdjustModel[]{new AdjustModel(AppCompatResources.getDrawable(this, 2131231321), getResources().getString(2131951706)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231332), getResources().getString(2131951751)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231465), getResources().getString(2131952135)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231496), getResources().getString(2131952212)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231493), getResources().getString(2131952205)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231475), getResources().getString(2131951780)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231486), getResources().getString(2131952146)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231397), getResources().getString(2131951902)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231494), getResources().getString(2131952124)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231476), getResources().getString(2131952152)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231495), getResources().getString(2131952206))}));
+        this.adapter = new AdjustAdapter(models);
+        RecyclerView recyclerView2 = this.recyclerView;
+        k_2 photoEditorHelper = new k_2(this, models, 21);
+        TouchHandler touchHandler = new TouchHandler();
+        touchHandler.callback = photoEditorHelper;
+        GestureDetector gestureDetector = new GestureDetector(this, new GestureListenerImpl(recyclerView2, photoEditorHelper));
+        touchHandler.gestureDetector = gestureDetector;
+        com.google.android.gms.measurement.internal.a_2.o(0, this.recyclerView);
+        this.recyclerView.setAdapter(this.adapter);
+        this.recyclerView.q.add(touchHandler);
+    }
+}

@@ -1,0 +1,358 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import loader.DisplayOptions;
+import loader.ImageLoader;
+
+import app.dispatch.TaggedDispatcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.BannerAdHolder;
+import app.ads.InterstitialAdManager;
+import app.ads.RewardedAdManager;
+import app.bridge.TaskDispatcher;
+import app.image.SeekBarListener;
+import app.image.TaggedItem;
+import app.listeners.BaseEditorActivity;
+import app.listeners.FilterApplyClickListener;
+import app.listeners.FilterBackClickListener;
+import app.listeners.FilterScrollListener;
+import listeners.ImageTouchListener;
+import app.editor.frames.ProductPreviewAdapter2;
+import app.startup.ActivityPreloader;
+
+import com.bumptech.glide.f_2;
+import com.caldano.pixzlab.R;
+import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import flags.AppConfig;
+
+import imaging.FilterChain;
+
+import filters.OperationToolAlt;
+
+import tabs.TabEntry;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import exec.ExecutionLimiter;
+
+import utils.ColorFilterUtils;
+
+/**
+ * Filter picker screen. filterEffect, fed with `bitmap`, is applied to sourceBitmap, and the
+ * result is shown in mainImage. compareImage holds the unfiltered source.
+ */
+public class LabPixzFilterActivity extends BaseEditorActivity {
+
+    /**
+     * Static, so it is shared across instances. It is filled from ColorFilterUtils.sharedBitmap in
+     * onCreate.
+     */
+    public static Bitmap sourceBitmap;
+    public final ImageTouchListener touchListener = new ImageTouchListener(this, 3);
+    public OperationToolAlt filterEffect;
+    public FilterChain renderer;
+    public RecyclerView filterList;
+    public final ArrayList items = new ArrayList<>();
+    public LinearLayoutManager layoutManager;
+    public ImageView mainImage;
+    public ImageView compareImage;
+    public TabLayout tabLayout;
+    public Bitmap bitmap;
+    public DisplayOptions imageOptions;
+    public RingModel model = null;
+    /**
+     * 26 strictly increasing values from 0 to 190, so valid indexes are 0 to 25.
+     */
+    public final int[] levels =
+            {0, 5, 10, 20, 32, 40, 48, 56, 65, 73, 83, 91, 99, 109, 118, 128, 138, 146, 154, 161, 166, 170, 175, 180, 184, 190};
+    public boolean busy = false;
+    public float filterIntensity;
+    public boolean serviceStatus;
+    public SeekBar intensitySeekBar;
+    public InterstitialAdManager adHelper;
+    public RewardedAdManager interstitial;
+
+    @Override
+    public final void attachBaseContext(final Context newBase) {
+        applyBaseContext(f_2.j(newBase));
+    }
+
+    /**
+     * The chosen image becomes the filter's input. The intensity bar appears only after this
+     * succeeds, since onCreate hides it. If the image cannot be opened, a toast is shown and
+     * nothing else changes.
+     */
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            try {
+                final Uri imageUri = data.getData();
+                final InputStream imageStream = getContentResolver().openInputStream(imageUri);
+                bitmap = BitmapFactory.decodeStream(imageStream);
+                filterEffect.setBitmap(bitmap);
+                renderer.setImage(sourceBitmap);
+                renderer.setFilter(filterEffect);
+                mainImage.setImageBitmap(renderer.getBitmapWithFilterApplied());
+                intensitySeekBar.setVisibility(View.VISIBLE);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        adHelper.showInterstitialThenStart(null, true, f_2.y);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        SharedPreferences sharedPreferences = getSharedPreferences("push", Context.MODE_PRIVATE);
+        AppConfig.isDarkMode = sharedPreferences.getBoolean("dark", false);
+        if (AppConfig.isDarkMode)
+            setTheme(2132017810);
+        else
+            setTheme(2132017811);
+
+        setupTitle(savedInstanceState);
+        hideSystemUi();
+        // The theme is set above, before the layout is inflated here.
+        this.setContentView(2131558438);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            View rootView = findViewById(R.id.rootView);
+            rootView.setVisibility(View.VISIBLE);
+        }
+
+        Intent intent = getIntent();
+        intent.getStringExtra("openFrom");
+        Bundle extras = getIntent().getExtras();
+        // The launching intent must carry extras, and this key must be spelled exactly as the
+        // sender spells it.
+        serviceStatus = extras.getBoolean("booleanServicfeStatus");
+        f_2.j(this);
+        com.bumptech.glide.c_2.q(this);
+
+        // Default decode options, handed to the image loader below.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        ExecutionLimiter syncExecutor = new ExecutionLimiter(9);
+
+        // The same drawable serves as loading, empty-URI and failure placeholder. Results are
+        // cached in memory and on disk, and loading runs asynchronously with no delay.
+        DisplayOptions displayOptions = new DisplayOptions();
+        displayOptions.loadingImageRes = 2131231540;
+        displayOptions.emptyUriImageRes = 2131231540;
+        displayOptions.failImageRes = 2131231540;
+        displayOptions.loadingImage = null;
+        displayOptions.emptyUriImage = null;
+        displayOptions.failImage = null;
+        displayOptions.resetBeforeLoading = false;
+        displayOptions.cacheInMemory = true;
+        displayOptions.cacheOnDisk = true;
+        displayOptions.scaleType = 3;
+        displayOptions.decodingOptions = options;
+        displayOptions.loadingDelay = 0;
+        displayOptions.considerExif = true;
+        displayOptions.downloaderExtra = null;
+        displayOptions.executionLimiter = syncExecutor;
+        displayOptions.handler = null;
+        displayOptions.syncLoading = false;
+        this.imageOptions = displayOptions;
+
+        Bitmap receivedBitmap = ColorFilterUtils.sharedBitmap;
+        // Without a shared image the screen closes. The return skips the rest of setup.
+        if (receivedBitmap != null) {
+            sourceBitmap = receivedBitmap;
+        } else {
+            Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+
+        SharedPreferences sharedPrefs = this.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
+        boolean isProductActive = sharedPrefs.getBoolean("product", false);
+
+        // Both managers are created even for premium users, because onBackPressed calls adHelper
+        // unconditionally.
+        adHelper = new InterstitialAdManager(this);
+        interstitial = new RewardedAdManager(this);
+        if (!AppConfig.isPremium && !isProductActive && !AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+            PixzlLabEditorApp instance2 = PixzlLabEditorApp.instance;
+            MobileAds.initialize(this, new ActivityPreloader(9));
+            interstitial.loadRewardedAd();
+            // The banner also needs this flag, while the rewarded ad loads without it.
+            if (f_2.c0) {
+                new BannerAdHolder().loadBanner(this);
+            }
+        }
+
+        this.filterList = (RecyclerView) this.findViewById(R.id.filterList);
+        this.mainImage = (ImageView) this.findViewById(R.id.mainImage);
+        this.compareImage = (ImageView) this.findViewById(R.id.compareImage);
+        this.mainImage.setImageBitmap(sourceBitmap);
+        this.compareImage.setImageBitmap(sourceBitmap);
+
+        this.findViewById(R.id.compareContainer).setOnTouchListener(this.touchListener);
+        this.findViewById(R.id.closeBtn).setOnClickListener(new FilterBackClickListener(this));
+
+        this.findViewById(R.id.doneBtn).setOnClickListener(new FilterApplyClickListener(this));
+
+        tabLayout = findViewById(R.id.categoriesTab);
+
+        // One category tab per title string
+        TabEntry tab = tabLayout.h();
+        // Tab positions follow call order: 25 tabs, at positions 0 to 24.
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951657, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951705, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951671, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951709, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951720, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951715, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951726, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951754, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951884, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951898, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951909, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951669, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952097, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952174, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952177, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952180, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952207, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952220, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952189, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131951976, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952095, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952121, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952167, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952168, tab, tabLayout, tab);
+        tab = tabLayout.h();
+        com.google.android.gms.measurement.internal.a_2.s(this, 2131952200, tab, tabLayout, tab);
+
+        // Registered after all tabs exist.
+        this.tabLayout.a(new TaggedItem(this, 3));
+
+        this.filterList.h(new FilterScrollListener(this));
+        this.layoutManager = new LinearLayoutManager(0);
+        this.filterList.setLayoutManager(this.layoutManager);
+        this.filterList.setHasFixedSize(true);
+        // The starting intensity of 0.7f and the bar's progress of 70 must be changed together.
+        this.filterEffect = new OperationToolAlt(0.7f);
+        this.renderer = new FilterChain(this);
+        this.intensitySeekBar = (SeekBar) this.findViewById(R.id.intensitySeekBar);
+        this.intensitySeekBar.setProgress(70);
+        this.intensitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 7));
+        // The setup below needs model and at least one Datum. Asset read and parse errors are only
+        // logged.
+        try {
+            Gson gson = new Gson();
+            String data1 = null;
+            try {
+                InputStream is = getAssets().open("filters.json");
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                is.close();
+                data1 = new String(buffer, "UTF-8");
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+            model = gson.fromJson(data1, RingModel.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("ContentValues", "onCreate: setFrame Exception  = " + e);
+        }
+        Log.e("ContentValues", "onCreate: setFrame " + model.getData().get(0));
+        // Stays hidden until an image is picked in onActivityResult.
+        intensitySeekBar.setVisibility(View.GONE);
+        // Only the first Datum in filters.json feeds the list.
+        ProductPreviewAdapter2 productAdapter =
+                new ProductPreviewAdapter2(this, (Datum) model.getData().get(0), false,
+                        new TaskDispatcher(this, 25));
+
+        this.filterList.setAdapter(productAdapter);
+
+    }
+
+    /**
+     * Re-renders sourceBitmap with the current filter and `bitmap`. A missing source or any
+     * exception shows the message and closes the screen.
+     */
+    public final void reapplyFilter() {
+
+        try {
+            if (sourceBitmap != null) {
+                filterEffect.setBitmap(bitmap);
+                renderer.setImage(sourceBitmap);
+                renderer.setFilter(filterEffect);
+                mainImage.setImageBitmap(renderer.getBitmapWithFilterApplied());
+
+            } else {
+                Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        } catch (Exception e) {
+            Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show();
+            finish();
+        }
+    }
+
+    /**
+     * Loads url into compareImage asynchronously with imageOptions. The placeholder drawable is
+     * shown while loading and on an empty URL or failure.
+     */
+    public final void loadImage(final String url) {
+        ImageLoader.getInstance().loadImage(url, this.compareImage, this.imageOptions, new TaggedDispatcher(this, 25));
+    }
+}

@@ -1,0 +1,389 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import imageloader.DisplayOptions;
+import imageloader.ImageLoader;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.TaggedItem;
+import app.image.BitmapCallback;
+import app.image.EmptyCallback;
+
+import app.ads.BannerAdHolder;
+import app.ads.InterstitialAdManager;
+import app.ads.RewardedAdManager;
+
+import app.startup.ActivityPreloader;
+
+import app.editor.frames.ChoiceAdapter2;
+import app.editor.frames.ProductPreviewAdapter2;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.p_2;
+import com.caldano.pixzlab.R;
+import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import gestures.MultiTouchListener;
+
+import tabs.TabEntry;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import app.listeners.ProfileScrollListener;
+import app.listeners.ProfileFrameListener;
+import app.listeners.ProfileImageRunnable;
+import app.listeners.ProfileSeekBarListener;
+import app.listeners.ProfileBackClickListener;
+import app.listeners.ProfileButtonListener;
+import app.listeners.BaseEditorActivity;
+import app.listeners.EventDispatcher;
+
+import flags.AppConfig;
+
+public class ProfileActivity extends BaseEditorActivity {
+
+    public TabLayout tabLayout;
+    public ImageView touchImageView, gallery_image;
+    public ImageView profileImage;
+
+    public SeekBar firstSeekBar;
+    public SeekBar secondSeekBar;
+    public SeekBar thirdSeekBar;
+    public SeekBar fourthSeekBar;
+    public RecyclerView ringRecycler;
+    /**
+     * Static, so the bitmap is shared by every instance and outlives this activity. It is set in
+     * onCreate from ColorFilterUtils.sourceBitmap.
+     */
+    public static Bitmap profileBitmap;
+
+    public boolean serviceStatus;
+
+    public InterstitialAdManager backPressHandler;
+    public RewardedAdManager adManager;
+
+    public ChoiceAdapter2 themeAdapter;
+    public LinearLayoutManager horizontalLayoutManager;
+    public RecyclerView themeRecycler;
+    public FrameLayout adContainer;
+    public DisplayOptions imageOptions;
+
+    public boolean useDefaultTheme = true;
+    public final ArrayList<String> numberLabels = new ArrayList<>();
+    /**
+     * Upper bound for numberLabels, which onCreate fills with "1" through "306".
+     */
+    public final int maxCount = 306;
+    /**
+     * Ascending from 0 and ending at maxCount, so if maxCount changes the last entry must change
+     * with it. The ten gaps between entries match the ten tabs added in onCreate.
+     */
+    public final int[] thresholds = {0, 20, 33, 52, 72, 98, 114, 137, 157, 178, 306};
+    public boolean loading = false;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        attachContext(f_2.j(newBase));
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful pick is handled. If the stream cannot be decoded, decodeStream returns
+        // null and the gallery image is cleared.
+        if (resultCode == RESULT_OK) {
+            try {
+                Uri imageUri = data.getData();
+                InputStream imageStream = getContentResolver().openInputStream(imageUri);
+                Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                gallery_image.setImageBitmap(selectedImage);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                Toast.makeText(ProfileActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        backPressHandler.showInterstitialThenStart(null, true, f_2.M);
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The theme has to be set before setContentView so the layout inflates with it. Dark is
+        // used only when the "dark" flag in the "push" prefs is true, and AppConfig.darkMode keeps
+        // the same value.
+        boolean isDark = getSharedPreferences("push", 0).getBoolean("dark", false);
+        AppConfig.darkMode = isDark;
+        if (isDark) {
+            setTheme(R.style.Theme_Dark);
+        } else {
+            setTheme(R.style.Theme_Light);
+        }
+        setupTitle(savedInstanceState);
+        hideSystemUi();
+        setContentView(R.layout.activity_profile);
+
+
+        // The cutout mode field and the watermark view are touched only on API 28 and up, so below
+        // that the watermark keeps its layout visibility.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowManager.LayoutParams lp = getWindow().getAttributes();
+            lp.layoutInDisplayCutoutMode =
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            findViewById(R.id.pixzlab_watermark).setVisibility(View.VISIBLE);
+        }
+
+        Intent intent1 = getIntent();
+        intent1.getStringExtra("openFrom");
+        Bundle bundle = getIntent().getExtras();
+        // Reads the key as spelled here. A missing key gives false.
+        serviceStatus = bundle.getBoolean("booleanServicfeStatus");
+
+        // Without a source bitmap the screen cannot work. It finishes and returns before ads,
+        // views or listeners are set up.
+        Bitmap sourceBitmap = filters.ColorFilterUtils.sourceBitmap;
+        if (sourceBitmap != null) {
+            profileBitmap = sourceBitmap;
+
+        } else {
+            Toast.makeText(this, getResources().getString(R.string.img_not_valid), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        backPressHandler = new InterstitialAdManager(this);
+        adManager = new RewardedAdManager(this);
+
+        SharedPreferences purchasePrefs = getSharedPreferences("whatsapp_pref", MODE_PRIVATE);
+        boolean isPro_purchase = purchasePrefs.getBoolean("product", false);
+
+        MobileAds.initialize(this, new ActivityPreloader(20));
+
+        // Rewarded and banner ads load only when none of the three ad-free flags is set.
+        if(!AppConfig.adFree && !isPro_purchase && !AppConfig.prefs.getBoolean("premiumPurchaseDone",false)) {
+            PixzlLabEditorApp pixzlLabEditorApp= PixzlLabEditorApp.instance;
+            MobileAds.initialize(this, new ActivityPreloader(21));
+            adManager.loadRewardedAd();
+            if (f_2.U) new BannerAdHolder().loadBanner(this);
+
+
+        }
+
+        f_2.j(this);
+        com.bumptech.glide.c_2.q(this);
+
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        loading.ExecutionLimiter limiter = new loading.ExecutionLimiter(9);
+        imageOptions = new DisplayOptions();
+        imageOptions.placeholderRes = R.drawable.ic_add_subbtn;
+        imageOptions.errorRes = R.drawable.ic_add_subbtn;
+        imageOptions.fallbackRes = R.drawable.ic_add_subbtn;
+
+        imageOptions.transform = null;
+        imageOptions.overlay = null;
+        imageOptions.tint = null;
+
+        imageOptions.crossFade = false;
+        imageOptions.diskCache = true;
+        imageOptions.centerCrop = true;
+        imageOptions.retryCount = 3;
+        imageOptions.decodeOptions = options;
+        imageOptions.priority = 0;
+        imageOptions.animate = true;
+        imageOptions.listener = null;
+        imageOptions.limiter = limiter;
+        imageOptions.callback = null;
+        imageOptions.preload = false;
+
+
+        profileImage = findViewById(R.id.brandImage);
+        themeRecycler = findViewById(R.id.theme_recycler);
+        touchImageView = findViewById(R.id.touchImageView);
+
+
+        gallery_image = findViewById(R.id.gallery_image);
+        ringRecycler = findViewById(R.id.profile_recycler);
+        firstSeekBar = findViewById(R.id.brightness_progress_bar);
+        secondSeekBar = findViewById(R.id.contrast_progress_bar);
+        thirdSeekBar = findViewById(R.id.saturation_progress_bar);
+        fourthSeekBar = findViewById(R.id.contrast2);
+
+        touchImageView.setOnTouchListener(new MultiTouchListener(ProfileActivity.this));
+        adContainer = findViewById(R.id.ad_container);
+
+        // Runs ProfileImageRunnable mode 0 one second after creation. Mode 1 is posted separately
+        // below.
+        new Handler().postDelayed(new ProfileImageRunnable(this, 0), 1000);
+
+
+        firstSeekBar.setOnSeekBarChangeListener(new ProfileSeekBarListener(this, 0));
+        secondSeekBar.setOnSeekBarChangeListener(new ProfileSeekBarListener(this, 1));
+        thirdSeekBar.setOnSeekBarChangeListener(new ProfileSeekBarListener(this, 2));
+        fourthSeekBar.setOnSeekBarChangeListener(new ProfileSeekBarListener(this, 3));
+
+
+        com.google.android.gms.measurement.internal.a_2.o(0, themeRecycler);
+        themeRecycler.setHasFixedSize(true);
+
+        ArrayList<options.ResourceItem> list = new ArrayList<>();
+        TypedArray defaultImages = getResources().obtainTypedArray(R.array.defined_image_array);
+        String[] bgItemLabel = getResources().getStringArray(R.array.background_array);
+
+        // Each image in defined_image_array takes its label from the same index in
+        // background_array, so that array needs at least as many entries. A non-resource slot
+        // gives resourceId -1.
+        for (int j = 0; j < defaultImages.length(); j++) {
+            options.ResourceItem itemClass = new options.ResourceItem();
+            itemClass.resourceId = defaultImages.getResourceId(j, -1);
+            itemClass.label = bgItemLabel[j];
+            list.add(itemClass);
+        }
+
+        themeAdapter = new ChoiceAdapter2(this, list);
+        themeRecycler.setAdapter(themeAdapter);
+        themeAdapter.listener = new ProfileFrameListener(this);
+
+        findViewById(R.id.goBackBtn).setOnClickListener(new ProfileBackClickListener(this));
+        findViewById(R.id.editOkBtn).setOnClickListener(new ProfileButtonListener(this));
+
+
+        // Adds 306 labels, "1" to "306". Each instance runs onCreate once, so the labels are not
+        // duplicated.
+        for (int i = 1; i <= maxCount; i++) {
+            numberLabels.add(String.valueOf(i));
+        }
+        // Posted through the view, so it runs on the UI thread after onCreate returns.
+        touchImageView.post(new ProfileImageRunnable(this, 1));
+
+        tabLayout = findViewById(R.id.my_tabs);
+        TabEntry start = tabLayout.h();
+        start.setText(getResources().getString(R.string.popular));
+        tabLayout.b(start);
+
+        TabEntry profle = tabLayout.h();
+        profle.setText(getResources().getString(R.string.all));
+        tabLayout.b(profle);
+
+        TabEntry selfie = tabLayout.h();
+        selfie.setText(getResources().getString(R.string.selfie));
+        tabLayout.b(selfie);
+
+        TabEntry flag = tabLayout.h();
+        flag.setText(getResources().getString(R.string.flag));
+        tabLayout.b(flag);
+
+        TabEntry indepn = tabLayout.h();
+        indepn.setText(getResources().getString(R.string.independence));
+        tabLayout.b(indepn);
+
+        TabEntry marry = tabLayout.h();
+        marry.setText(getResources().getString(R.string.marriage));
+        tabLayout.b(marry);
+
+        TabEntry good_morning = tabLayout.h();
+        good_morning.setText(getResources().getString(R.string.good_morning));
+        tabLayout.b(good_morning);
+
+        TabEntry new_year = tabLayout.h();
+        new_year.setText(getResources().getString(R.string.new_year));
+        tabLayout.b(new_year);
+
+        TabEntry AppIcon = tabLayout.h();
+        AppIcon.setText(getResources().getString(R.string.app_icon));
+        tabLayout.b(AppIcon);
+
+        TabEntry Patriotic = tabLayout.h();
+        Patriotic.setText(getResources().getString(R.string.patriotic));
+        tabLayout.b(Patriotic);
+
+        tabLayout.a(new TaggedItem(this, 5));
+
+        ringRecycler.h(new ProfileScrollListener(this));
+
+        horizontalLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+        ringRecycler.setLayoutManager(horizontalLayoutManager);
+        ringRecycler.setHasFixedSize(true);
+
+
+        // Any read or parse failure is only logged and leaves ringModel null.
+        try {
+            Gson gson = new Gson();
+            String jsonString = null;
+            InputStream is = null;
+            try {
+                is = this.getAssets().open("profile.json");
+                // Treats available() as the whole asset size and reads it with one read call into
+                // a buffer of that size.
+                int size = is.available();
+                byte[] buffer = new byte[size];
+                is.read(buffer);
+                is.close();
+                jsonString = new String(buffer, "UTF-8");
+
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+            ringModel = gson.fromJson(jsonString, RingModel.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Log.e("ContentValues", "onCreate: setFrame " + ringModel.getData());
+
+        p_2 requestBuilder = com.bumptech.glide.b_2.d(getApplicationContext()).j();
+        PixzlLabEditorApp pixzlLabEditorApp= PixzlLabEditorApp.instance;
+        p_2 loadedRequest = requestBuilder.A("https://images.example/popular_1.webp")
+                .z(new EmptyCallback(this, 6));
+        loadedRequest.x(new BitmapCallback(this, 6), loadedRequest);
+
+        // The list starts on the first group of the parsed data, so getData() must hold at least
+        // one entry.
+        ProductPreviewAdapter2 adapterFirst = new ProductPreviewAdapter2(this, ringModel.getData().get(0), true, new ProfileFrameListener(this));
+        ringRecycler.setAdapter(adapterFirst);
+
+    }
+
+    /**
+     * Every load uses the shared imageOptions. Placeholder, error and fallback are all
+     * ic_add_subbtn, center-cropped, with up to 3 retries.
+     */
+    public final void loadImage(String url) {
+        ImageLoader.getInstance().load(url, profileImage, imageOptions, new EventDispatcher(this, 3));
+    }
+
+
+    /**
+     * Filled from profile.json in onCreate. It stays null if that read or parse fails.
+     */
+    public RingModel ringModel = null;
+}

@@ -1,0 +1,448 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import A3.c_2;
+import A3.d;
+
+import app.editor.frames.ProductPreviewAdapter2;
+
+import app.ads.BannerAdHolder;
+import app.ads.InterstitialAdManager;
+import app.ads.RewardedAdManager;
+
+import android.animation.Animator;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.p_2;
+import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+
+import app.dialog.DismissAction;
+
+import filters.ColorFilterUtils;
+
+import flags.AppConfig;
+
+import app.image.BitmapCallback;
+import app.image.EmptyCallback;
+import app.image.TaggedItem;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import app.listeners.BaseEditorActivity;
+import app.listeners.ImageMaskTask;
+import app.listeners.RecyclerScrollListener;
+import app.listeners.RemoveBgCallback;
+import app.listeners.RemoveBgExecuteListener;
+import app.listeners.RemoveBgFinishListener;
+import app.listeners.RemoveBgRunnable;
+import app.listeners.RemoveBgSeekListener;
+import app.listeners.RemoveBgStartListener;
+import app.listeners.RemoveBgTabClickListener;
+import app.listeners.RemoveBgTabSwapClickListener;
+
+import processing.ExecutionLimiter;
+
+import app.startup.ActivityPreloader;
+
+import touch.PreviewTouchListener;
+
+/**
+ * Background-removal editor. It runs when ColorFilterUtils.pendingBitmap holds an image, segments
+ * it with the HMS image segmentation analyzer, and applies blur, stroke, shadow and glow from four
+ * seek bars. The static bitmaps outlive this instance and are shared with other screens.
+ */
+public class RemoveBgActivity extends BaseEditorActivity {
+    /**
+     * Read back when request 1024 returns RESULT_OK, instead of taking a bitmap from the result
+     * intent.
+     */
+    public static Bitmap resultBitmap = null;
+    public static Bitmap savedBitmap = null;
+    public static Bitmap sourceBitmap = null;
+    public static Bitmap tempBitmap = null;
+    public RelativeLayout containerLayout;
+    public ImageView backButtonImage;
+    public ImageView nextButtonImage;
+    public MLImageSegmentationAnalyzer segmentationAnalyzer;
+    public TabLayout categoryTabs;
+
+    public c_2 imageOptions;
+    public boolean enabled = true;
+    public boolean busy = false;
+    public TextView titleText;
+    public TextView subtitleText;
+    public LinearLayoutManager layoutManager;
+
+    public ImageView previewImage;
+    public boolean serviceStatus;
+
+    /**
+     * Sixteen steps, from 0 to 150 in increments of 10.
+     */
+    public final int[] progressSteps  ={0,10,20,30,40,50,60,70,80,90,100, 110,120, 130,140,150};
+    public final ArrayList frameNames = new ArrayList();
+    public Bitmap pickedBitmap;
+    public ImageView backgroundImage;
+    public SeekBar blurSeekBar;
+    public SeekBar strokeSeekBar;
+    public SeekBar glowSeekBar;
+    public SeekBar shadowSeekBar;
+    public Bitmap scaledBitmap;
+    public InterstitialAdManager interstitialHelper;
+    public RewardedAdManager adManager;
+    public RecyclerView thumbnailList;
+    public RingModel ringModel = null;
+    public ImageView galleryImage;
+
+    @Override
+    public final void attachBaseContext(Context localizedBase) {
+        attachContext(f_2.j(localizedBase));
+    }
+
+    @Override
+    public final void onActivityResult(int i10, int i11, Intent intent) {
+        super.onActivityResult(i10, i11, intent);
+        Bitmap bitmap;
+        // -1 is Activity.RESULT_OK.
+        if (i11 == -1 && i10 == 1024) {
+            bitmap = resultBitmap;
+            if (bitmap != null) {
+                this.pickedBitmap = bitmap;
+                previewImage.setImageBitmap(this.pickedBitmap);
+            }
+        } else if (i11 == -1) {
+            try {
+                bitmap = BitmapFactory.decodeStream(
+                        getContentResolver().openInputStream(intent.getData()));
+                galleryImage.setImageBitmap(bitmap);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                Toast.makeText(this, getResources().getString(2131951622), 1)
+                        .show();
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back never calls super, so leaving the screen always goes through the interstitial
+        // helper.
+        interstitialHelper
+                .showInterstitialThenStart(null, true, f_2.O);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        // The assignment stores the dark-mode preference globally and picks the theme. It has to
+        // happen before setContentView inflates the views.
+        if (AppConfig.darkMode = this.getSharedPreferences("push", 0).getBoolean("dark", false)) {
+            setTheme(2132017810);
+        } else {
+            setTheme(2132017811);
+        }
+        setupTitle(savedInstanceState);
+        this.hideSystemUi();
+        setContentView(2131558453);
+        if (Build.VERSION.SDK_INT >= 28) {
+            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            (findViewById(2131362992)).setVisibility(View.VISIBLE);
+        }
+
+        this.getIntent().getStringExtra("openFrom");
+        // The launching intent must carry extras, or getExtras() is null here.
+        this.serviceStatus = this.getIntent().getExtras().getBoolean("booleanServicfeStatus");
+        // Without a pending bitmap the screen shows a toast and finishes straight away (see the
+        // end of this method).
+        if (ColorFilterUtils.pendingBitmap != null) {
+            sourceBitmap = ColorFilterUtils.pendingBitmap;
+            interstitialHelper = new InterstitialAdManager(this);
+            adManager = new RewardedAdManager(this);
+            boolean productStatus = getSharedPreferences("whatsapp_pref", 0).getBoolean("product", false);
+            scaledBitmap = sourceBitmap;
+            // Ads are loaded only when none of the three product or premium flags is set.
+            if (!AppConfig.isProductVersion && !productStatus
+                    && !AppConfig.purchasePrefs.getBoolean("premiumPurchaseDone", false)) {
+                PixzlLabEditorApp app = PixzlLabEditorApp.instance;
+                MobileAds.initialize(this, new ActivityPreloader(22));
+                adManager.loadRewardedAd();
+                if (f_2.T) {
+                    new BannerAdHolder().loadBanner(this);
+                }
+            }
+            f_2.j(this);
+            com.bumptech.glide.c_2.q(this);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            ExecutionLimiter limiter = new ExecutionLimiter(9);
+
+            c_2 displayOptions = new c_2();
+            displayOptions.a = 2131231540;
+            displayOptions.b = 2131231540;
+            displayOptions.c = 2131231540;
+            displayOptions.d = null;
+            displayOptions.e = null;
+            displayOptions.f = null;
+            displayOptions.g = false;
+            displayOptions.h = true;
+            displayOptions.i = true;
+            displayOptions.j = 3;
+            displayOptions.k = options;
+            displayOptions.l = 0;
+            displayOptions.m = true;
+            displayOptions.n = null;
+            displayOptions.o = limiter;
+            displayOptions.p = null;
+            displayOptions.q = false;
+            imageOptions = displayOptions;
+
+            new Handler().postDelayed(new RemoveBgRunnable(this, 1), 10L);
+
+            // Fills frameNames with "1" through "367", 367 entries in all.
+            for (int i = 1; i <= 367; i++) {
+                frameNames.add("" + i);
+            }
+            previewImage = findViewById(2131362354);
+            containerLayout = findViewById(2131362448);
+            // A posted runnable runs only once previewImage is attached. segmentSource needs its
+            // measured size.
+            previewImage.post(new RemoveBgRunnable(this, 0));
+
+            categoryTabs = findViewById(2131362880);
+            galleryImage = findViewById(2131362319);
+            backgroundImage = findViewById(2131362328);
+
+            backButtonImage = findViewById(2131362292);
+            nextButtonImage = findViewById(2131362353);
+            titleText = findViewById(2131362951);
+            subtitleText = findViewById(2131362966);
+            thumbnailList = findViewById(2131362617);
+            previewImage.setOnTouchListener(new PreviewTouchListener(this));
+            findViewById(2131362421).setOnClickListener(new RemoveBgTabClickListener(this));
+            findViewById(2131362417).setOnClickListener(new RemoveBgTabSwapClickListener(this));
+            findViewById(2131362425).setOnClickListener(new RemoveBgStartListener(this));
+            findViewById(2131362231).setOnClickListener(new RemoveBgExecuteListener(this));
+            findViewById(2131362213).setOnClickListener(new RemoveBgFinishListener(this));
+
+            layoutManager = new LinearLayoutManager(0);
+            thumbnailList.setLayoutManager(layoutManager);
+            thumbnailList.setHasFixedSize(true);
+            // The asset is read into a single buffer sized by available(). If reading fails, json
+            // stays null.
+            try {
+                Gson gson = new Gson();
+                String json = null;
+                try {
+                    InputStream is = getAssets().open("bg.json");
+                    int size = is.available();
+                    byte[] buffer = new byte[size];
+                    is.read(buffer);
+                    is.close();
+                    json = new String(buffer, "UTF-8");
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+                ringModel = gson.fromJson(json, RingModel.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // ringModel must be non-null here, and again below, so bg.json has to parse.
+            Log.e("ContentValues", "onCreate: setFrame "+ringModel.getData());
+            p_2 request = com.bumptech.glide.b_2.d(getApplicationContext())
+                    .j()
+                    .A("https://images.example/bg/RD-1.png")
+                    .z(new EmptyCallback(this, 7));
+            request.x(new BitmapCallback(this, 7), request);
+
+            // The list starts on the first Datum from bg.json, so its data list must not be empty.
+            ProductPreviewAdapter2 adapter = new ProductPreviewAdapter2(this, (Datum) ringModel.getData().get(0), false, new RemoveBgCallback(this));
+            thumbnailList.setAdapter(adapter);
+
+            // Fifteen category tabs, added in this fixed order.
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952126)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131951721)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952190)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952136)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952048)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952051)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131951880)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131951900)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952088)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952177)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952213)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952209)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952216)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952202)));
+            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131951851)));
+
+            categoryTabs.a(new TaggedItem(this, 6));
+            thumbnailList.h(new RecyclerScrollListener(this));
+
+            blurSeekBar = findViewById(2131362747);
+            strokeSeekBar = findViewById(2131362734);
+            glowSeekBar = findViewById(2131362738);
+            shadowSeekBar = findViewById(2131362736);
+
+            // This runs before the seek listeners are attached, so the first pass uses the blur
+            // bar's initial progress.
+            processImageAsync(pickedBitmap, blurSeekBar.getProgress());
+            // The listener index selects the effect: 0 stroke, 1 blur, 2 shadow, 3 glow.
+            strokeSeekBar.setOnSeekBarChangeListener(new RemoveBgSeekListener(this, 0));
+            blurSeekBar.setOnSeekBarChangeListener(new RemoveBgSeekListener(this, 1));
+            shadowSeekBar.setOnSeekBarChangeListener(new RemoveBgSeekListener(this, 2));
+            glowSeekBar.setOnSeekBarChangeListener(new RemoveBgSeekListener(this, 3));
+            return;
+        }
+        Toast.makeText(this, getResources().getString(2131952194), 0).show();
+        this.finish();
+    }
+
+    public final void revealView(View view) {
+        // The reveal grows from the view's centre, from radius 0 to half its larger side. The
+        // halving is integer division done before the cast, so a 301-pixel side gives 150.
+        Animator animator = ViewAnimationUtils.createCircularReveal(
+                view,
+                view.getMeasuredWidth() / 2,
+                view.getMeasuredHeight() / 2,
+                0.0F,
+                (float) (Math.max(view.getWidth(), view.getHeight()) / 2)
+        );
+        // Made visible before start so the animation is seen. The view must be attached, or
+        // createCircularReveal throws.
+        view.setVisibility(0);
+        animator.start();
+    }
+
+
+    /**
+     * Returns two bitmaps the same size as source, both made from its blurred silhouette. [0] is
+     * shrunk by outlineSize on every side and centred. [1] is grown by outlineSize on every side
+     * and cropped back. For a 200x100 source and outlineSize 10, [0] is a 180x80 image drawn at
+     * (10,10). [1] is a 220x120 image drawn at (-10,-10). outlineSize * 2 must stay below both
+     * dimensions, or the shrunk size is zero or negative and createScaledBitmap throws.
+     */
+    public final Bitmap[] buildOutlineBitmaps(Bitmap source, int outlineSize) {
+        int offset = outlineSize;
+        int dim = outlineSize * 2;
+        Bitmap[] results = new Bitmap[2];
+
+        Bitmap base = Bitmap.createBitmap(
+                source.getWidth(), source.getHeight(), source.getConfig()
+        );
+        Bitmap alpha = source.extractAlpha();
+        Canvas canvas = new Canvas();
+        canvas.setBitmap(base);
+
+        Paint blurPaint = new Paint();
+        blurPaint.setAntiAlias(true);
+        blurPaint.setMaskFilter(new BlurMaskFilter(offset, BlurMaskFilter.Blur.NORMAL));
+        // extractAlpha gives an alpha-only bitmap. Drawn with a default Paint it takes the paint's
+        // black colour, blurred by outlineSize.
+        canvas.drawBitmap(alpha, 0.0F, 0.0F, blurPaint);
+
+        Bitmap innerCanvas = Bitmap.createBitmap(
+                base.getWidth(), base.getHeight(), base.getConfig()
+        );
+        Bitmap innerScaled = Bitmap.createScaledBitmap(
+                base, base.getWidth() - dim, base.getHeight() - dim, true
+        );
+        Canvas innerDraw = new Canvas();
+        innerDraw.setBitmap(innerCanvas);
+        innerDraw.drawBitmap(innerScaled, (float) offset, (float) offset, null);
+        results[0] = innerCanvas;
+
+        Bitmap outerCanvas = Bitmap.createBitmap(
+                base.getWidth(), base.getHeight(), base.getConfig()
+        );
+        Bitmap outerScaled = Bitmap.createScaledBitmap(
+                base, base.getWidth() + dim, base.getHeight() + dim, true
+        );
+        Canvas outerDraw = new Canvas();
+        outerDraw.setBitmap(outerCanvas);
+        outerDraw.drawBitmap(
+                outerScaled, (float) (-offset), (float) (-offset), null
+        );
+        results[1] = outerCanvas;
+
+        return results;
+    }
+
+    public final void processImageAsync(Bitmap bmp, int sigma) {
+        // The dialog is indeterminate and cannot be cancelled, so the user waits until it is
+        // dismissed.
+        ProgressDialog loadDialog = ProgressDialog.show(
+                this, "", getResources().getString(2131951620), true
+        );
+        loadDialog.setCancelable(false);
+
+        // The same one-slot array goes to both the worker task and the dismiss action, so a bitmap
+        // can pass between the two threads.
+        Bitmap[] holder = new Bitmap[1];
+        new Thread(new ImageMaskTask(this, holder, bmp, sigma, loadDialog, 2)).start();
+
+        loadDialog.setOnDismissListener(new DismissAction(3, this, holder));
+    }
+
+    public final void loadBackgroundImage(String url) {
+        d.b().a(url, backgroundImage, imageOptions, new RemoveBgCallback(this));
+    }
+
+    /**
+     * Static and does nothing without sourceBitmap. Each call builds a new analyzer and replaces
+     * the one held in segmentationAnalyzer.
+     */
+    public static void segmentSource(RemoveBgActivity self) {
+        if (sourceBitmap != null) {
+            // previewImage's width and height are 0 until layout, so this must run after the view
+            // is laid out.
+            self.scaledBitmap = com.bumptech.glide.e.s(sourceBitmap, self.previewImage.getWidth(), self.previewImage.getHeight());
+            Bitmap img = sourceBitmap;
+            MLImageSegmentationSetting settings = new MLImageSegmentationSetting.Factory().
+                    setAnalyzerType(0).create();
+            self.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(settings);
+
+            if (img == null) {
+                Toast.makeText(self.getApplicationContext(), 2131952196, 0).show();
+            } else {
+                MLFrame frame = new MLFrame.Creator().setBitmap(img).create();
+                Task task = self.segmentationAnalyzer.asyncAnalyseFrame(frame);
+                task.b(new RemoveBgCallback(self));
+                task.a(new RemoveBgCallback(self));
+            }
+        }
+    }
+
+}

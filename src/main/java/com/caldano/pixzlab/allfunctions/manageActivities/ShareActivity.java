@@ -1,0 +1,105 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f_2;
+
+import app.dialog.RatingDialog;
+
+import listeners.ImagePreviewClickListener;
+import app.listeners.OpenHomeClickListener;
+import app.listeners.ShareBackClickListener;
+import listeners.ShareChannelClickListener;
+import app.listeners.ShareImageClickListener;
+import listeners.ShareMessageClickListener;
+import listeners.ShareMoreClickListener;
+import listeners.ShareSaveClickListener;
+import listeners.ShareSocialClickListener;
+import app.listeners.BaseEditorActivity;
+
+import flags.AppConfig;
+
+import java.io.File;
+
+/**
+ * Final screen showing the saved image at the path from the intent, with share, save and home
+ * actions.
+ */
+public class ShareActivity extends BaseEditorActivity {
+    /**
+     * Static, so it is shared by every instance in the process. Only the first onResume since
+     * process start takes the else branch. Every later resume sets adShown.
+     */
+    public static Boolean firstResume = false;
+    public static boolean adShown = false;
+    public static boolean ratingPrompted = false;
+    public File imageFile = null;
+    @Override
+    public final void attachBaseContext(Context localizedBase) {
+        attachContext(f_2.j(localizedBase));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Until "is_rated_2" is set, the first back press in a process opens the rating dialog
+        // instead of leaving. The next one finishes.
+        if (!getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false) && !ratingPrompted) {
+            new RatingDialog(this).show();
+            ratingPrompted = true;
+        } else {
+
+            finish();
+
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        if (AppConfig.darkMode = getSharedPreferences("push", 0).getBoolean("dark", false)) {
+            setTheme(2132017810);
+        } else {
+            setTheme(2132017811);
+        }
+        setupTitle(savedInstanceState);
+        hideSystemUi();
+        setContentView(2131558456);
+        if (Build.VERSION.SDK_INT >= 28) {
+            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            (findViewById(2131362992)).setVisibility(View.VISIBLE);
+        }
+        ImageView previewImage = findViewById(2131362260);
+        // The "path" extra is required. A missing extras bundle or path fails before anything
+        // loads.
+        String imagePath = getIntent().getExtras().getString("path");
+        imageFile = new File(imagePath);
+        com.bumptech.glide.b_2.d(getApplicationContext()).i(Drawable.class).A(imageFile).y((ImageView) findViewById(2131362260));
+        findViewById(2131362260).setOnClickListener(new ImagePreviewClickListener(this));
+        f_2.j(this);
+        findViewById(2131362210).setOnClickListener(new ShareBackClickListener(this));
+        findViewById(2131362223).setOnClickListener(new OpenHomeClickListener(this));
+        findViewById(2131362405).setOnClickListener(new ShareImageClickListener(this));
+        findViewById(2131362406).setOnClickListener(new ShareChannelClickListener(this));
+        findViewById(2131362409).setOnClickListener(new ShareSocialClickListener(this));
+        findViewById(2131362410).setOnClickListener(new ShareMessageClickListener(this));
+        findViewById(2131362411).setOnClickListener(new ShareMoreClickListener(this));
+        findViewById(2131362407).setOnClickListener(new ShareSaveClickListener(this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (ShareActivity.firstResume) {
+            Log.e("ShareActivity", "onResume: is First Time- ShowAds'''' +");
+            adShown = true;
+        } else {
+            ShareActivity.firstResume = true;
+            Log.e("ShareActivity", "onResume: is First Time- DontShowAds'''' +");
+        }
+    }
+}
