@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): unpacks the AARs' classes, runs aapt over the app's and the
-# AARs' resources (rewritten for aapt v1), and writes Robolectric's test_config.properties.
+# AARs' resources (rewritten for aapt v1), compiles the native
+# library libdessy.so into target/native, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -42,6 +43,8 @@ if [ -f $core ] && ! grep -q ColorStateListItem_android_lStar $core; then
   perl -pi -e 's/^(\s*public static (?:final )?int ColorStateListItem_lStar\s*=\s*)(\w+);/$1$2;\n        public static final int ColorStateListItem_android_lStar=$2;/' $core
 fi
 rm -rf $R && mv $R.new $R
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p $T/native && gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" src/main/cpp/dessy.c -lm -o $T/native/libdessy.so
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.apk
