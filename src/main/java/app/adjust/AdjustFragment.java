@@ -15,7 +15,7 @@ import com.caldano.pixzlab.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import model.AdjustModel;
+import U.AdjustFilter;
 import model.AdjustParam;
 import app.render.GraphicsHelper;
 
@@ -34,7 +34,7 @@ public class AdjustFragment extends Fragment {
     public int rowCount;
     public String title;
 
-    public AdjustModel model;
+    public AdjustFilter model;
 
     /**
      * Defaults to one row and a placeholder title. model stays null and must be assigned before
@@ -67,7 +67,7 @@ public class AdjustFragment extends Fragment {
 
         // myModel.params must be non-empty here. Snapshotting value and progress before any bar
         // moves lets cancel return the params to these numbers.
-        AdjustModel myModel = model;
+        AdjustFilter myModel = model;
         // myModel must be !=null
 
         // 0.0 Prepare model copy, to save original values

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzAdjustActivity;
 
-import filter.DualFilter;
-import filter.FloatFilter;
-import filter.PairFilter;
-import filter.ScalarFilter;
-import filter.SingleFilter;
-import filter.TripleFilter;
+import gpu.PairUniformFilter;
+import gpu.UniformFilter;
+import gpu.DualUniformFilter;
+import gpu.LevelFilter;
+import gpu.SingleUniformFilter;
+import gpu.TripleUniformFilter;
 import model.AdjustParam;
-import model.FilterItem;
+import U.AdjustFilter;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class CancelClickListener implements View.OnClickListener {
         Log.i("CLICKED", "cancelBtn");
 
         AdjustFragment adjFrag = fragment;
-        FilterItem toFill = (FilterItem) adjFrag.model;
+        AdjustFilter toFill = adjFrag.model;
 
         // type picks the filter class and how many values are written. A filter whose class
         // doesn't match its type throws ClassCastException at the cast.
@@ -49,15 +49,15 @@ public final class CancelClickListener implements View.OnClickListener {
                     float b = ((AdjustParam) toFill.params.get(i)).value;
                     switch (i) {
                         case 0: {
-                            PairFilter temper = (PairFilter) toFill.filter;
-                            temper.firstValue = b;
-                            temper.setFloat(b, temper.firstLocation);
+                            DualUniformFilter temper = (DualUniformFilter) toFill.target;
+                            temper.secondValue = b;
+                            temper.setFloat(b, temper.secondValueLocation);
                             break;
                         }
                         case 1: {
-                            PairFilter temper = (PairFilter) toFill.filter;
-                            temper.secondValue = b;
-                            temper.setFloat(b, temper.secondLocation);
+                            DualUniformFilter temper = (DualUniformFilter) toFill.target;
+                            temper.value = b;
+                            temper.setFloat(b, temper.valueLocation);
                             break;
                         }
                     }
@@ -70,11 +70,11 @@ public final class CancelClickListener implements View.OnClickListener {
                 for (AdjustParam adjState : (ArrayList<AdjustParam>) toFill.params)
                     adjState.restore();
 
-                SingleFilter t3 = (SingleFilter) toFill.filter;
+                SingleUniformFilter t3 = (SingleUniformFilter) toFill.target;
                 float alpha = ((AdjustParam) toFill.params.get(0)).value;
-                t3.value = alpha;
+                t3.level = alpha;
 
-                t3.setFloat(alpha, t3.valueLocation);
+                t3.setFloat(alpha, t3.levelLocation);
                 break;
             }
             // Three values, written to the first, second and third slots in param order.
@@ -84,19 +84,19 @@ public final class CancelClickListener implements View.OnClickListener {
                     float b = ((AdjustParam) toFill.params.get(i)).value;
                     switch (i) {
                         case 0: {
-                            TripleFilter temper = (TripleFilter) toFill.filter;
+                            TripleUniformFilter temper = (TripleUniformFilter) toFill.target;
                             temper.firstValue = b;
                             temper.setFloat(b, temper.firstLocation);
                             break;
                         }
                         case 1: {
-                            TripleFilter temper = (TripleFilter) toFill.filter;
+                            TripleUniformFilter temper = (TripleUniformFilter) toFill.target;
                             temper.secondValue = b;
                             temper.setFloat(b, temper.secondLocation);
                             break;
                         }
                         case 2: {
-                            TripleFilter temper = (TripleFilter) toFill.filter;
+                            TripleUniformFilter temper = (TripleUniformFilter) toFill.target;
                             temper.thirdValue = b;
                             temper.setFloat(b, temper.thirdLocation);
                             break;
@@ -112,13 +112,13 @@ public final class CancelClickListener implements View.OnClickListener {
                     float b = ((AdjustParam) toFill.params.get(i)).value;
                     switch (i) {
                         case 0: {
-                            DualFilter temper = (DualFilter) toFill.filter;
+                            PairUniformFilter temper = (PairUniformFilter) toFill.target;
                             temper.firstValue = b;
                             temper.setFloat(b, temper.firstLocation);
                             break;
                         }
                         case 1: {
-                            DualFilter temper = (DualFilter) toFill.filter;
+                            PairUniformFilter temper = (PairUniformFilter) toFill.target;
                             temper.secondValue = b;
                             temper.setFloat(b, temper.secondLocation);
                             break;
@@ -132,7 +132,7 @@ public final class CancelClickListener implements View.OnClickListener {
                 for (AdjustParam adjState : (ArrayList<AdjustParam>) toFill.params)
                     adjState.restore();
 
-                FloatFilter temper = (FloatFilter) toFill.filter;
+                UniformFilter temper = (UniformFilter) toFill.target;
                 temper.setValue(((AdjustParam) toFill.params.get(0)).value);
                 break;
             }
@@ -141,7 +141,7 @@ public final class CancelClickListener implements View.OnClickListener {
                 for (AdjustParam adjState : (ArrayList<AdjustParam>) toFill.params)
                     adjState.restore();
 
-                FloatFilter temper = (FloatFilter) toFill.filter;
+                UniformFilter temper = (UniformFilter) toFill.target;
                 float alpha = ((AdjustParam) toFill.params.get(0)).value;
                 temper.value = alpha;
 
@@ -152,7 +152,7 @@ public final class CancelClickListener implements View.OnClickListener {
                 for (AdjustParam adjState : (ArrayList<AdjustParam>) toFill.params)
                     adjState.restore();
 
-                FloatFilter temper = (FloatFilter) toFill.filter;
+                UniformFilter temper = (UniformFilter) toFill.target;
                 float alpha = ((AdjustParam) toFill.params.get(0)).value;
                 temper.value = alpha;
 
@@ -163,7 +163,7 @@ public final class CancelClickListener implements View.OnClickListener {
                 for (AdjustParam adjState : (ArrayList<AdjustParam>) toFill.params)
                     adjState.restore();
 
-                FloatFilter temper = (FloatFilter) toFill.filter;
+                UniformFilter temper = (UniformFilter) toFill.target;
                 float alpha = ((AdjustParam) toFill.params.get(0)).value;
                 temper.value = alpha;
 
@@ -175,7 +175,7 @@ public final class CancelClickListener implements View.OnClickListener {
                 for (AdjustParam adjState : (ArrayList<AdjustParam>) toFill.params)
                     adjState.restore();
 
-                FloatFilter temper = (FloatFilter) toFill.filter;
+                UniformFilter temper = (UniformFilter) toFill.target;
                 float l0 = ((AdjustParam) toFill.params.get(0)).value;
                 temper.value = l0;
                 if (temper.initialized)
@@ -187,26 +187,26 @@ public final class CancelClickListener implements View.OnClickListener {
                 for (AdjustParam adjState : (ArrayList<AdjustParam>) toFill.params)
                     adjState.restore();
 
-                ScalarFilter temper = (ScalarFilter) toFill.filter;
+                LevelFilter temper = (LevelFilter) toFill.target;
                 temper.setValue(((AdjustParam) toFill.params.get(0)).value);
                 break;
             }
             // Any other type is treated as a PairFilter. Param 0 goes through setValue. Param 1 is
-            // stored unscaled in firstValue but uploaded divided by 100, so 50 is sent as 0.5.
+            // stored unscaled in secondValue but uploaded divided by 100, so 50 is sent as 0.5.
             default: {
                 for (int i = 0; i < toFill.params.size(); i++) {
                     ((AdjustParam) toFill.params.get(i)).restore();
                     float b = ((AdjustParam) toFill.params.get(i)).value;
                     switch (i) {
                         case 0: {
-                            PairFilter temper = (PairFilter) toFill.filter;
+                            DualUniformFilter temper = (DualUniformFilter) toFill.target;
                             temper.setValue(b);
                             break;
                         }
                         case 1: {
-                            PairFilter temper = (PairFilter) toFill.filter;
-                            temper.firstValue = b;
-                            temper.setFloat((float) (b / 100.0), temper.firstLocation);
+                            DualUniformFilter temper = (DualUniformFilter) toFill.target;
+                            temper.secondValue = b;
+                            temper.setFloat((float) (b / 100.0), temper.secondValueLocation);
                             break;
                         }
                     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -32,7 +32,7 @@ public final class InterstitialAdManager{
 
     public final Activity activity;
     public LoadingDialog loadingDialog;
-    public k_2 prefs;
+    public PhotoEditorHelper prefs;
     public static InterstitialAd interstitialAd;
     public static boolean isFromSplash = true, requesting = false;
     public static MaxInterstitialAd applovinInterstitial;
@@ -41,18 +41,18 @@ public final class InterstitialAdManager{
 
         this.activity = activity;
         if (prefs == null) {
-            prefs = new k_2((Context) activity);
+            prefs = new PhotoEditorHelper((Context) activity);
         }
         Log.d("RemoteConfigTesting","sharedPrefsData_obj.getInterAdShowFullApp() = ");
-        // Requests an AdMob ad only when none is held, prefs.t() is false and InterAdShowFullApp
+        // Requests an AdMob ad only when none is held, prefs.isPurchased() is false and InterAdShowFullApp
         // (default true) is on.
-        if (interstitialAd == null && !prefs.t() && ((SharedPreferences) prefs.b).getBoolean("InterAdShowFullApp", true)) {
+        if (interstitialAd == null && !prefs.isPurchased() && ((SharedPreferences) prefs.target).getBoolean("InterAdShowFullApp", true)) {
             requestNewInterstitial();
         }
         Log.i("iamdevap", "  sharedPrefsData_obj.getIntersShowApplovin() || india = ");
         // applovinInterstitial is never cleared once created, so only the first qualifying
         // instance sets up AppLovin.
-        if (!prefs.t() && applovinInterstitial == null && (((SharedPreferences) prefs.b).getBoolean("IntersShowApplovin_ladybird", true) || ((SharedPreferences) prefs.b).getBoolean("Applovin_IND_on_OF", false))) {
+        if (!prefs.isPurchased() && applovinInterstitial == null && (((SharedPreferences) prefs.target).getBoolean("IntersShowApplovin_ladybird", true) || ((SharedPreferences) prefs.target).getBoolean("Applovin_IND_on_OF", false))) {
             AppLovinSdk.getInstance(activity).setMediationProvider(AppLovinMediationProvider.MAX);
             AppLovinSdk.initializeSdk(activity, new AppLovinInitListener());
             Log.i("iamdevap", " enter mInterstitial2Applovin ");
@@ -70,9 +70,9 @@ public final class InterstitialAdManager{
      */
     public final void showInterstitialThenStart(Intent intent, boolean finishActivity, boolean interAdCounter) {
         Log.i("iamdevap", " isADShown moveNext isOpenAdShown = " + "false");
-        if (prefs.t() || interstitialAd == null || !((SharedPreferences) prefs.b).getBoolean("InterAdShowFullApp", true) || !interAdCounter
-                || ((SharedPreferences) prefs.b).getInt("InterAdCounter", 2) < ((SharedPreferences) prefs.b).getInt("InterServerCounter", 2)) {
-            if (intent != null && ((SharedPreferences) prefs.b).getBoolean("IntersShowApplovin_ladybird", true) && applovinInterstitial != null && applovinInterstitial.isReady()) {
+        if (prefs.isPurchased() || interstitialAd == null || !((SharedPreferences) prefs.target).getBoolean("InterAdShowFullApp", true) || !interAdCounter
+                || ((SharedPreferences) prefs.target).getInt("InterAdCounter", 2) < ((SharedPreferences) prefs.target).getInt("InterServerCounter", 2)) {
+            if (intent != null && ((SharedPreferences) prefs.target).getBoolean("IntersShowApplovin_ladybird", true) && applovinInterstitial != null && applovinInterstitial.isReady()) {
                 Log.i("iamdevap", "MaxAd showApplovinAD = ");
                 applovinInterstitial.showAd();
                 // The intent and finish flag are handed to the listener, and this return skips the
@@ -80,9 +80,9 @@ public final class InterstitialAdManager{
                 applovinInterstitial.setListener(new t_2(this, intent, finishActivity));
                 return;
             }
-            Log.i("iamdevap", " else sharedPrefsData.getInterAdCounter() = " + ((SharedPreferences) prefs.b).getInt("InterAdCounter", 2));
-            ((SharedPreferences.Editor) prefs.c).putInt("InterAdCounter", ((SharedPreferences) prefs.b).getInt("InterAdCounter", 2) + 1);
-            ((SharedPreferences.Editor) prefs.c).commit();
+            Log.i("iamdevap", " else sharedPrefsData.getInterAdCounter() = " + ((SharedPreferences) prefs.target).getInt("InterAdCounter", 2));
+            ((SharedPreferences.Editor) prefs.holder).putInt("InterAdCounter", ((SharedPreferences) prefs.target).getInt("InterAdCounter", 2) + 1);
+            ((SharedPreferences.Editor) prefs.holder).commit();
             if (intent != null) {
                 safedkStartActivity(activity, intent);
             }

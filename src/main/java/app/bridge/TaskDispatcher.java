@@ -23,7 +23,7 @@ import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.ResultReceiver;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -44,7 +44,7 @@ import image.TabSelectListener;
 
 import load.LoadCallback;
 
-import color.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import color.ImageCallback;
 
 import app.render.GraphicsHelper;
@@ -60,7 +60,7 @@ import slider.SliderListener;
 import sticker.StickerStateListener;
 import app.image.StyleCallback;
 
-import drawables.DrawableHolder;
+import app.sticker.DrawableSticker;
 import drawables.DrawableState;
 
 import effects.ApplyMosaicTask;
@@ -68,7 +68,7 @@ import effects.MeshWarpTool;
 
 import layout.SplitTool;
 
-import shapes.ShadowSticker;
+import shapes.TextSticker;
 import shapes.ShadowStyles;
 
 import flags.AppConfig;
@@ -475,7 +475,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
                 // Adds the bitmap to the editor as a new sticker, then slides the controls down
                 // and shows the close icon.
                 GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.p(((ActivityHolder) helper.holder).activity);
-                ((ActivityHolder) helper.holder).activity.photoEditor.addSticker(new DrawableHolder(new BitmapDrawable(((ActivityHolder) helper.holder).activity.getResources(), bitmap)));
+                ((ActivityHolder) helper.holder).activity.photoEditor.addSticker(new DrawableSticker(new BitmapDrawable(((ActivityHolder) helper.holder).activity.getResources(), bitmap)));
                 LabPixzActivity activity2 = ((ActivityHolder) helper.holder).activity;
                 activity2.slideDown(activity2.controlsLayout);
                 ((ActivityHolder) helper.holder).activity.closeIcon.setVisibility(View.VISIBLE);
@@ -496,7 +496,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
             case 19: {
                 GlitchActivity activity = (GlitchActivity) t;
         SharedPreferences _preference2 = activity.getSharedPreferences("whatsapp_pref", 0);
-        // When this preference is true, or AppConfig.subscribed is set, the pro and ad checks are
+        // When this preference is true, or AppConfig.isPremium is set, the pro and ad checks are
         // skipped. The preference defaults to false.
         boolean isFirstTime = _preference2.getBoolean("product", false);
         // position indexes the product details of the first data entry. A position outside that
@@ -507,14 +507,14 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
         // isPro is tested before isAds, so an item flagged both opens the subscription screen. The
         // flags are unboxed only when the two earlier checks pass, and a null flag then throws
         // NullPointerException.
-        if (!AppConfig.subscribed && !isFirstTime && isPro) {
+        if (!AppConfig.isPremium && !isFirstTime && isPro) {
             Intent intent = new Intent(activity, SubscriptionActivity.class);
             // Start the SubscriptionActivity
             startActivitySafely(activity, intent);
             Log.e("ContentValues", "selFrame: " + "Subscription Scren //// - GlitchActivity461");
 
 
-        } else if (!AppConfig.subscribed && !isFirstTime && isAds) {
+        } else if (!AppConfig.isPremium && !isFirstTime && isAds) {
             // The ad branch selects the item the same way as the plain branch.
             PixzlLabEditorApp extensions = PixzlLabEditorApp.INSTANCE;
             activity.selectItem(position);
@@ -542,18 +542,18 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
             PixzlLabEditorApp extensions = PixzlLabEditorApp.INSTANCE;
             // The preview value is a path appended to a fixed base URL.
             String SelectedFilterUrl = "https://i.postimg.cc" + preview;
-            if (!AppConfig.subscribed && !isFirstTime && isPro) {
+            if (!AppConfig.isPremium && !isFirstTime && isPro) {
                 Intent intent = new Intent(activity, SubscriptionActivity.class);
                 // Start the SubscriptionActivity
                 startActivitySafely(activity, intent);
                 Log.e("ContentValues", "selFrame: " + "Subscription Scren //// - FilterActivity334");
 
 
-            } else if (!AppConfig.subscribed && !isFirstTime && isAds) {
+            } else if (!AppConfig.isPremium && !isFirstTime && isAds) {
                 // The ad is shown only when both the ad configuration and the ad manager exist.
                 // Otherwise the filter is applied at once, so a missing ad never blocks the item.
                 if (SubscriptionActivity.adConfig != null && activity.adManager != null) {
-                    activity.adManager.showAd(new k_2(activity, SelectedFilterUrl, 23));
+                    activity.adManager.showAd(new PhotoEditorHelper(activity, SelectedFilterUrl, 23));
                 } else {
                     activity.applyFilter(SelectedFilterUrl);
                 }
@@ -672,19 +672,19 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
             String SelectedFilterUrl4 = "https://i.postimg.cc" + preview;
             // Stored before the checks so every branch below reads the same URL from pendingText.
             activity.pendingText = SelectedFilterUrl4;
-            if (!AppConfig.subscribed && !isFirstTime && isPro) {
+            if (!AppConfig.isPremium && !isFirstTime && isPro) {
                 Intent intent = new Intent(activity, SubscriptionActivity.class);
                 // Start the SubscriptionActivity
                 startActivitySafely(activity, intent);
                 Log.e("ContentValues", "selFrame: " + "Subscription Scren //// - OverlayActivity261");
 
 
-            } else if (!AppConfig.subscribed && !isFirstTime && isAds) {
+            } else if (!AppConfig.isPremium && !isFirstTime && isAds) {
                 String SelectedFilterUrl5 = activity.pendingText;
 
 
                 if (SubscriptionActivity.adConfig != null && activity.interstitialLoader != null) {
-                    activity.interstitialLoader.showAd(new k_2(activity, SelectedFilterUrl5, 24));
+                    activity.interstitialLoader.showAd(new PhotoEditorHelper(activity, SelectedFilterUrl5, 24));
                 } else {
                     activity.applyOverlay(SelectedFilterUrl5);
                 }
@@ -953,7 +953,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
         StickerEditListener listener = (StickerEditListener) this.target;
         listener.activity.photoEditor.getStickers().remove(listener.activity.photoEditor.getLastHandlingSticker());
         LabPixzActivity labPixzActivity = listener.activity;
-        labPixzActivity.photoEditor.addSticker(new ShadowSticker(labPixzActivity, shadowStyles));
+        labPixzActivity.photoEditor.addSticker(new TextSticker(labPixzActivity, shadowStyles));
     }
 
 

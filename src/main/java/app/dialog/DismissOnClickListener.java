@@ -1,18 +1,18 @@
 package app.dialog;
 
 import android.app.Dialog;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.view.View;
 
 public final class DismissOnClickListener implements View.OnClickListener {
-    public final k_2 dialogHolder;
+    public final PhotoEditorHelper dialogHolder;
 
-    public DismissOnClickListener(k_2 alertDialog) {
+    public DismissOnClickListener(PhotoEditorHelper alertDialog) {
         dialogHolder = alertDialog;
     }
 
     @Override
     public void onClick(View v) {
-        ((Dialog) dialogHolder.b).dismiss();
+        ((Dialog) dialogHolder.target).dismiss();
     }
 }

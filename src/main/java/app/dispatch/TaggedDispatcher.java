@@ -91,7 +91,7 @@ import shapes.TransformHandler;
 import app.encode.EncodeOptions;
 import app.encode.EncoderCallback;
 
-import app.frame.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import app.frame.FrameCallback;
 
 import app.arrays.ApplyMosaicTask;
@@ -632,9 +632,9 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                     ((LabPixzSilhoutteActivity) this.target).currentBitmap = mLImageSegmentation.getForeground();
                     LabPixzSilhoutteActivity labPixzSilhoutteActivity = (LabPixzSilhoutteActivity) this.target;
                     Bitmap bitmap = labPixzSilhoutteActivity.currentBitmap;
-                    ColorFilterUtils.sharedBitmap = bitmap;
+                    ColorFilterUtils.bitmap = bitmap;
                     labPixzSilhoutteActivity.mainImageView.setImageBitmap(bitmap);
-                    LabPixzSilhoutteActivity.previewImageView.setImageBitmap(ColorFilterUtils.sharedBitmap);
+                    LabPixzSilhoutteActivity.previewImageView.setImageBitmap(ColorFilterUtils.bitmap);
                     return;
                 }
                 Bitmap silhouetteBitmap = LabPixzSilhoutteActivity.pickedBitmap;
@@ -646,7 +646,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                     ((LabPixzMotionActivity) this.target).foreground = mLImageSegmentation.getForeground();
                     LabPixzMotionActivity labPixzMotionActivity = (LabPixzMotionActivity) this.target;
                     Bitmap bitmap2 = labPixzMotionActivity.foreground;
-                    ColorFilterUtils.sharedBitmap = bitmap2;
+                    ColorFilterUtils.bitmap = bitmap2;
                     if (bitmap2 != null) {
                         labPixzMotionActivity.baseBitmap = bitmap2;
                         labPixzMotionActivity.hasForeground = true;

@@ -11,10 +11,10 @@ import android.os.AsyncTask;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import app.config.AppConfig;
+import flags.AppConfig;
 import app.mosaic.MosaicStroke;
-import app.processing.ProcessingSession;
-import app.util.ColorFilterUtils;
+import processing.ProcessingSession;
+import filters.ColorFilterUtils;
 import app.util.ImageSaver;
 
 import com.bumptech.glide.f_2;
@@ -282,7 +282,7 @@ public final class ApplyMosaicTask
         }
         // With ads off or a purchase made, ShareActivity starts directly. Otherwise the same
         // intent goes through backHandler.launch.
-        if (AppConfig.adsDisabled || activity.isPurchased) {
+        if (AppConfig.isPremium || activity.isPurchased) {
           final Intent intent = new Intent(activity, ShareActivity.class);
           intent.putExtra("path", path);
           ApplyMosaicTask.startActivityIfPresent((Context)activity, intent);
@@ -650,7 +650,7 @@ public final class ApplyMosaicTask
         super.onPostExecute(result);
         // On a null capture the static resultBitmap keeps whatever it held before, yet navigation
         // below still happens. The next screen may therefore read an older bitmap.
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final FrameActivity activity = (FrameActivity) target;
         if (activity.serviceStatus) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -669,7 +669,7 @@ public final class ApplyMosaicTask
       }
       case 5: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzDoubleActivity activity = (LabPixzDoubleActivity) target;
         final Intent intent = new Intent(activity, LabPixzActivity.class);
         intent.putExtra("MESSAGE","done");
@@ -679,7 +679,7 @@ public final class ApplyMosaicTask
       }
       case 6: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzDripActivity activity = (LabPixzDripActivity) target;
         if (activity.serviceRunning) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -698,7 +698,7 @@ public final class ApplyMosaicTask
       }
       case 7: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzExposureActivity activity = (LabPixzExposureActivity) target;
         if (activity.serviceActive) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -715,7 +715,7 @@ public final class ApplyMosaicTask
       }
       case 8: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzNeonActivity activity = (LabPixzNeonActivity) target;
         if (activity.isServiceActive) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -732,7 +732,7 @@ public final class ApplyMosaicTask
       }
       case 9: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzOverlayActivity activity = (LabPixzOverlayActivity) target;
         if (activity.serviceActive) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -749,7 +749,7 @@ public final class ApplyMosaicTask
       }
       case 10: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzPixActivity activity = (LabPixzPixActivity) target;
         if (activity.serviceActive) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -769,7 +769,7 @@ public final class ApplyMosaicTask
       }
       case 11: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzSilhoutteActivity activity = (LabPixzSilhoutteActivity) target;
         if (activity.serviceStatus) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -789,7 +789,7 @@ public final class ApplyMosaicTask
       }
       case 12: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final PhotoEditPortraitActivity activity = (PhotoEditPortraitActivity) target;
         if (activity.serviceEnabled) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -806,7 +806,7 @@ public final class ApplyMosaicTask
       }
       case 13: {
         super.onPostExecute(result);
-        if (result != null) ColorFilterUtils.resultBitmap = result;
+        if (result != null) ColorFilterUtils.bitmap = result;
         final ProfileActivity activity = (ProfileActivity) target;
         if (activity.serviceStatus) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
@@ -825,7 +825,7 @@ public final class ApplyMosaicTask
     // RemoveBgActivity
     super.onPostExecute(result);
     // On a null capture resultBitmap keeps its previous value, as in the other capture modes.
-    if (result != null) ColorFilterUtils.resultBitmap = result;
+    if (result != null) ColorFilterUtils.bitmap = result;
     final RemoveBgActivity activity = (RemoveBgActivity) target;
     if (activity.serviceStatus) {
       final Intent intent = new Intent(activity, LabPixzActivity.class);

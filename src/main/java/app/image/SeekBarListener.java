@@ -29,7 +29,7 @@ import com.caldano.pixzlab.allfunctions.manageActivities.PhotoEditPortraitActivi
 import com.caldano.pixzlab.allfunctions.manageActivities.PrismaActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.SketchActivity;
 
-import app.color.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import app.effects.OperationToolAlt;
 import app.filter.FilterChain;
 import app.filter.ImageFilterState;

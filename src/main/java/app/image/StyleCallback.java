@@ -1,6 +1,6 @@
 package app.image;
 
-import app.model.ShadowStyles;
+import shapes.ShadowStyles;
 
 /**
  * Receives each edited ShadowStyles and a notice when editing is dismissed.

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.model.ShadowStyles;
+import shapes.ShadowStyles;
 
 /**
  * One listener class serves several seek bars, and kind picks the property of owner.style that

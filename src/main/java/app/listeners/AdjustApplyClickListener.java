@@ -8,7 +8,7 @@ import android.view.View;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzAdjustActivity;
 
-import imageutils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 public final class AdjustApplyClickListener implements View.OnClickListener {
     public final LabPixzAdjustActivity activity;
@@ -27,7 +27,7 @@ public final class AdjustApplyClickListener implements View.OnClickListener {
         LabPixzAdjustActivity labPixzAdjustActivity = this.activity;
         Bitmap bitmap = labPixzAdjustActivity.gpuImageView.getGPUImage().a();
         if (bitmap != null) {
-            ColorFilterUtils.editedBitmap = bitmap;
+            ColorFilterUtils.bitmap = bitmap;
         }
         Intent intent = new Intent((Context)labPixzAdjustActivity, LabPixzActivity.class);
         intent.putExtra("MESSAGE", "done");

@@ -79,8 +79,8 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 0:
                 // Runs only for users without a purchase. When premiumPurchaseDone is also unset,
                 // the branch ends by throwing, so nothing after it runs.
-                if (!AppConfig.purchased) {
-                    if (!AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+                if (!AppConfig.isPremium) {
+                    if (!AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
                         RuntimeChecks.fail(this.payload);
                         throw null;
                     }
@@ -181,8 +181,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                 break;
             case 8:
                 FullScreenCallback adCallback = (FullScreenCallback)this.payload;
-                if (!AppConfig.purchased) {
-                    SharedPreferences prefs = AppConfig.prefs;
+                if (!AppConfig.isPremium) {
+                    SharedPreferences prefs = AppConfig.preferences;
                     if (!prefs.getBoolean("premiumPurchaseDone", false)) {
                         ((RewardedAdManager)adCallback.target).loadRewardedAd();
                         break;

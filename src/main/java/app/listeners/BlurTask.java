@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzBlurActivity;
-import imaging.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import render.UiRunnable;
 
 /**
@@ -82,7 +82,7 @@ public final class BlurTask extends AsyncTask {
                 Bitmap bitmap = (Bitmap) obj;
                 super.onPostExecute(bitmap);
                 if (bitmap != null) {
-                    ColorFilterUtils.sharedBitmap = bitmap;
+                    ColorFilterUtils.bitmap = bitmap;
                 }
                 LabPixzBlurActivity labPixzBlurActivity = this.activity;
                 Intent intent = new Intent(labPixzBlurActivity, (Class<?>) LabPixzActivity.class);

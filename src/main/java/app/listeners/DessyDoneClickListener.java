@@ -25,7 +25,7 @@ public final class DessyDoneClickListener implements View.OnClickListener {
         activity.sourceBitmap = ((BitmapDrawable) activity.previewView.getDrawable()).getBitmap();
         if (activity.sourceBitmap != null) {
             // A null bitmap leaves the shared result from earlier in place.
-            ColorFilterUtils.resultBitmap = activity.sourceBitmap;
+            ColorFilterUtils.bitmap = activity.sourceBitmap;
         }
         Intent returnIntent = new Intent(activity, LabPixzActivity.class);
         returnIntent.putExtra("MESSAGE", "done");

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import app.ads.RewardedAdManager;
 import app.editor.frames.ChoiceListener;
-import app.filter.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import app.loader.LoadCallback;
 import app.task.ResultCallback;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -52,7 +52,7 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
         String framePath = framePathBuilder.toString();
         // A pro item opens the subscription screen only when neither the subscription flag nor the
         // stored purchase is set. The choice is then dropped, not applied.
-        if (!AppConfig.isSubscribed && !productPurchased && isPro) {
+        if (!AppConfig.isPremium && !productPurchased && isPro) {
             Intent subIntent = new Intent(activity, SubscriptionActivity.class);
             startActivitySafe(activity, subIntent);
             Log.e("ContentValues", "selFrame: Subscription Scren //// - DripActivity470");
@@ -60,7 +60,7 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
         }
         // An ad-gated item shows a rewarded ad only when the ad config and the manager both exist.
         // Otherwise the frame loads directly, so missing ad setup never blocks the item.
-        if (!AppConfig.isSubscribed && !productPurchased && isAds) {
+        if (!AppConfig.isPremium && !productPurchased && isAds) {
             if (SubscriptionActivity.adConfig != null) {
                 RewardedAdManager rewardedAdManager = activity.adManager;
                 if (rewardedAdManager != null) {
@@ -116,7 +116,7 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
             // The foreground is stored both on the activity and in the shared filter state, so
             // later filter steps use the same cut-out.
             activity.currentBitmap = foreground;
-            ColorFilterUtils.foregroundBitmap = foreground;
+            ColorFilterUtils.bitmap = foreground;
             activity.previewImageView.setImageBitmap(foreground);
             // 8 is View.GONE.
             activity.loadingView.setVisibility(8);

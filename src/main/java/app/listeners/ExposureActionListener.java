@@ -15,7 +15,7 @@ import app.editor.frames.ChoiceListener;
 import app.task.ResultCallback;
 import imagefilters.OperationTool;
 import imagefilters.OperationToolAlt;
-import imageutils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * Handles the exposure screen's option strip (onChoice) and the segmentation result (onSuccess).

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzFilterActivity;
 
-import imageutils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 public final class FilterApplyClickListener implements View.OnClickListener{
     public final LabPixzFilterActivity activity;
@@ -20,7 +20,7 @@ public final class FilterApplyClickListener implements View.OnClickListener{
     }
 
     /**
-     * Publishes the displayed bitmap through the static ColorFilterUtils.editedBitmap; a null
+     * Publishes the displayed bitmap through the static ColorFilterUtils.bitmap; a null
      * bitmap keeps the previous value. The cast throws ClassCastException unless mainImage holds a
      * BitmapDrawable.
      */
@@ -29,7 +29,7 @@ public final class FilterApplyClickListener implements View.OnClickListener{
         LabPixzFilterActivity labPixzFilterActivity = this.activity;
         Bitmap bitmap = ((BitmapDrawable)labPixzFilterActivity.mainImage.getDrawable()).getBitmap();
         if (bitmap != null) {
-            ColorFilterUtils.editedBitmap = bitmap;
+            ColorFilterUtils.bitmap = bitmap;
         }
         // Both branches set RESULT_OK (-1) with MESSAGE "done". Only when serviceStatus is true
         // does adHelper receive the intent; otherwise it gets null.

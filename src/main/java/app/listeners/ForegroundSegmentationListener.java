@@ -12,7 +12,7 @@ import app.task.ResultCallback;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDoubleActivity;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 
-import tint.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import tint.ColorTintListener;
 
 public final class ForegroundSegmentationListener implements ColorTintListener, ResultCallback {
@@ -43,9 +43,9 @@ public final class ForegroundSegmentationListener implements ColorTintListener, 
          doubleActivity.getClass();
          // The foreground is stored as the shared mask first, so overlayView and touchView show
          // the same bitmap.
-         ColorFilterUtils.maskBitmap = foreground;
+         ColorFilterUtils.bitmap = foreground;
          doubleActivity.touchView.setImageBitmap(foreground);
-         doubleActivity.overlayView.setImageBitmap(ColorFilterUtils.maskBitmap);
+         doubleActivity.overlayView.setImageBitmap(ColorFilterUtils.bitmap);
       } else {
          Bitmap source = LabPixzDoubleActivity.sourceBitmap;
          // A null result only shows a short toast, and both views keep their current images.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
-import app.filters.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import com.caldano.pixzlab.allfunctions.manageActivities.FrameActivity;
 
 public final class FrameSeekBarListener implements SeekBar.OnSeekBarChangeListener

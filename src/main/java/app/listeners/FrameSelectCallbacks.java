@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.RewardedAdManager;
-import app.config.AppConfig;
+import flags.AppConfig;
 import app.editor.frames.ChoiceListener;
 import app.editor.frames.OnItemSelectedListener2;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -73,7 +73,7 @@ public final class FrameSelectCallbacks implements ChoiceListener, OnItemSelecte
             if (adManager != null) {
                // The url goes to the ad callback object and the method returns without loading
                // here.
-               adManager.showRewardedAd(new k_2(activity, url, 19));
+               adManager.showRewardedAd(new PhotoEditorHelper(activity, url, 19));
                return;
             }
          }

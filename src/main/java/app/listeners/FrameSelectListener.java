@@ -51,11 +51,11 @@ public final class FrameSelectListener implements ChoiceListener {
 
         // isPro and isAd are unboxed, so a null flag throws. The pro check comes first, so a
         // locked item opens the subscription screen even if it is also ad-gated.
-        if (!AppConfig.isSubscribed && !purchase && isPro) {
+        if (!AppConfig.isPremium && !purchase && isPro) {
             Intent intent = new Intent(act, SubscriptionActivity.class);
             startActivityLogged(act, intent);
             Log.e("ContentValues", "selFrame: Subscription Scren //// - SilhoutteActivity285");
-        } else if (!AppConfig.isSubscribed && !purchase && isAd) {
+        } else if (!AppConfig.isPremium && !purchase && isAd) {
             // With no interstitial loaded, the image loads at once instead of waiting for an ad.
             if (act.interstitialAd != null) {
                 act.interstitialAd.show(act);

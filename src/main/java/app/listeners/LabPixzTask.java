@@ -46,11 +46,11 @@ import java.util.Locale;
 
 import org.wysaid.nativePort.CGEImageHandler;
 
-import billing.BillingState;
+import flags.AppConfig;
 import app.image.MosaicDialogFragment;
 import app.image.RatioFragment;
 import processing.ProcessingSession;
-import util.EditSession;
+import filters.ColorFilterUtils;
 import util.ImageSaver;
 
 public final class LabPixzTask extends AsyncTask {
@@ -137,7 +137,7 @@ public final class LabPixzTask extends AsyncTask {
                 if (object == null) {
                     Toast.makeText(this.activity.getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_LONG).show();
                 } else {
-                    if (!(BillingState.isPro || this.activity.hasProductPurchase)) {
+                    if (!(AppConfig.isPremium || this.activity.hasProductPurchase)) {
                         Log.i("adtrace", " LabPixzActivity Show ad = ");
                         Intent intent2 = new Intent(this.activity, ShareActivity.class);
                         intent2.putExtra("path", (String) object);
@@ -178,7 +178,7 @@ public final class LabPixzTask extends AsyncTask {
                     break;
                 }
             default:
-                EditSession.currentEditBitmap = this.activity.photoEditor.getCurrentBitmap();
+                ColorFilterUtils.bitmap = this.activity.photoEditor.getCurrentBitmap();
 
                 Intent intent = null;
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzMirrorActivity;
 
-import app.config.AppConfig;
+import flags.AppConfig;
 import app.mirror.MirrorMode;
 
 /**
@@ -115,7 +115,7 @@ public final class MirrorView extends View {
             this.paint.setAntiAlias(true);
             this.paint.setFilterBitmap(true);
             this.paint.setDither(true);
-            if (AppConfig.darkTheme) {
+            if (AppConfig.darkMode) {
                   bgPaint.setColor(this.getResources().getColor(2131099648));
             } else {
                   bgPaint.setColor(this.getResources().getColor(2131099649));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzMotionActivity;
-import imaging.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * Finishes the motion screen with result -1 and "MESSAGE" set to "done". A click does nothing
@@ -25,7 +25,7 @@ public final class MotionDoneClickListener implements View.OnClickListener {
         Bitmap bitmap = labPixzMotionActivity.resultBitmap;
         if (bitmap != null) {
             // The result bitmap is handed back through a static field, not through the intent.
-            ColorFilterUtils.sharedBitmap = bitmap;
+            ColorFilterUtils.bitmap = bitmap;
             // returnResult only decides whether the intent is passed to exitHandler. The activity
             // result is set the same way in both branches.
             if (labPixzMotionActivity.returnResult) {

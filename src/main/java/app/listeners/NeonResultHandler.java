@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 
 import app.editor.frames.ChoiceListener;
-import app.filters.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import app.loader.LoadCallback;
 import app.paint.PathPaintHolder;
 import app.task.ResultCallback;
@@ -161,7 +161,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
             Bitmap foreground = mLImageSegmentation.getForeground();
             this.activity.foregroundBitmap = foreground;
             // The same foreground bitmap is stored on the activity and in ColorFilterUtils.
-            ColorFilterUtils.foregroundBitmap = foreground;
+            ColorFilterUtils.bitmap = foreground;
             this.activity.imgForeground.setImageBitmap(foreground);
             Log.i("iaminlneo", "LabPixzNeonActivity createImageTransactor = onSuccess mlImageSegmentationResults != null ");
             return;

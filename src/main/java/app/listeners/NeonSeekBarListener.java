@@ -41,8 +41,8 @@ public final class NeonSeekBarListener implements SeekBar.OnSeekBarChangeListene
             case 1: {
                 // Shifts progress to a filter value, e.g. 30 gives -70 and 100 gives 0.
                 int progress0 = progress != 100 ? -100 + progress : 0;
-                LabPixzNeonActivity.previewView.setColorFilter(ColorFilterUtils.createColorFilter(progress0));
-                activity.pickedImageView.setColorFilter(ColorFilterUtils.createColorFilter(progress0));
+                LabPixzNeonActivity.previewView.setColorFilter(ColorFilterUtils.hueFilter(progress0));
+                activity.pickedImageView.setColorFilter(ColorFilterUtils.hueFilter(progress0));
                 break;
             }
             default: {

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import app.ads.RewardedAdManager;
 import app.editor.frames.ChoiceListener;
-import app.filter.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import app.loader.LoadCallback;
 import app.paint.PathPaintHolder;
 import app.task.ResultCallback;
@@ -76,12 +76,12 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
             String iconImageUrl2 = StringHelper.concat("https://i.postimg.cc", iconImageUrl);
 
             // A pro item opens the subscription screen and stops there. The item is not applied.
-            if (!AppConfig.isSubscribed && !isPremiumPurchaseDone && isProItem) {
+            if (!AppConfig.isPremium && !isPremiumPurchaseDone && isProItem) {
                 Intent intent = new Intent(portraitActivity, SubscriptionActivity.class);
 
                 startActivitySafe(portraitActivity, intent);
                 Log.e("ContentValues", "selFrame: Subscription Scren //// - PortraitActivity336");
-            } else if (!AppConfig.isSubscribed && !isPremiumPurchaseDone && isAdsRequired) {
+            } else if (!AppConfig.isPremium && !isPremiumPurchaseDone && isAdsRequired) {
                 if (SubscriptionActivity.adConfig != null) {
                     RewardedAdManager rewardedAdManager = portraitActivity.adsManager;
                     if (rewardedAdManager != null) {
@@ -123,7 +123,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
             Bitmap foreground = mlImageSegmentation.getForeground();
             activity.currentBitmap = foreground;
             // This updates the same shared filter state as the drip screen.
-            ColorFilterUtils.foregroundBitmap = foreground;
+            ColorFilterUtils.bitmap = foreground;
             activity.photoImageView.setImageBitmap(foreground);
             return;
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.RewardedAdManager;
-import app.config.AppConfig;
+import flags.AppConfig;
 import app.editor.frames.ChoiceListener;
 import app.editor.frames.OnItemSelectedListener2;
 import app.loader.LoadCallback;
@@ -85,7 +85,7 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
             if (adManager != null) {
                // The url goes to the ad callback object and the method returns without loading the
                // image here.
-               adManager.showRewardedAd(new k_2(activity, url, 25));
+               adManager.showRewardedAd(new PhotoEditorHelper(activity, url, 25));
                return;
             }
          }

@@ -21,7 +21,7 @@ public final class PrismaDoneClickListener implements View.OnClickListener {
         Bitmap bitmap = activity.gpuImageView.getGPUImage().a();
         // A null render keeps the previous sharedBitmap.
         if (bitmap != null) {
-            ColorFilterUtils.sharedBitmap = bitmap;
+            ColorFilterUtils.bitmap = bitmap;
         }
         // Both paths return RESULT_OK with MESSAGE "done". Only this path also starts a new
         // LabPixzActivity before finishing.

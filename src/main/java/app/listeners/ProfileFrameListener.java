@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -49,12 +49,12 @@ public final class ProfileFrameListener implements ChoiceListener, OnItemSelecte
         // Check order matters. Pro items without a subscription or purchase open the subscription
         // screen. Ad items show a rewarded ad when one is ready and otherwise load directly. A
         // null isPro or isAdsEnabled throws on booleanValue once the preceding conditions hold.
-        if (!AppConfig.isSubscribed && !isProductPurchased && isPro.booleanValue()) {
+        if (!AppConfig.isPremium && !isProductPurchased && isPro.booleanValue()) {
             profileActivity.startActivity(new Intent((Context)profileActivity, SubscriptionActivity.class));
             Log.e((String)"ContentValues", (String)"selFrame: Subscription Scren //// - ProfileActivity442");
-        } else if (!AppConfig.isSubscribed && !isProductPurchased && isAdsEnabled.booleanValue()) {
+        } else if (!AppConfig.isPremium && !isProductPurchased && isAdsEnabled.booleanValue()) {
             if (SubscriptionActivity.rewardedAd != null && profileActivity.adManager != null) {
-                profileActivity.adManager.showRewardedAd(new k_2(profileActivity, imageUrl, 26));
+                profileActivity.adManager.showRewardedAd(new PhotoEditorHelper(profileActivity, imageUrl, 26));
             } else {
                 profileActivity.loadImage(imageUrl);
             }

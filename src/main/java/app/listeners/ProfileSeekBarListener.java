@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.ProfileActivity;
 
-import imageutils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * One class serves four seekbars; kind chooses the adjustment. Progress 100 is the neutral
@@ -53,7 +53,7 @@ public final class ProfileSeekBarListener implements SeekBar.OnSeekBarChangeList
                     level = progress - 100;
                 }
 
-                profileActivity.touchImageView.setColorFilter(ColorFilterUtils.levelFilter(level));
+                profileActivity.touchImageView.setColorFilter(ColorFilterUtils.saturationFilter(level));
                 return;
             }
 
@@ -75,7 +75,7 @@ public final class ProfileSeekBarListener implements SeekBar.OnSeekBarChangeList
                     level = progress - 100;
                 }
 
-                profileActivity.galleryImage.setColorFilter(ColorFilterUtils.overlayLevelFilter(level));
+                profileActivity.galleryImage.setColorFilter(ColorFilterUtils.hueFilter(level));
             }
         }
     }

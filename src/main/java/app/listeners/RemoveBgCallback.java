@@ -18,7 +18,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.safedk.android.utils.Logger;
 import flags.AppConfig;
 import loading.LoadCallback;
-import utils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * One object serves as the loading, segmentation-result, error and frame-choice callback for
@@ -90,17 +90,17 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
 
         // Pro items open the subscription screen unless the user is subscribed or has the
         // "product" flag. The pro check runs before the ads check.
-        if (!AppConfig.isSubscribed && !hasPurchased && isPro) {
+        if (!AppConfig.isPremium && !hasPurchased && isPro) {
             Intent intent = new Intent(activity, SubscriptionActivity.class);
 
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
             Log.e("ContentValues", "selFrame: Subscription Scren //// - RemoveBgActivity349");
         }
-        else if (!AppConfig.isSubscribed && !hasPurchased && isAds) {
+        else if (!AppConfig.isPremium && !hasPurchased && isAds) {
             // The rewarded ad is shown only when an ad is loaded and a manager exists; otherwise
             // the background loads right away.
             if(SubscriptionActivity.rewardedAd!=null && activity.adManager!=null)
-                activity.adManager.showRewardedAd(new android.support.v4.media.k_2(activity,url,27));
+                activity.adManager.showRewardedAd(new android.support.v4.media.PhotoEditorHelper(activity,url,27));
             else
                 activity.loadBackgroundImage(url);
         }
@@ -147,7 +147,7 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
 
             // The foreground is stored both on the activity and in the static field of
             // `ColorFilterUtils`, so both see the same bitmap.
-            ColorFilterUtils.foregroundBitmap = foregroundBitmap;
+            ColorFilterUtils.bitmap = foregroundBitmap;
 
             activity.previewImage.setImageBitmap(foregroundBitmap);
 

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.RemoveBgActivity;
-import imaging.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * Mode 0 blurs tempBitmap and mode 1 reprocesses pickedBitmap at the given level. Mode 2 applies

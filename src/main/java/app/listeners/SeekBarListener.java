@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.widget.SeekBar;
 
-import app.filter.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDripActivity;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,7 +23,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Shifts progress down by 100. Progress 100 gives the neutral value 0, and
                 // progress 30 gives -70.
                 int value = progress != 100 ? progress - 100 : 0;
-                activity.resultImageView.setColorFilter(ColorFilterUtils.createFilter(value));
+                activity.resultImageView.setColorFilter(ColorFilterUtils.hueFilter(value));
                 return;
             }
             default:

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.config.AppConfig;
+import flags.AppConfig;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzCollageActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.ShareActivity;
 import com.safedk.android.utils.Logger;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import app.util.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.SketchActivity;
 
@@ -24,7 +24,7 @@ public final class SketchDoneListener implements View.OnClickListener {
       Bitmap bitmap = activity.sourceBitmap;
       if (bitmap != null) {
          // With no bitmap, the previously shared bitmap stays in place.
-         ColorFilterUtils.sharedBitmap = bitmap;
+         ColorFilterUtils.bitmap = bitmap;
       }
 
       Intent intent = new Intent(activity, LabPixzActivity.class);

@@ -31,7 +31,7 @@ public final class SplashClickListener implements View.OnClickListener {
         ToolSplashActivity.splashView.reset();
         // Dark mode uses a different icon set for brush, back and done. The eraser icon is the
         // same in both.
-        if (AppConfig.isDarkMode) {
+        if (AppConfig.darkMode) {
             com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.blur_editor_ic_erase, activity.eraserImage);
             com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.activity_signup, activity.brushImage);
             com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.activity_signup, activity.backImage);

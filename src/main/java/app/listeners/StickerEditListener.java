@@ -7,7 +7,7 @@ import app.image.ColorPickerFragment;
 import app.image.StyleCallback;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import overlay.OverlayListener;
-import overlay.OverlayTool;
+import app.editor.OverlayTool;
 import shapes.ShadowStyles;
 import shapes.TextSticker;
 
@@ -70,8 +70,8 @@ public final class StickerEditListener implements StyleCallback, OnItemSelectedL
             }
             activity.emptyView.setVisibility(8);
             activity.sizeSeekBar.setProgress(100);
-            activity.brushController.drawingView.setDrawMode(2);
-            activity.brushController.setBrushMode(true);
+            activity.brushController.brushDrawingView.setDrawMode(2);
+            activity.brushController.setBrushDrawingMode(true);
             activity.opacitySeekBar.setProgress(20);
         }
     }

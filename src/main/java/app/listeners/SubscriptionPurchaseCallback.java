@@ -1,7 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.PreferenceStore;
+import android.support.v4.media.PhotoEditorHelper;
 
 import androidx.activity.ActionRunnable;
 
@@ -24,13 +24,13 @@ public final class SubscriptionPurchaseCallback implements PurchaseCallback {
    public final void onPurchased() {
       SubscriptionActivity subscriptionActivity = this.activity;
       SharedPreferences.Editor editor = subscriptionActivity.getSharedPreferences("whatsapp_pref", 0).edit();
-      PreferenceStore preferenceStore = subscriptionActivity.prefsHelper;
-      ((SharedPreferences.Editor)preferenceStore.editor).putBoolean("isPurchased", true);
-      ((SharedPreferences.Editor)preferenceStore.editor).commit();
+      PhotoEditorHelper preferenceStore = subscriptionActivity.prefsHelper;
+      ((SharedPreferences.Editor)preferenceStore.holder).putBoolean("isPurchased", true);
+      ((SharedPreferences.Editor)preferenceStore.holder).commit();
       // isPurchased was written with commit, which blocks until it is stored. The product flag
       // uses apply and is written asynchronously.
       editor.putBoolean("product", true);
-      AppConfig.purchased = true;
+      AppConfig.isPremium = true;
       editor.apply();
       subscriptionActivity.runOnUiThread(new ActionRunnable(this, 8));
    }

@@ -4,9 +4,9 @@ import android.widget.SeekBar;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 
-import brush.BrushController;
-import brush.BrushDrawingView;
-import sticker.Sticker;
+import shapes.BrushController;
+import shapes.BrushView;
+import app.editor.OverlayTool;
 
 public final class ToolSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int tool;
@@ -20,7 +20,7 @@ public final class ToolSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.tool) {
             case 0: {
-                BrushDrawingView drawingView = this.activity.brushController.drawingView;
+                BrushView drawingView = this.activity.brushController.brushDrawingView;
                 if (drawingView != null) {
                     // Progress is a percentage, the paint takes an alpha value
                     drawingView.setPaintOpacity((int) (progress / 100.0 * 255.0));
@@ -30,14 +30,14 @@ public final class ToolSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 1: {
                 BrushController brushController = this.activity.brushController;
                 float brushSize = progress + 10;
-                BrushDrawingView drawingView = brushController.drawingView;
+                BrushView drawingView = brushController.brushDrawingView;
                 if (drawingView != null) {
                     drawingView.setBrushSize(brushSize);
                 }
                 return;
             }
             default: {
-                Sticker currentSticker = this.activity.photoEditor.getCurrentSticker();
+                OverlayTool currentSticker = this.activity.photoEditor.getCurrentSticker();
                 if (currentSticker != null) {
                     currentSticker.setOpacity(progress);
                 }

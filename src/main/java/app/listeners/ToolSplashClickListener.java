@@ -41,10 +41,10 @@ public final class ToolSplashClickListener implements View.OnClickListener {
             a.getClass();
 
             Bitmap newBitmap = ToolSplashActivity.splashView.editedBitmap;
-            // Only a non-null edited bitmap replaces ColorFilterUtils.sourceBitmap; otherwise the
+            // Only a non-null edited bitmap replaces ColorFilterUtils.bitmap; otherwise the
             // previous source stays.
             if (newBitmap != null) {
-                ColorFilterUtils.sourceBitmap = newBitmap;
+                ColorFilterUtils.bitmap = newBitmap;
             }
 
             Intent i = new Intent(a, LabPixzActivity.class);
@@ -56,7 +56,7 @@ public final class ToolSplashClickListener implements View.OnClickListener {
             Intent i;
             newBitmap = ToolSplashActivity.splashView.editedBitmap;
             if (newBitmap != null) {
-                ColorFilterUtils.sourceBitmap = newBitmap;
+                ColorFilterUtils.bitmap = newBitmap;
             }
 
             i = new Intent(a, LabPixzActivity.class);

@@ -24,9 +24,9 @@ import descriptor.DescriptorMode;
 
 import extractor.InputSource;
 
-import filter.AdjustFilter;
-import filter.FilterModel;
-import filter.FilterParam;
+import U.AdjustFilter;
+
+import model.AdjustParam;
 
 import gl.GlContextFactory;
 import gl.GlErrors;
@@ -103,7 +103,7 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
     public void applyValue(float value) {
         // data must be the AdjustFragment and index the row position. Each filter type maps the
         // slider value through the row's parameter before uploading it.
-        FilterModel model = ((AdjustFragment) this.data).model;
+        AdjustFilter model = ((AdjustFragment) this.data).model;
         int position = this.index;
         AdjustFilter filter = (AdjustFilter) model;
         float tmp_value;
@@ -111,19 +111,19 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
         switch (filter.type) {
             case 0: {
                 UniformFilter target = (UniformFilter) filter.target;
-                target.setFloat(target.value = ((FilterParam) filter.params.get(position)).toFilterValue(value), target.valueLocation);
+                target.setFloat(target.value = ((AdjustParam) filter.params.get(position)).toFilterValue(value), target.valueLocation);
                 break;
             }
             case 1:
-                ((LevelFilter) filter.target).setValue(((FilterParam) filter.params.get(position)).toFilterValue(value));
+                ((LevelFilter) filter.target).setValue(((AdjustParam) filter.params.get(position)).toFilterValue(value));
                 break;
             case 2: {
                 UniformFilter target = (UniformFilter) filter.target;
-                target.setFloat(target.value = ((FilterParam) filter.params.get(position)).toFilterValue(value), target.valueLocation);
+                target.setFloat(target.value = ((AdjustParam) filter.params.get(position)).toFilterValue(value), target.valueLocation);
                 break;
             }
             case 3:
-                tmp_value = ((FilterParam) filter.params.get(position)).toFilterValue(value);
+                tmp_value = ((AdjustParam) filter.params.get(position)).toFilterValue(value);
                 // For this type, position 0 drives secondValue and position 1 drives value. Other
                 // positions change no uniform.
                 switch (position) {
@@ -142,10 +142,10 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
                 }
                 break;
             case 4:
-                ((UniformFilter) filter.target).setValue(((FilterParam) filter.params.get(position)).toFilterValue(value));
+                ((UniformFilter) filter.target).setValue(((AdjustParam) filter.params.get(position)).toFilterValue(value));
                 break;
             case 5:
-                tmp_value = ((FilterParam) filter.params.get(position)).toFilterValue(value);
+                tmp_value = ((AdjustParam) filter.params.get(position)).toFilterValue(value);
                 switch (position) {
                     case 0: {
                         TripleUniformFilter target = (TripleUniformFilter) filter.target;
@@ -169,17 +169,17 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
                 break;
             case 6: {
                 UniformFilter target = (UniformFilter) filter.target;
-                target.setFloat(target.value = ((FilterParam) filter.params.get(position)).toFilterValue(value), target.valueLocation);
+                target.setFloat(target.value = ((AdjustParam) filter.params.get(position)).toFilterValue(value), target.valueLocation);
                 break;
             }
             case 7: {
                 SingleUniformFilter target = (SingleUniformFilter) filter.target;
-                target.setFloat(target.level = ((FilterParam) filter.params.get(position)).toFilterValue(value), target.levelLocation);
+                target.setFloat(target.level = ((AdjustParam) filter.params.get(position)).toFilterValue(value), target.levelLocation);
                 break;
             }
             case 8: {
                 UniformFilter target = (UniformFilter) filter.target;
-                target.value = ((FilterParam) filter.params.get(position)).toFilterValue(value);
+                target.value = ((AdjustParam) filter.params.get(position)).toFilterValue(value);
                 // The value is always stored, but it is only uploaded once the filter reports
                 // itself initialized.
                 if (target.initialized) {
@@ -188,7 +188,7 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
                 break;
             }
             case 9:
-                tmp_value = ((FilterParam) filter.params.get(position)).toFilterValue(value);
+                tmp_value = ((AdjustParam) filter.params.get(position)).toFilterValue(value);
                 switch (position) {
                     case 0: {
                         PairUniformFilter target = (PairUniformFilter) filter.target;
@@ -205,7 +205,7 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
                 }
                 break;
             default:
-                tmp_value = ((FilterParam) filter.params.get(position)).toFilterValue(value);
+                tmp_value = ((AdjustParam) filter.params.get(position)).toFilterValue(value);
                 switch (position) {
                     // Position 1 keeps the unscaled value in secondValue but uploads it divided by
                     // 100. For example, 50 is uploaded as 0.5.

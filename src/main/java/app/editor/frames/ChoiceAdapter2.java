@@ -17,7 +17,7 @@ import flags.AppConfig;
 
 /**
  * This uses the same highlight scheme as OptionAdapter, but the colour of unselected rows depends
- * on AppConfig.enabled. Taps are reported through listener.
+ * on AppConfig.darkMode. Taps are reported through listener.
  */
 public final class ChoiceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -55,10 +55,10 @@ public final class ChoiceAdapter2 extends RecyclerView.Adapter<RecyclerView.View
          optionHolder.icon.setColorFilter(this.context.getResources().getColor(R.color.app_theme_color));
       } else {
 
-          // AppConfig.enabled is read on every bind, so a change to it shows only on rows bound
+          // AppConfig.darkMode is read on every bind, so a change to it shows only on rows bound
           // afterwards. When it is enabled, unselected rows are white. Otherwise they use
           // generic_purchase_txt.
-          if(AppConfig.enabled) {
+          if(AppConfig.darkMode) {
               optionHolder.label.setTextColor(this.context.getResources().getColor(R.color.white));
               optionHolder.icon.setColorFilter(this.context.getResources().getColor(R.color.white));
           }else   {

@@ -11,7 +11,7 @@ import com.caldano.pixzlab.R;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
+import flags.AppConfig;
 
 /**
  * Swatch list. selectedPosition marks the highlighted cell, and showHeader decides how position 0
@@ -49,13 +49,13 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TemplateViewHolder templateViewHolder = (TemplateViewHolder) viewHolder;
         // The border is chosen on every bind because holders are recycled. Unselected cells follow
-        // AppConfig.isDarkMode as read at bind time.
+        // AppConfig.darkMode as read at bind time.
         if (selectedPosition == i) {
             templateViewHolder.overlayOne.setVisibility(View.VISIBLE);
             templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(2131100352));
         } else {
             templateViewHolder.overlayOne.setVisibility(View.GONE);
-            if (AppConfig.isDarkMode) {
+            if (AppConfig.darkMode) {
                 templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(2131099796));
             } else {
                 templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(2131099797));

@@ -59,17 +59,17 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
         // rather than a value captured at construction.
         this.openFrom = ((Activity) this.context).getIntent().getStringExtra("openFrom");
         // selectedPosition defaults to 0, so the first swatch carries the badge and the selected
-        // border until it is changed. The border colour pair depends on AppConfig.enabled.
+        // border until it is changed. The border colour pair depends on AppConfig.darkMode.
         if (this.selectedPosition == position) {
             viewHolder.primaryTintBadge.setVisibility(View.VISIBLE);
-            if (AppConfig.enabled) {
+            if (AppConfig.darkMode) {
                 viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(2131100352));
             } else {
                 viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(2131099699));
             }
         } else {
             viewHolder.primaryTintBadge.setVisibility(View.GONE);
-            if (AppConfig.enabled) {
+            if (AppConfig.darkMode) {
                 viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(2131099796));
             } else {
                 viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(2131099797));

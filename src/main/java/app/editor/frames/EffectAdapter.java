@@ -41,7 +41,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             viewHolder.frame1.setBorderColor(this.context.getResources().getColor(2131100351));
             viewHolder.frame2.setBorderColor(this.context.getResources().getColor(2131100351));
             viewHolder.frame3.setBorderColor(this.context.getResources().getColor(2131100351));
-            if (AppConfig.enabled) {
+            if (AppConfig.darkMode) {
                 viewHolder.label.setTextColor(this.context.getResources().getColor(2131100346));
             } else {
                 viewHolder.label.setTextColor(this.context.getResources().getColor(2131100347));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 
-import brush.MagicBrush;
+import shapes.IconItem;
 import selection.SelectionListener;
 
 /**
@@ -25,8 +25,8 @@ public final class LabClickListener implements View.OnClickListener {
         SelectionListener selectionListener = thumbnailAdapter.listener;
         // items is static on ThumbnailAdapter, so all instances share one list. The selected entry
         // must be a MagicBrush, and the listener must be a LabPixzActivity.
-        MagicBrush magicBrush = (MagicBrush) ThumbnailAdapter.items.get(thumbnailAdapter.selectedIndex);
-        ((LabPixzActivity) selectionListener).brushController.drawingView.setCurrentMagicBrush(magicBrush);
+        IconItem magicBrush = (IconItem) ThumbnailAdapter.items.get(thumbnailAdapter.selectedIndex);
+        ((LabPixzActivity) selectionListener).brushController.brushDrawingView.setCurrentMagicBrush(magicBrush);
         thumbnailViewHolder.adapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ import com.caldano.pixzlab.R;
 
 import java.util.List;
 
-import config.AppConfig;
+import flags.AppConfig;
 import options.OptionItem;
 
 /**
@@ -20,7 +20,7 @@ import options.OptionItem;
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public Context context;
-    public android.support.v4.media.k_2 languageSwitcher;
+    public android.support.v4.media.PhotoEditorHelper languageSwitcher;
     public int selectedPosition;
     public List items;
 
@@ -35,9 +35,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         OptionItem optionItem = (OptionItem) items.get(i);
         languageViewHolder.nameView.setText(optionItem.labelRes);
         languageViewHolder.flagView.setImageResource(optionItem.iconRes);
-        // The theme is read on every bind, so a change to AppConfig.isDarkMode takes effect only
+        // The theme is read on every bind, so a change to AppConfig.darkMode takes effect only
         // after a rebind. The return skips the light colors.
-        if (AppConfig.isDarkMode) {
+        if (AppConfig.darkMode) {
             languageViewHolder.nameView.setTextColor(context.getResources().getColor(2131100352));
             languageViewHolder.divider.setBackgroundColor(context.getResources().getColor(2131099796));
             return;

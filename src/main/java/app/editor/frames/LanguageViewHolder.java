@@ -45,60 +45,60 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
         adapter.selectedPosition = getAdapterPosition();
         adapter.notifyItemChanged(selectedPosition);
         adapter.notifyItemChanged(adapter.selectedPosition);
-        android.support.v4.media.k_2 switcherActivity = adapter.languageSwitcher;
+        android.support.v4.media.PhotoEditorHelper switcherActivity = adapter.languageSwitcher;
         int adapterPosition = getAdapterPosition();
         // Positions 0 to 20 map to locale codes. A higher position leaves the locale unchanged but
         // still restarts below.
         if (adapterPosition == 0) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "en");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "en");
         } else if (adapterPosition == 1) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "ar");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "ar");
         } else if (adapterPosition == 2) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "af");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "af");
         } else if (adapterPosition == 3) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "zh");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "zh");
         } else if (adapterPosition == 4) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "de");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "de");
         } else if (adapterPosition == 5) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "es");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "es");
         } else if (adapterPosition == 6) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "fr");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "fr");
         } else if (adapterPosition == 7) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "hi");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "hi");
         } else if (adapterPosition == 8) {
             // "in" is the older code that Java's Locale uses for Indonesian.
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "in");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "in");
         } else if (adapterPosition == 9) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "it");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "it");
         } else if (adapterPosition == 10) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "ja");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "ja");
         } else if (adapterPosition == 11) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "ko");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "ko");
         } else if (adapterPosition == 12) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "ms");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "ms");
         } else if (adapterPosition == 13) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "nl");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "nl");
         } else if (adapterPosition == 14) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "pt");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "pt");
         } else if (adapterPosition == 15) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "ro");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "ro");
         } else if (adapterPosition == 16) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "ru");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "ru");
         } else if (adapterPosition == 17) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "sv");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "sv");
         } else if (adapterPosition == 18) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "th");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "th");
         } else if (adapterPosition == 19) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "tr");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "tr");
         } else if (adapterPosition == 20) {
-            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.c, "vi");
+            LocaleHelper.instance.setLocale((HomeActivity) switcherActivity.holder, "vi");
         }
         // After the locale is set, the splash activity starts, HomeActivity finishes, and the
         // dialog is dismissed last.
-        Intent intent = new Intent((HomeActivity) switcherActivity.c, LaunchSplashScreenActivity.class);
-        logAndStartActivity((HomeActivity) switcherActivity.c, intent);
-        ((HomeActivity) switcherActivity.c).finish();
-        ((Dialog) switcherActivity.b).dismiss();
+        Intent intent = new Intent((HomeActivity) switcherActivity.holder, LaunchSplashScreenActivity.class);
+        logAndStartActivity((HomeActivity) switcherActivity.holder, intent);
+        ((HomeActivity) switcherActivity.holder).finish();
+        ((Dialog) switcherActivity.target).dismiss();
     }
 
     /**

@@ -148,10 +148,10 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             PaletteHolder paletteHolder = (PaletteHolder) viewHolder;
-            // The selected row's border depends on AppConfig.enabled, and every other row gets one
+            // The selected row's border depends on AppConfig.darkMode, and every other row gets one
             // fixed border colour.
             if (this.selectedPosition == i) {
-                if (AppConfig.enabled) {
+                if (AppConfig.darkMode) {
                     paletteHolder.roundedFrameLayout4.setBorderColor(this.context.getResources().getColor(2131099796));
                 } else {
                     paletteHolder.roundedFrameLayout4.setBorderColor(this.context.getResources().getColor(2131099797));

@@ -58,11 +58,11 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder implements V
       boolean status = sharedpreferences.getBoolean("product", false);
 
       // Without a purchase, pro items open the subscription screen and ad items use listener kind 4.
-      if (!AppConfig.isPurchased && !status
+      if (!AppConfig.isPremium && !status
               && ((ProductDetail) ((Datum) activity.iconsModel.getData().get(0)).getProductDetails().get(currentPosition)).getIsPro()) {
          Log.e("PhotoEditorActivity", "selFrame: Subscription Scren //// - PhotoEditingActivity754");
          startActivitySafely(activity, new Intent(activity, SubscriptionActivity.class));
-      } else if (!AppConfig.isPurchased && !status
+      } else if (!AppConfig.isPremium && !status
               && ((ProductDetail) ((Datum) activity.iconsModel.getData().get(0)).getProductDetails().get(currentPosition)).getIsAds()) {
          // Acts only when i equals currentPosition, so it sets the adapter at most once. It does
          // nothing if currentPosition is past the stickers list.

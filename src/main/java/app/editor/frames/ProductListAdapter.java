@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.TaskDispatcher;
-import app.config.AppConfig;
+import flags.AppConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -72,7 +72,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductViewHo
 
               // Only the unselected title color depends on night mode. The selected color is the
               // same in both modes.
-              if(AppConfig.isNightMode) {
+              if(AppConfig.darkMode) {
                   productViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.colorunselected));
               }else{
                   productViewHolder.titleView.setTextColor(context.getResources().getColor(R.color.text_color));

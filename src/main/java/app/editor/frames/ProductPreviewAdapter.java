@@ -41,7 +41,7 @@ public final class ProductPreviewAdapter extends RecyclerView.Adapter {
                 .a(((LoadOptions) PreviewOptions.create()).placeholder(2131755008))
                 .B(Glide.with(context).load(2131231535))
                 .y(viewHolder.previewView);
-        if (!AppConfig.premium) {
+        if (!AppConfig.isPremium) {
             if (isPro) {
                 viewHolder.proBadge.setVisibility(0);
             } else {

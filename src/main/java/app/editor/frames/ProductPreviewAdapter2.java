@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 
-import config.AppConfig;
+import flags.AppConfig;
 
 /**
  * Shows the product entries of one Datum as choice tiles. Every row uses item_choice_layout. The
@@ -80,7 +80,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
             holder1.primaryFrame.setBorderColor(context.getResources().getColor(R.color.colorIconBackDarkTheme));
             holder1.secondaryFrame.setBorderColor(context.getResources().getColor(R.color.colorIconBackDarkTheme));
             holder1.tertiaryFrame.setBorderColor(context.getResources().getColor(R.color.colorIconBackDarkTheme));
-            if (AppConfig.darkTheme){
+            if (AppConfig.darkMode){
                 holder1.titleView.setTextColor(context.getResources().getColor(R.color.colorTextDarkTheme));
             }else {
                 holder1.titleView.setTextColor(context.getResources().getColor(R.color.colorTextLightTheme));
@@ -94,7 +94,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
         topPadding = (int) context.getResources().getDimension(R.dimen._8sdp);
         innerPadding = (int) context.getResources().getDimension(R.dimen._4sdp);
 
-        if (!AppConfig.adsDisabled) {
+        if (!AppConfig.isPremium) {
             // isPro and isads are unboxed here, so a null flag in the data throws. When ads are
             // disabled, neither view is touched and each keeps whatever visibility the layout or a
             // recycled row left.
@@ -537,9 +537,9 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                 holder1.secondDivider.setVisibility(View.GONE);
 
                 holder1.primaryIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // The tint and frame background follow AppConfig.darkTheme as read at bind time,
+                // The tint and frame background follow AppConfig.darkMode as read at bind time,
                 // so a theme change shows only on rows bound after it.
-                if (AppConfig.darkTheme) {
+                if (AppConfig.darkMode) {
                     holder1.primaryIcon.setColorFilter(context.getResources().getColor(R.color.colorWhite60));
                     holder1.primaryFrame.setClippedBackgroundColor(context.getResources().getColor(R.color.colorBackgroundFrameDarkTheme));
                 } else {
@@ -637,7 +637,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                     // Only top padding is applied here. The preview is stretched with FIT_XY and
                     // tinted with the frame background colour for the current theme.
                     holder1.primaryIcon.setPadding(0, topPadding, 0, 0);
-                    if (AppConfig.darkTheme) {
+                    if (AppConfig.darkMode) {
                         holder1.primaryIcon.setColorFilter(context.getResources().getColor(R.color.colorBackgroundFrameDarkTheme));
                     } else {
                         holder1.primaryIcon.setColorFilter(context.getResources().getColor(R.color.colorBackgroundFrameLightTheme));

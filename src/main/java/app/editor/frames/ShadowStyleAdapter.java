@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.styles.ShadowStyle;
+import shapes.ShadowStyle;
 
 import com.caldano.pixzlab.R;
 

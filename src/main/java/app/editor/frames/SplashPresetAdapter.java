@@ -616,12 +616,12 @@ public final class SplashPresetAdapter extends RecyclerView.Adapter {
         textView.setText(label);
 
         // Image and label share one colour per state: one resource for the selected row, and
-        // otherwise one of two resources chosen by AppConfig.darkTheme.
+        // otherwise one of two resources chosen by AppConfig.darkMode.
         int selected = this.selectedIndex;
         if (selected == position) {
             holder.previewImage.setColorFilter(context.getResources().getColor(2131100133));
             textView.setTextColor(context.getResources().getColor(2131100133));
-        } else if (AppConfig.darkTheme) {
+        } else if (AppConfig.darkMode) {
             holder.previewImage.setColorFilter(context.getResources().getColor(2131099791));
             textView.setTextColor(context.getResources().getColor(2131099791));
         } else {

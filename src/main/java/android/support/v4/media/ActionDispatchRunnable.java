@@ -34,7 +34,7 @@ import billing.ResponseListener;
 import bitmaps.BitmapTask;
 import camera.ExceptionHandlers;
 import camera.ImageFilterState;
-import executors.TaskDispatcher;
+import loaderengine.LoaderEngine;
 import filters.GlFilter;
 import filters.TextureFilter;
 import gl.BitmapUtils;
@@ -47,7 +47,7 @@ import runtime.EmptyContext;
 import scheduling.SerialDispatcher;
 import surface.FilterSurfaceView;
 import taskimpl.ListenerEntry;
-import taskimpl.TaskImpl;
+import app.taskcore.TaskState;
 import app.task.ErrorCallback;
 import app.task.ResultCallback;
 import app.threading.NamedThreadFactory;
@@ -442,7 +442,7 @@ public final class ActionDispatchRunnable implements Runnable {
                     synchronized (((ListenerEntry) target).lock) {
                         if (((ListenerEntry) target).listener != null) {
                             ErrorCallback errorCallback = (ErrorCallback) ((ListenerEntry) target).listener;
-                            TaskImpl failedTask = (TaskImpl) (Task) payload;
+                            TaskState failedTask = (TaskState) (Task) payload;
                             Exception exception;
                             synchronized (failedTask.lock) {
                                 exception = failedTask.exception;
@@ -455,7 +455,7 @@ public final class ActionDispatchRunnable implements Runnable {
                     synchronized (((ListenerEntry) target).lock) {
                         if (((ListenerEntry) target).listener != null) {
                             ResultCallback resultCallback = (ResultCallback) ((ListenerEntry) target).listener;
-                            TaskImpl finishedTask = (TaskImpl) (Task) payload;
+                            TaskState finishedTask = (TaskState) (Task) payload;
                             Object result;
                             synchronized (finishedTask.lock) {
                                 // A failed task becomes a RuntimeException here instead of
@@ -470,7 +470,7 @@ public final class ActionDispatchRunnable implements Runnable {
                     }
                     return;
                 case 19:
-                    TaskDispatcher dispatcher = (TaskDispatcher) target;
+                    LoaderEngine dispatcher = (LoaderEngine) target;
                     // The disk-cache check picks the executor. Images already on disk go to
                     // cachedExecutor, and all others go to taskExecutor.
                     boolean exists = ((LoaderConfig) dispatcher.config).diskCache.get(((LoadImageTask) payload).cacheKey).exists();

@@ -12,8 +12,8 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 
 import calendar.ItemStyle;
-import callback.LoadCallback;
-import display.DisplayOptions;
+import app.loader.LoadCallback;
+import imageloader.DisplayOptions;
 import resources.Styleables;
 import session.SessionHandle;
 import settings.SettingsSource;

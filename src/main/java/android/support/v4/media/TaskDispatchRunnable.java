@@ -144,9 +144,9 @@ public final class TaskDispatchRunnable implements Runnable {
                 ImageTarget imageTarget = task.imageTarget;
                 // A placeholder is set only when a drawable or a nonzero resource id is
                 // configured. The resource id wins over the drawable.
-                if (drawable != null || displayOptions.loadingResId != 0) {
+                if (drawable != null || displayOptions.loadingImageRes != 0) {
                     Resources resources = task.configuration.resources;
-                    int i2 = displayOptions.loadingResId;
+                    int i2 = displayOptions.loadingImageRes;
                     if (i2 != 0) {
                         drawable = resources.getDrawable(i2);
                     }

@@ -40,7 +40,7 @@ import decoding.BitmapDecoder;
 
 import diskcache.DiskCache;
 
-import display.ImageDisplayer;
+import display.ExecutionLimiter;
 
 import loaderengine.LoaderEngine;
 
@@ -158,7 +158,7 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
         // memory or on disk.
         if (builder.displayOptions == null) {
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-            ImageDisplayer displayer = new ImageDisplayer(9);
+            ExecutionLimiter displayer = new ExecutionLimiter(9);
             DisplayOptions displayOptions = new DisplayOptions();
             displayOptions.loadingImageRes = 0;
             displayOptions.emptyUriImageRes = 0;
@@ -166,7 +166,7 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
             displayOptions.loadingDrawable = null;
             displayOptions.emptyUriDrawable = null;
             displayOptions.failDrawable = null;
-            displayOptions.resetBeforeLoading = false;
+            displayOptions.resetViewBeforeLoading = false;
             displayOptions.cacheInMemory = false;
             displayOptions.cacheOnDisk = false;
             displayOptions.scaleType = 3;

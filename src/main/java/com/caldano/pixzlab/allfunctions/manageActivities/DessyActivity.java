@@ -33,7 +33,7 @@ import app.listeners.DessySeekBarListener;
 import app.threading.TaskThread;
 import app.bridge.TaskDispatcher;
 import app.startup.ActivityPreloader;
-import app.util.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import app.editor.frames.ChoiceAdapter2;
 import flags.AppConfig;
 import options.ResourceItem;
@@ -140,7 +140,7 @@ public class DessyActivity extends BaseEditorActivity {
             adContainer.setVisibility(View.GONE); // Hide ads layout
         } else {
             // Ads are also skipped when the shared prefs record a completed premium purchase.
-            if (AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+            if (AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
                 Log.e(TAG, "onCreate: PremiumPurchaseDOneCloseAds - banner");
                 adContainer.setVisibility(View.GONE); // Hide ads layout if premium purchase done
             } else {
@@ -170,8 +170,8 @@ public class DessyActivity extends BaseEditorActivity {
         f_2.j(this);
 
         // If no bitmap is pending, sourceBitmap stays null and the screen still opens.
-        if(ColorFilterUtils.pendingBitmap!=null) {
-            sourceBitmap=ColorFilterUtils.pendingBitmap;
+        if(ColorFilterUtils.bitmap!=null) {
+            sourceBitmap=ColorFilterUtils.bitmap;
         }
 
         previewView = findViewById(R.id.ivImageResult);

@@ -58,7 +58,7 @@ import app.ads.BannerAdHolder;
 import app.touch.PreviewTouchListener;
 
 import app.util.ExecutionLimiter;
-import app.util.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 import flags.AppConfig;
 
@@ -68,7 +68,7 @@ import app.editor.frames.ProductPreviewAdapter2;
 import app.editor.frames.ChoiceAdapter2;
 
 /**
- * Frame editor screen. It needs ColorFilterUtils.pendingBitmap to be set, otherwise it shows a
+ * Frame editor screen. It needs ColorFilterUtils.bitmap to be set, otherwise it shows a
  * toast and closes immediately.
  */
 public class FrameActivity extends app.listeners.BaseEditorActivity {
@@ -132,8 +132,8 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
 
         // The return after finish() stops the rest of onCreate from running without a source
         // image.
-        if (ColorFilterUtils.pendingBitmap != null) {
-            sourceBitmap=ColorFilterUtils.pendingBitmap;
+        if (ColorFilterUtils.bitmap != null) {
+            sourceBitmap=ColorFilterUtils.bitmap;
         } else {
             Toast.makeText(this, getResources().getString(R.string.no_image_provide_toast), Toast.LENGTH_SHORT).show();
             finish();
@@ -150,7 +150,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         dialogHelper = new InterstitialAdManager(this);
         // Check if the user has premium or product purchase
         if (!AppConfig.isPremium && !productPurchase ) {
-            if (AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+            if (AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
                 Log.e(TAG, "onCreate: PremiumPurchaseDOneCloseAds - banner");
             } else {
                 // Initialize ads
@@ -177,9 +177,9 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         disOptions.loadingImageRes = 2131231540;
         disOptions.emptyUriImageRes = 2131231540;
         disOptions.failImageRes = 2131231540;
-        disOptions.loadingImage = null;
-        disOptions.emptyUriImage = null;
-        disOptions.failImage = null;
+        disOptions.loadingDrawable = null;
+        disOptions.emptyUriDrawable = null;
+        disOptions.failDrawable = null;
         disOptions.resetViewBeforeLoading = false;
         disOptions.cacheInMemory = true;
         disOptions.cacheOnDisk = true;
@@ -188,7 +188,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         disOptions.delayBeforeLoading = 0;
         disOptions.considerExifParams = true;
         disOptions.extraForDownloader = null;
-        disOptions.executionLimiter = executionLimiter;
+        disOptions.displayer = executionLimiter;
         disOptions.handler = null;
         disOptions.syncLoading = false;
         displayOptions = disOptions;

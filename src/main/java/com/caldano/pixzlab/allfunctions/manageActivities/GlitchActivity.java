@@ -74,7 +74,7 @@ import app.shader.SwayWaveFilter;
 import app.shader.TimedSpinFilter;
 import app.shader.TimedSpinFilterB;
 import app.startup.ActivityPreloader;
-import utils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 public class GlitchActivity extends BaseEditorActivity implements View.OnTouchListener {
     /**
@@ -136,7 +136,7 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
 
             // Ads load only when they are not disabled, the "product" flag is off and no premium
             // purchase is recorded.
-            if (!AppConfig.adsDisabled && !isProduct && !AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+            if (!AppConfig.isPremium && !isProduct && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
                 MobileAds.initialize(this, new ActivityPreloader(2));
 
                 if (f_2.Y) {

@@ -2,7 +2,6 @@ package com.caldano.pixzlab.allfunctions.manageActivities;
 
 import helpers.FileHelper;
 
-import navview.NavHeaderHolder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -77,7 +76,7 @@ import java.util.LinkedList;
 
 import text.StringUtils;
 
-import imaging.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 public class HomeActivity extends BaseEditorActivity implements ImageEditorHost, OnIndexSelectedListener, NavItemSelectedListener {
     public static Boolean firstResume = Boolean.TRUE;
@@ -146,9 +145,9 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
             AppConfig.darkMode = false;
             setTheme(2132017811);
         }
-        Log.e("ContentValues", "onCreate: value ----+++" + AppConfig.prefs.getBoolean("premiumPurchaseDone", false));
+        Log.e("ContentValues", "onCreate: value ----+++" + AppConfig.preferences.getBoolean("premiumPurchaseDone", false));
 
-        if (!AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+        if (!AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             Log.e("ContentValues", "onCreate: ads is show++++++AppOpenAds ++" + AppConfig.adsShown);
         }
 
@@ -168,41 +167,34 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
-        p().B(toolbar);
+        setSupportActionBar(toolbar);
         this.drawerLayout = findViewById(R.id.drawerLayout);
-        ActionBarDrawerToggle actionBarDrawerToggle= new ActionBarDrawerToggle(this,drawerLayout,toolbar);
+        ActionBarDrawerToggle actionBarDrawerToggle= new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
 
         // Sync the drawer indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = actionBarDrawerToggle.b;
-        View startDrawer = toggleDrawer.d(8388611);
-        if (startDrawer != null && DrawerLayout.m(startDrawer)) {
-            actionBarDrawerToggle.d(1.0F);
+        DrawerLayout toggleDrawer = drawerLayout;
+        View startDrawer = toggleDrawer.findViewById(R.id.navigationView);
+        if (startDrawer != null && toggleDrawer.isDrawerOpen(startDrawer)) {
+            actionBarDrawerToggle.onDrawerSlide(startDrawer, 1.0F);
         } else {
-            actionBarDrawerToggle.d(0.0F);
+            actionBarDrawerToggle.onDrawerSlide(startDrawer, 0.0F);
         }
-        View currentStartDrawer = toggleDrawer.d(8388611);
-        int contentDescRes = currentStartDrawer != null && DrawerLayout.m(currentStartDrawer)
-                ? actionBarDrawerToggle.g : actionBarDrawerToggle.f;
-        boolean warned = actionBarDrawerToggle.h;
-        ActionBarDrawerToggle.Delegate delegate = actionBarDrawerToggle.a;
-        if (!warned && !delegate.a()) {
+        View currentStartDrawer = toggleDrawer.findViewById(R.id.navigationView);
+        int contentDescRes = currentStartDrawer != null && toggleDrawer.isDrawerOpen(currentStartDrawer)
+                ? R.string.navigation_drawer_close : R.string.navigation_drawer_open;
+        boolean warned = false;
+        Toolbar delegate = toolbar;
+        if (!warned && delegate == null) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.h = true;
+            warned = true;
         }
-        delegate.b(actionBarDrawerToggle.c, contentDescRes);
+        delegate.setNavigationIcon(actionBarDrawerToggle.getDrawerArrowDrawable()); delegate.setNavigationContentDescription(contentDescRes);
 
         // Register the toggle as a drawer listener
-        if (drawerLayout.t == null) {
-            drawerLayout.t = new ArrayList<>();
-        }
-        drawerLayout.t.add(actionBarDrawerToggle);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
         navigationView=findViewById(R.id.navigationView);
-        NavHeaderHolder headerHolder = navigationView.i;
-        View v = headerHolder.inflater.inflate(R.layout.nav_header, headerHolder.headerLayout, false);
-        headerHolder.headerLayout.addView(v);
-        View menuView = headerHolder.menuView;
-        menuView.setPadding(0, 0, 0, menuView.getPaddingBottom());
+        View v = navigationView.inflateHeaderView(R.layout.nav_header);
         this.themeSwitch = (Switch) v.findViewById(R.id.themeSwitch);
         LinearLayout buttonView = (LinearLayout) v.findViewById(R.id.linearchat);
 
@@ -217,7 +209,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         this.navigationView.setNavigationItemSelectedListener(this);
         this.navigationView.getMenu().getItem(0).setChecked(false);
         this.toolsGrid = (RecyclerView) findViewById(2131362725);
-        this.toolsGrid.setLayoutManager(new GridLayoutManager(4));
+        this.toolsGrid.setLayoutManager(new GridLayoutManager(this, 4));
         this.toolsGrid.setAdapter(this.toolAdapter);
         this.slider = (SliderView) findViewById(2131362240);
         ArraySizeAdapter sliderAdapter = new ArraySizeAdapter();
@@ -239,7 +231,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         this.flipper.startFlipping();
         this.photosGrid = (RecyclerView) findViewById(2131362720);
         getApplicationContext();
-        this.photosGrid.setLayoutManager(new GridLayoutManager(3, 0));
+        this.photosGrid.setLayoutManager(new GridLayoutManager(this, 3, 0, false));
         this.photosGrid.setAdapter(this.photoAdapter);
         adsHelper = new InterstitialAdManager(this);
 
@@ -785,14 +777,14 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         }
         if (purchaseState == 1) {
             AppConfig.adsShown = true;
-            AppConfig.prefsEditor.putBoolean("premiumPurchaseDone", true);
-            AppConfig.prefsEditor.commit();
+            AppConfig.editor.putBoolean("premiumPurchaseDone", true);
+            AppConfig.editor.commit();
 
             this.findViewById(R.id.btn_buy_pro).setVisibility(View.INVISIBLE);
-            AppConfig.prefsEditor.putString("inappads", "ppp");
-            AppConfig.prefsEditor.putBoolean("premiumPurchaseDone", true);
-            AppConfig.prefsEditor.apply();
-            AppConfig.prefsEditor.commit();
+            AppConfig.editor.putString("inappads", "ppp");
+            AppConfig.editor.putBoolean("premiumPurchaseDone", true);
+            AppConfig.editor.apply();
+            AppConfig.editor.commit();
 
         }
     }

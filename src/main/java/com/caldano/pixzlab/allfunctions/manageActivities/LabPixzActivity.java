@@ -135,7 +135,7 @@ import displayers.ExecutionLimiter;
 
 import storage.TempStorage;
 
-import transfer.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 @SuppressLint({"StaticFieldLeak"})
 public class LabPixzActivity extends BaseEditorActivity implements
@@ -301,22 +301,22 @@ public class LabPixzActivity extends BaseEditorActivity implements
     // panel's current constraints are copied first so the others are kept.
     public final void constrainToBottomGuide() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.c(bottomPanel);
-        constraintSet.d(zoomLayout.getId(), 1, bottomPanel.getId(), 1);
-        constraintSet.d(zoomLayout.getId(), 4, bottomGuideline.getId(), 3);
-        constraintSet.d(zoomLayout.getId(), 2, bottomPanel.getId(), 2);
-        constraintSet.a(bottomPanel);
+        constraintSet.clone(bottomPanel);
+        constraintSet.connect(zoomLayout.getId(), 1, bottomPanel.getId(), 1);
+        constraintSet.connect(zoomLayout.getId(), 4, bottomGuideline.getId(), 3);
+        constraintSet.connect(zoomLayout.getId(), 2, bottomPanel.getId(), 2);
+        constraintSet.applyTo(bottomPanel);
     }
 
     // Same as constrainToBottomGuide, but the bottom is attached to the top guideline, giving the
     // image less height while a tool panel is open.
     public final void constrainToTopGuide() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.c(bottomPanel);
-        constraintSet.d(zoomLayout.getId(), 1, bottomPanel.getId(), 1);
-        constraintSet.d(zoomLayout.getId(), 4, topGuideline.getId(), 3);
-        constraintSet.d(zoomLayout.getId(), 2, bottomPanel.getId(), 2);
-        constraintSet.a(bottomPanel);
+        constraintSet.clone(bottomPanel);
+        constraintSet.connect(zoomLayout.getId(), 1, bottomPanel.getId(), 1);
+        constraintSet.connect(zoomLayout.getId(), 4, topGuideline.getId(), 3);
+        constraintSet.connect(zoomLayout.getId(), 2, bottomPanel.getId(), 2);
+        constraintSet.applyTo(bottomPanel);
     }
 
     // The dialog cannot be cancelled, so only its two buttons close it. Feature 1 is
@@ -375,7 +375,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 // Magic brush: the first generated brush item is preselected to match adapter
                 // index 0. Draw mode is set both before and after the panel changes, and
                 // pendingActionId is left as it was.
-                brushRecycler.f0(0);
+                brushRecycler.scrollToPosition(0);
                 RecyclerView recyclerView = this.brushRecycler;
                 ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter();
                 thumbnailAdapter.context = this;
@@ -421,9 +421,9 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 TempStorage.deleteTempFile(this, "temp_croped_mask_bitmap.png");
                 // The current image reaches the mirror screen through static fields and a PNG temp
                 // file. These must be written before the activity starts.
-                ColorFilterUtils.transferBitmap = photoEditor.getCurrentBitmap();
-                Log.i("iaminlpa", "photoBitmapTransfer.bitmap = " + ColorFilterUtils.transferBitmap);
-                LabPixzMirrorActivity.sharedBitmap = ColorFilterUtils.transferBitmap;
+                ColorFilterUtils.bitmap = photoEditor.getCurrentBitmap();
+                Log.i("iaminlpa", "photoBitmapTransfer.bitmap = " + ColorFilterUtils.bitmap);
+                LabPixzMirrorActivity.sharedBitmap = ColorFilterUtils.bitmap;
                 Bitmap blurBitmap = photoEditor.getCurrentBitmap();
                 // Without a current bitmap the old temp file is deleted rather than left behind
                 // with an outdated image.
@@ -468,12 +468,12 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 AdjustDialogFragment tuneDialog = new AdjustDialogFragment();
                 tuneDialog.snapshotBitmap = blurBitmap2;
                 tuneDialog.callback = this;
-                tuneDialog.show(this.n(), "HSlFragment");
+                tuneDialog.show(getSupportFragmentManager(), "HSlFragment");
                 this.subMenuPanel.setVisibility(View.GONE);
                 break;
             }
             case 6: {
-                ColorFilterUtils.transferBitmap = photoEditor.getCurrentBitmap();
+                ColorFilterUtils.bitmap = photoEditor.getCurrentBitmap();
                 Intent intent = new Intent(this, ToolSplashActivity.class);
                 intent.putExtra("openFrom", "openDripItem");
                 startActivityForResultSafely(this, intent, 900);
@@ -505,7 +505,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 CropDialog cropDialogFragment = new CropDialog();
                 cropDialogFragment.bitmap = maskBitmap;
                 cropDialogFragment.callback = this;
-                cropDialogFragment.show(this.n(), "CropFragment");
+                cropDialogFragment.show(getSupportFragmentManager(), "CropFragment");
                 this.subMenuPanel.setVisibility(View.GONE);
                 break;
             }
@@ -860,7 +860,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         PhotoEditorView uCropView = this.photoEditor;
         uCropView.showBorder = true;
         uCropView.postInvalidate();
-        this.photoEditor.stickerListener = new StickerEditListener(this);
+        this.photoEditor.editListener = new StickerEditListener(this);
 
         this.getWindowManager().getDefaultDisplay().getSize(new Point());
         this.framesRecycler = (RecyclerView) this.findViewById(2131362721);
@@ -868,7 +868,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         this.framesRecycler.setHasFixedSize(true);
         RecyclerView framesList = this.framesRecycler;
         getApplicationContext();
-        framesList.setLayoutManager(new GridLayoutManager(4));
+        framesList.setLayoutManager(new GridLayoutManager(this, 4));
 
         try {
             this.stickersModel = (new Gson()).fromJson(this.readStickersJson(), RingModel.class);
@@ -927,19 +927,19 @@ public class LabPixzActivity extends BaseEditorActivity implements
         ExecutionLimiter displayer = new ExecutionLimiter(9);
         DisplayOptions displayOptions = new DisplayOptions();
 
-        displayOptions.loadingResId = 2131231540;
-        displayOptions.emptyResId = 2131231540;
-        displayOptions.failResId = 2131231540;
+        displayOptions.loadingImageRes = 2131231540;
+        displayOptions.emptyUriImageRes = 2131231540;
+        displayOptions.failImageRes = 2131231540;
         displayOptions.loadingDrawable = null;
-        displayOptions.emptyDrawable = null;
+        displayOptions.emptyUriDrawable = null;
         displayOptions.failDrawable = null;
-        displayOptions.resetBeforeLoading = false;
+        displayOptions.resetViewBeforeLoading = false;
         displayOptions.cacheInMemory = true;
         displayOptions.cacheOnDisk = true;
         displayOptions.scaleType = 3;
         displayOptions.decodingOptions = decodingOptions;
         displayOptions.delayBeforeLoading = 0;
-        displayOptions.considerExif = true;
+        displayOptions.considerExifParams = true;
         displayOptions.extraForDownloader = null;
         displayOptions.displayer = displayer;
         displayOptions.handler = null;
@@ -1006,8 +1006,8 @@ public class LabPixzActivity extends BaseEditorActivity implements
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.getString("SELECTED_PHOTOS") != null) {
             new LabPixzTask(this, 0).execute(new String[]{bundle.getString("SELECTED_PHOTOS")});
-        } else if (bundle != null && bundle.getString("MESSAGE") != null && bundle.getString("MESSAGE").equals("done") && ColorFilterUtils.transferBitmap != null) {
-            new LabPixzTask(this, 4).execute(new Bitmap[]{ColorFilterUtils.transferBitmap});
+        } else if (bundle != null && bundle.getString("MESSAGE") != null && bundle.getString("MESSAGE").equals("done") && ColorFilterUtils.bitmap != null) {
+            new LabPixzTask(this, 4).execute(new Bitmap[]{ColorFilterUtils.bitmap});
         }
 
         com.google.android.gms.measurement.internal.a_2.o(0, this.colorRecycler = (RecyclerView) this.findViewById(2131362717));
@@ -1112,7 +1112,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
 
     public final void showBrushTools() {
         pendingActionId = 1;
-        this.brushRecycler.f0(0);
+        this.brushRecycler.scrollToPosition(0);
 
         this.brushRecycler.setAdapter(new ColorSwatchAdapter(this, this));
         ColorSwatchAdapter brushColorAdapter = (ColorSwatchAdapter) this.brushRecycler.getAdapter();
@@ -1152,7 +1152,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         args.putInt("extra_color_code", defaultColor);
         ColorPickerFragment dialog = new ColorPickerFragment();
         dialog.setArguments(args);
-        dialog.show(this.n(), "TextFragment");
+        dialog.show(getSupportFragmentManager(), "TextFragment");
         this.textFragment = dialog;
         dialog.listener = new StickerEditListener(this);
     }
@@ -1280,7 +1280,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                     }
 
                     ExifInterface exif = new ExifInterface(input);
-                    int exifOrientation = exif.c();
+                    int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     Bitmap rotatedBitmap = com.bumptech.glide.c_2.r(bitmap, exifOrientation);
                     // The pre-rotation bitmap is recycled only when the rotation returned a
                     // different instance. Recycling the same instance would free the pixels still
@@ -1318,8 +1318,8 @@ public class LabPixzActivity extends BaseEditorActivity implements
             // A mirror or drip result is applied only when it reports "done" and the shared static
             // bitmap is still set. A missing extra, any other message or a cleared bitmap leaves
             // the image unchanged.
-            if (requestCode == 900 && data != null && data.getStringExtra("MESSAGE") != null && data.getStringExtra("MESSAGE").equals("done") && ColorFilterUtils.transferBitmap != null) {
-                new LabPixzTask(this, 4).execute(new Bitmap[]{ColorFilterUtils.transferBitmap});
+            if (requestCode == 900 && data != null && data.getStringExtra("MESSAGE") != null && data.getStringExtra("MESSAGE").equals("done") && ColorFilterUtils.bitmap != null) {
+                new LabPixzTask(this, 4).execute(new Bitmap[]{ColorFilterUtils.bitmap});
             }
         }
     }

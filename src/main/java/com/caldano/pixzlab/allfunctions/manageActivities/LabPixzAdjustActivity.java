@@ -2,7 +2,7 @@ package com.caldano.pixzlab.allfunctions.manageActivities;
 
 import U.AdjustFilter;
 import U.AdjustFilterItem;
-import U.FilterRange;
+import model.AdjustParam;
 
 import V.AdjustFragment;
 
@@ -12,7 +12,7 @@ import X.TouchHandler;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.view.GestureDetector;
 import android.view.View;
 import android.widget.Toast;
@@ -25,10 +25,10 @@ import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.AdjustModel;
 
-import g4.n_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import h4.d;
-import h4.j_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,21 +43,21 @@ import app.listeners.BaseEditorActivity;
 
 import app.ads.InterstitialAdManager;
 
-import t2.AppConfig;
+import flags.AppConfig;
 
 import app.editor.frames.AdjustAdapter;
 
-import w0.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * Editor screen that applies adjustment filters to the bitmap taken from
- * ColorFilterUtils.pendingBitmap, previewed in a GPUImageView.
+ * ColorFilterUtils.bitmap, previewed in a GPUImageView.
  */
 public class LabPixzAdjustActivity extends BaseEditorActivity {
     public static final int DEFAULT_INDEX = 0;
-    public final d adjustState;
+    public final GPUImageBrightnessFilter adjustState;
     public ArrayList<AdjustFilter> filters;
-    public j_2 filterGroup = new j_2(null);
+    public GPUImageFilterGroup filterGroup = new GPUImageFilterGroup(null);
     public Bitmap bitmap;
     /**
      * Parallel to appliedFilters: index i here holds the id whose filter sits at index i there.
@@ -74,7 +74,7 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
     public AdjustFragment helper;
 
     public LabPixzAdjustActivity() {
-        this.adjustState = new d(0);
+        this.adjustState = new GPUImageBrightnessFilter(0);
         this.bitmap = null;
         this.appliedIds = new ArrayList();
         this.appliedFilters = new ArrayList();
@@ -88,11 +88,11 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
             ArrayList<Integer> ids = this.appliedIds;
             if (i >= ids.size()) {
                 break;
-            } else if (((Integer) ids.get(i)).intValue() == filter.id) {
+            } else if (((Integer) ids.get(i)).intValue() == filter.type) {
                 this.appliedFilters.set(i, filter.createFilter());
                 // The group is rebuilt from the whole list and set again so the view renders the
                 // change. Filter order stays the order in which each adjustment was first applied.
-                this.filterGroup = new j_2(this.appliedFilters);
+                this.filterGroup = new GPUImageFilterGroup(this.appliedFilters);
                 this.gpuImageView.setFilter(this.filterGroup);
                 return;
             } else {
@@ -100,15 +100,15 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
             }
         }
         // The id and its filter are appended together so both lists stay index-aligned.
-        this.appliedIds.add(Integer.valueOf(filter.id));
+        this.appliedIds.add(Integer.valueOf(filter.type));
         this.appliedFilters.add(filter.createFilter());
-        this.filterGroup = new j_2(this.appliedFilters);
+        this.filterGroup = new GPUImageFilterGroup(this.appliedFilters);
         this.gpuImageView.setFilter(this.filterGroup);
     }
 
     @Override
     public final void onBackPressed() {
-        if (!this.filterGroup.k.isEmpty()) {
+        if (!this.filterGroup.getFilters().isEmpty()) {
             this.recyclerView.setAdapter(null);
         }
         this.pickerHelper.showInterstitialThenStart(null, true, f_2.q);
@@ -138,7 +138,7 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         this.gpuImageView = (GPUImageView) findViewById(R.id.gpu_image);
         findViewById(R.id.touchView).setOnTouchListener(this.touchListener);
         FragmentContainerView fragmentContainerView = (FragmentContainerView) findViewById(2131362006);
-        Bitmap pendingBitmap = ColorFilterUtils.pendingBitmap;
+        Bitmap pendingBitmap = ColorFilterUtils.bitmap;
         // Without a pending bitmap there is nothing to edit. The return matters because finish()
         // does not end onCreate, and the code below dereferences the bitmap.
         if (pendingBitmap == null) {
@@ -150,20 +150,20 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         this.pickerHelper = new InterstitialAdManager(this);
         // The ratio is width over height. For example, 1200x800 gives 1.5.
         this.gpuImageView.setRatio(((float) this.bitmap.getWidth()) / ((float) this.bitmap.getHeight()));
-        this.gpuImageView.setScaleType(n_2.CENTER_INSIDE);
+        this.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         this.gpuImageView.setImage(this.bitmap);
-        d adjustState2 = this.adjustState;
-        adjustState2.m = 0.0f;
-        adjustState2.k(0.0f, adjustState2.l);
+        GPUImageBrightnessFilter adjustState2 = this.adjustState;
+        float brightness = 0.0f;
+        adjustState2.setBrightness(brightness);
         // Each AdjustFilterItem id from 0 to 10 appears once. addOrUpdateFilter keys applied
         // filters by id, so a repeated id would make two items overwrite each other's filter. Some
         // items carry two or three ranges instead of one.
-        this.filters = new ArrayList(Arrays.asList(new AdjustFilter[]{new AdjustFilterItem(2, this, new ArrayList(Collections.singletonList(new FilterRange(-0.6f, 0.0f, 0.6f, -50.0f, 50.0f)))), new AdjustFilterItem(0, this, new ArrayList(Collections.singletonList(new FilterRange(0.5f, 1.0f, 1.7f, -50.0f, 50.0f)))), new AdjustFilterItem(6, this, new ArrayList(Collections.singletonList(new FilterRange(0.0f, 1.0f, 1.7f, -50.0f, 50.0f)))), new AdjustFilterItem(10, this, new ArrayList(Arrays.asList(new FilterRange[]{new FilterRange(3600.0f, 5550.0f, 12000.0f, -50.0f, 50.0f), new FilterRange(-100.0f, 0.0f, 100.0f, -50.0f, 50.0f)}))), new AdjustFilterItem(8, this, new ArrayList(Collections.singletonList(new FilterRange(-0.5f, 0.0f, 1.0f, -50.0f, 50.0f)))), new AdjustFilterItem(1, this, new ArrayList(Collections.singletonList(new FilterRange(0.0f, 0.0f, 4.0f, 0.0f, 100.0f)))), new AdjustFilterItem(3, this, new ArrayList(Arrays.asList(new FilterRange[]{new FilterRange(1.0f, 1.0f, -0.5f, 0.0f, 100.0f), new FilterRange(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)}))), new AdjustFilterItem(4, this, new ArrayList(Collections.singletonList(new FilterRange(0.0f, 0.0f, 355.0f, 0.0f, 100.0f)))), new AdjustFilterItem(5, this, new ArrayList(Arrays.asList(new FilterRange[]{new FilterRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new FilterRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new FilterRange(0.1f, 1.0f, 2.0f, -50.0f, 50.0f)}))), new AdjustFilterItem(7, this, new ArrayList(Collections.singletonList(new FilterRange(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)))), new AdjustFilterItem(9, this, new ArrayList(Arrays.asList(new FilterRange[]{new FilterRange(0.5f, 0.5f, 0.0f, 0.0f, 100.0f), new FilterRange(1.7f, 1.7f, 0.55f, 0.0f, 100.0f)})))}));
+        this.filters = new ArrayList(Arrays.asList(new AdjustFilter[]{new AdjustFilterItem(2, this, new ArrayList(Collections.singletonList(new AdjustParam(-0.6f, 0.0f, 0.6f, -50.0f, 50.0f)))), new AdjustFilterItem(0, this, new ArrayList(Collections.singletonList(new AdjustParam(0.5f, 1.0f, 1.7f, -50.0f, 50.0f)))), new AdjustFilterItem(6, this, new ArrayList(Collections.singletonList(new AdjustParam(0.0f, 1.0f, 1.7f, -50.0f, 50.0f)))), new AdjustFilterItem(10, this, new ArrayList(Arrays.asList(new AdjustParam[]{new AdjustParam(3600.0f, 5550.0f, 12000.0f, -50.0f, 50.0f), new AdjustParam(-100.0f, 0.0f, 100.0f, -50.0f, 50.0f)}))), new AdjustFilterItem(8, this, new ArrayList(Collections.singletonList(new AdjustParam(-0.5f, 0.0f, 1.0f, -50.0f, 50.0f)))), new AdjustFilterItem(1, this, new ArrayList(Collections.singletonList(new AdjustParam(0.0f, 0.0f, 4.0f, 0.0f, 100.0f)))), new AdjustFilterItem(3, this, new ArrayList(Arrays.asList(new AdjustParam[]{new AdjustParam(1.0f, 1.0f, -0.5f, 0.0f, 100.0f), new AdjustParam(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)}))), new AdjustFilterItem(4, this, new ArrayList(Collections.singletonList(new AdjustParam(0.0f, 0.0f, 355.0f, 0.0f, 100.0f)))), new AdjustFilterItem(5, this, new ArrayList(Arrays.asList(new AdjustParam[]{new AdjustParam(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new AdjustParam(0.1f, 1.0f, 2.0f, -50.0f, 50.0f), new AdjustParam(0.1f, 1.0f, 2.0f, -50.0f, 50.0f)}))), new AdjustFilterItem(7, this, new ArrayList(Collections.singletonList(new AdjustParam(0.0f, 0.0f, 1.5f, 0.0f, 100.0f)))), new AdjustFilterItem(9, this, new ArrayList(Arrays.asList(new AdjustParam[]{new AdjustParam(0.5f, 0.5f, 0.0f, 0.0f, 100.0f), new AdjustParam(1.7f, 1.7f, 0.55f, 0.0f, 100.0f)})))}));
         // This list has eleven entries, the same count as the filters list above.
         ArrayList<AdjustModel> models = new ArrayList(Arrays.asList(new AdjustModel[]{new AdjustModel(AppCompatResources.getDrawable(this, 2131231321), getResources().getString(2131951706)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231332), getResources().getString(2131951751)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231465), getResources().getString(2131952135)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231496), getResources().getString(2131952212)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231493), getResources().getString(2131952205)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231475), getResources().getString(2131951780)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231486), getResources().getString(2131952146)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231397), getResources().getString(2131951902)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231494), getResources().getString(2131952124)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231476), getResources().getString(2131952152)), new AdjustModel(AppCompatResources.getDrawable(this, 2131231495), getResources().getString(2131952206))}));
         this.adapter = new AdjustAdapter(models);
         RecyclerView recyclerView2 = this.recyclerView;
-        k_2 photoEditorHelper = new k_2(this, models, 21);
+        PhotoEditorHelper photoEditorHelper = new PhotoEditorHelper(this, models, 21);
         TouchHandler touchHandler = new TouchHandler();
         touchHandler.callback = photoEditorHelper;
         GestureDetector gestureDetector = new GestureDetector(this, new GestureListenerImpl(recyclerView2, photoEditorHelper));

@@ -31,11 +31,11 @@ import app.listeners.CloseClickListener;
 import app.listeners.LabEffectListener;
 import app.listeners.ProcessClickListener;
 
-import t2.AppConfig;
+import flags.AppConfig;
 
 import app.editor.frames.ProductPreviewAdapter2;
 
-import w0.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * Editor screen that blurs the pending bitmap, shown at a screen-fitted size in a DrawingView.
@@ -137,7 +137,7 @@ public class LabPixzBlurActivity extends BaseEditorActivity {
         this.secondSeekBar.setRange(10, 50);
         this.secondSeekBar.setValue(10.0f);
         this.firstSeekBar.setOnSeekChangeListener(new BlurSliderListener(this, 2));
-        Bitmap pendingBitmap = ColorFilterUtils.pendingBitmap;
+        Bitmap pendingBitmap = ColorFilterUtils.bitmap;
         // sourceBitmap is replaced only when a pending bitmap exists; otherwise it keeps its
         // earlier value.
         if (pendingBitmap != null) {

@@ -54,7 +54,7 @@ import app.startup.ActivityPreloader;
 
 import app.touch.ImageTouchListener;
 
-import app.filters.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 import flags.AppConfig;
 
@@ -119,7 +119,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         }
         instance = this;
         isPurchased = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("product", false);
-        Bitmap selected = ColorFilterUtils.selectedBitmap;
+        Bitmap selected = ColorFilterUtils.bitmap;
         // With no selected bitmap the screen shows a message and closes. Returning here keeps the
         // rest of setup from running with a null source.
         if (selected == null) { Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show(); finish(); return; }
@@ -128,7 +128,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         f_2.j(this);
         scaledBitmap = sourceBitmap;
         // Ad setup runs only when ads are not disabled and neither purchase flag is set.
-        if (!AppConfig.adsDisabled && !isPurchased && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
+        if (!AppConfig.isPremium && !isPurchased && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(5));
             if (f_2.Z) new BannerAdHolder().loadBanner(this);

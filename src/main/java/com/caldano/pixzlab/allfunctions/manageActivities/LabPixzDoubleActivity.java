@@ -37,7 +37,7 @@ import app.image.SeekBarListener;
 
 import app.touch.ImageTouchListener;
 
-import app.filters.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 import flags.AppConfig;
 
@@ -75,7 +75,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
         setContentView(2131558455);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes()); findViewById(2131362992).setVisibility(View.VISIBLE); }
         instance = this;
-        Bitmap selected = ColorFilterUtils.selectedBitmap;
+        Bitmap selected = ColorFilterUtils.bitmap;
         // With no selected bitmap the screen shows a message and finishes before any views are
         // wired.
         if (selected == null) { Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show(); finish(); return; }

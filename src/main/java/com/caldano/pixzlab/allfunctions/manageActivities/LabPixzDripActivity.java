@@ -68,7 +68,7 @@ import app.dialog.DismissAction;
 
 import display.ExecutionLimiter;
 
-import utils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 import items.ResourceItem;
 
@@ -92,7 +92,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
     public ImageView resultImage;
     /**
      * Static, so static analyzeImage can read it without an instance; onCreate fills it from
-     * ColorFilterUtils.sharedBitmap before any view work.
+     * ColorFilterUtils.bitmap before any view work.
      */
     public static Bitmap sourceBitmap;
     /**
@@ -226,8 +226,8 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
 
         // With no shared bitmap there is nothing to edit; returning right after finish keeps the
         // ad and view setup below from running.
-        if (ColorFilterUtils.sharedBitmap != null) {
-            sourceBitmap = ColorFilterUtils.sharedBitmap;
+        if (ColorFilterUtils.bitmap != null) {
+            sourceBitmap = ColorFilterUtils.bitmap;
         } else {
             Toast.makeText(this, getResources().getString(R.string.failed_to_open_picture), Toast.LENGTH_SHORT).show();
             finish();
@@ -237,7 +237,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
         adManager = new RewardedAdManager(this);
 
         // Ads load only when all three premium/product flags are false.
-        if (!AppConfig.isPremium && !checkProduct && !AppConfig.purchasePrefs.getBoolean("premiumPurchaseDone", false)) {
+        if (!AppConfig.isPremium && !checkProduct && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(6));
             adManager.loadRewardedAd();
@@ -259,9 +259,9 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
         options.loadingImageRes = R.drawable.blanks;
         options.emptyUriImageRes = R.drawable.blanks;
         options.failImageRes = R.drawable.blanks;
-        options.loadingImage = null;
-        options.emptyUriImage = null;
-        options.failImage = null;
+        options.loadingDrawable = null;
+        options.emptyUriDrawable = null;
+        options.failDrawable = null;
         options.resetViewBeforeLoading = false;
         options.cacheInMemory = true;
         options.cacheOnDisk = true;

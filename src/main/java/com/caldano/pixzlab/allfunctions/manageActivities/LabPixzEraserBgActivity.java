@@ -198,7 +198,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
         SharedPreferences whatsappPref = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
         boolean checkProduct = whatsappPref.getBoolean("product", false);
 
-        if (!AppConfig.isPremium && !checkProduct && !AppConfig.purchasePrefs.getBoolean("premiumPurchaseDone", false)) {
+        if (!AppConfig.isPremium && !checkProduct && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(7));
             if (f_2.Z)

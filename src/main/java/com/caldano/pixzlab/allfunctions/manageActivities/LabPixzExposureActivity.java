@@ -52,7 +52,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import utils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * Screen that runs a FilterChain over the shared image, with a picked image as the filter's second
@@ -62,7 +62,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
     /**
      * Static, so it is shared by every instance and outlives this activity. It is filled from
-     * ColorFilterUtils.sharedBitmap in onCreate.
+     * ColorFilterUtils.bitmap in onCreate.
      */
     public static Bitmap originalBitmap;
     /**
@@ -141,9 +141,9 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         SharedPreferences sharedPreferences = getSharedPreferences("push", Context.MODE_PRIVATE);
-        AppConfig.isDarkMode = sharedPreferences.getBoolean("dark", false);
+        AppConfig.darkMode = sharedPreferences.getBoolean("dark", false);
         // The theme must be chosen before setContentView inflates the layout.
-        if (AppConfig.isDarkMode)
+        if (AppConfig.darkMode)
             setTheme(2132017810);
         else
             setTheme(2132017811);
@@ -166,7 +166,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
         serviceStatus = extras.getBoolean("booleanServicfeStatus");
         activity = this;
 
-        Bitmap receivedBitmap = ColorFilterUtils.sharedBitmap;
+        Bitmap receivedBitmap = ColorFilterUtils.bitmap;
         // Without a shared image the screen closes. The return stops the rest of setup from
         // running against a null bitmap.
         if (receivedBitmap != null) {
@@ -183,7 +183,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
         SharedPreferences sharedPrefs = this.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
         boolean isProductActive = sharedPrefs.getBoolean("product", false);
         // Ads load only when none of the three premium flags is set.
-        if (!AppConfig.isPremium && !isProductActive && !AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+        if (!AppConfig.isPremium && !isProductActive && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp instance2 = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(8));
             new BannerAdHolder().loadBanner(this);

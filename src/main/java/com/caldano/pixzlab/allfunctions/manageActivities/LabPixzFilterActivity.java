@@ -60,7 +60,7 @@ import java.util.ArrayList;
 
 import exec.ExecutionLimiter;
 
-import utils.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 /**
  * Filter picker screen. filterEffect, fed with `bitmap`, is applied to sourceBitmap, and the
@@ -69,7 +69,7 @@ import utils.ColorFilterUtils;
 public class LabPixzFilterActivity extends BaseEditorActivity {
 
     /**
-     * Static, so it is shared across instances. It is filled from ColorFilterUtils.sharedBitmap in
+     * Static, so it is shared across instances. It is filled from ColorFilterUtils.bitmap in
      * onCreate.
      */
     public static Bitmap sourceBitmap;
@@ -135,8 +135,8 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         SharedPreferences sharedPreferences = getSharedPreferences("push", Context.MODE_PRIVATE);
-        AppConfig.isDarkMode = sharedPreferences.getBoolean("dark", false);
-        if (AppConfig.isDarkMode)
+        AppConfig.darkMode = sharedPreferences.getBoolean("dark", false);
+        if (AppConfig.darkMode)
             setTheme(2132017810);
         else
             setTheme(2132017811);
@@ -170,23 +170,23 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         displayOptions.loadingImageRes = 2131231540;
         displayOptions.emptyUriImageRes = 2131231540;
         displayOptions.failImageRes = 2131231540;
-        displayOptions.loadingImage = null;
-        displayOptions.emptyUriImage = null;
-        displayOptions.failImage = null;
-        displayOptions.resetBeforeLoading = false;
+        displayOptions.loadingDrawable = null;
+        displayOptions.emptyUriDrawable = null;
+        displayOptions.failDrawable = null;
+        displayOptions.resetViewBeforeLoading = false;
         displayOptions.cacheInMemory = true;
         displayOptions.cacheOnDisk = true;
         displayOptions.scaleType = 3;
         displayOptions.decodingOptions = options;
-        displayOptions.loadingDelay = 0;
-        displayOptions.considerExif = true;
-        displayOptions.downloaderExtra = null;
-        displayOptions.executionLimiter = syncExecutor;
+        displayOptions.delayBeforeLoading = 0;
+        displayOptions.considerExifParams = true;
+        displayOptions.extraForDownloader = null;
+        displayOptions.displayer = syncExecutor;
         displayOptions.handler = null;
         displayOptions.syncLoading = false;
         this.imageOptions = displayOptions;
 
-        Bitmap receivedBitmap = ColorFilterUtils.sharedBitmap;
+        Bitmap receivedBitmap = ColorFilterUtils.bitmap;
         // Without a shared image the screen closes. The return skips the rest of setup.
         if (receivedBitmap != null) {
             sourceBitmap = receivedBitmap;
@@ -204,7 +204,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         // unconditionally.
         adHelper = new InterstitialAdManager(this);
         interstitial = new RewardedAdManager(this);
-        if (!AppConfig.isPremium && !isProductActive && !AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+        if (!AppConfig.isPremium && !isProductActive && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp instance2 = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(9));
             interstitial.loadRewardedAd();

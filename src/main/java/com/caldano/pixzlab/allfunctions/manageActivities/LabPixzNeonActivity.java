@@ -79,7 +79,7 @@ import filters.ColorFilterUtils;
 import touch.ImageTouchListener;
 
 /**
- * Editor screen that takes the bitmap left in ColorFilterUtils.selectedBitmap, runs image
+ * Editor screen that takes the bitmap left in ColorFilterUtils.bitmap, runs image
  * segmentation on it and layers frame and mask images over it. Without that bitmap it shows an
  * error and finishes.
  */
@@ -171,9 +171,9 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The theme must be chosen before setContentView to take effect. The flag is also kept in
-        // AppConfig.isDarkMode for other screens.
-        AppConfig.isDarkMode = getSharedPreferences("push", Context.MODE_PRIVATE).getBoolean("dark", false);
-        if (AppConfig.isDarkMode) {
+        // AppConfig.darkMode for other screens.
+        AppConfig.darkMode = getSharedPreferences("push", Context.MODE_PRIVATE).getBoolean("dark", false);
+        if (AppConfig.darkMode) {
             setTheme(2132017810);
         } else {
             setTheme(2132017811);
@@ -200,7 +200,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
 
         SharedPreferences whatsappPreferences = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
         boolean hasProduct = whatsappPreferences.getBoolean("product", false);
-        Bitmap sourceBitmap = ColorFilterUtils.selectedBitmap;
+        Bitmap sourceBitmap = ColorFilterUtils.bitmap;
         // All setup below depends on a selected bitmap. faceBitmap and scaledBitmap both start as
         // that same object.
         if (sourceBitmap != null) {
@@ -210,7 +210,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             interstitialManager = new InterstitialAdManager(this);
             adHelper = new RewardedAdManager(this);
             // Ads load only when none of the three purchase flags is set.
-            if (!AppConfig.isPurchased && !hasProduct && !(AppConfig.preferences.getBoolean("premiumPurchaseDone", false))) {
+            if (!AppConfig.isPremium && !hasProduct && !(AppConfig.preferences.getBoolean("premiumPurchaseDone", false))) {
 
 
                 PixzlLabEditorApp app = PixzlLabEditorApp.instance;
@@ -231,23 +231,23 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             BitmapFactory.Options bitmpOptions = new BitmapFactory.Options();
             ExecutionLimiter imageDownloader = new ExecutionLimiter(9);
             c_2 options = new c_2();
-            options.a=R.drawable.ic_empty_white;
-            options.b=R.drawable.ic_empty_white;
-            options.c=R.drawable.ic_empty_white;
-            options.d=null;
-            options.e=null;
-            options.f=null;
-            options.g=false;
-            options.h=true;
-            options.i=true;
-            options.j=3;
-            options.k=bitmpOptions;
-            options.l=0;
-            options.m=true;
-            options.n=null;
-            options.o=imageDownloader;
-            options.p=null;
-            options.q=false;
+            options.loadingImageRes=R.drawable.ic_empty_white;
+            options.emptyUriImageRes=R.drawable.ic_empty_white;
+            options.failImageRes=R.drawable.ic_empty_white;
+            options.loadingDrawable=null;
+            options.emptyUriDrawable=null;
+            options.failDrawable=null;
+            options.resetViewBeforeLoading=false;
+            options.cacheInMemory=true;
+            options.cacheOnDisk=true;
+            options.scaleType=3;
+            options.decodingOptions=bitmpOptions;
+            options.delayBeforeLoading=0;
+            options.considerExifParams=true;
+            options.extraForDownloader=null;
+            options.displayer=imageDownloader;
+            options.handler=null;
+            options.syncLoading=false;
 
             // Top and bottom get separate option objects, each with its own ExecutionLimiter(9),
             // so the two loads share no limiter.
@@ -255,23 +255,23 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             BitmapFactory.Options bitmpOptions1 = new BitmapFactory.Options();
             ExecutionLimiter imageDownloader1 = new ExecutionLimiter(9);
             c_2 options1 = new c_2();
-            options1.a=R.drawable.ic_empty_white;
-            options1.b=R.drawable.ic_empty_white;
-            options1.c=R.drawable.ic_empty_white;
-            options1.d=null;
-            options1.e=null;
-            options1.f=null;
-            options1.g=false;
-            options1.h=true;
-            options1.i=true;
-            options1.j=3;
-            options1.k=bitmpOptions1;
-            options1.l=0;
-            options1.m=true;
-            options1.n=null;
-            options1.o=imageDownloader1;
-            options1.p=null;
-            options1.q=false;
+            options1.loadingImageRes=R.drawable.ic_empty_white;
+            options1.emptyUriImageRes=R.drawable.ic_empty_white;
+            options1.failImageRes=R.drawable.ic_empty_white;
+            options1.loadingDrawable=null;
+            options1.emptyUriDrawable=null;
+            options1.failDrawable=null;
+            options1.resetViewBeforeLoading=false;
+            options1.cacheInMemory=true;
+            options1.cacheOnDisk=true;
+            options1.scaleType=3;
+            options1.decodingOptions=bitmpOptions1;
+            options1.delayBeforeLoading=0;
+            options1.considerExifParams=true;
+            options1.extraForDownloader=null;
+            options1.displayer=imageDownloader1;
+            options1.handler=null;
+            options1.syncLoading=false;
             this.bottomDisplayOptions = options1;
             topImageView = (ImageView) findViewById(R.id.top_image_view);
             bottomImageView = (ImageView) findViewById(R.id.bottom_image_view);

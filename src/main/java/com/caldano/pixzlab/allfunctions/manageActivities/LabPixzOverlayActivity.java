@@ -60,7 +60,7 @@ import flags.AppConfig;
 import imageloader.DisplayOptions;
 import imageloader.ImageLoader;
 
-import imaging.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -185,8 +185,8 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
 
         // Everything after this point reads sourceBitmap. Finishing and returning here means no
         // views or listeners get wired when no image was selected.
-        if(ColorFilterUtils.selectedBitmap != null) {
-            sourceBitmap = ColorFilterUtils.selectedBitmap;
+        if(ColorFilterUtils.bitmap != null) {
+            sourceBitmap = ColorFilterUtils.bitmap;
         }else {
             Toast.makeText(this, this.getResources().getString(R.string.dialog_image_empty2), Toast.LENGTH_SHORT).show();
             this.finish();
@@ -199,23 +199,23 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         BitmapFactory.Options options = new BitmapFactory.Options();
         ExecutionLimiter imageScaler = new ExecutionLimiter(9);
         DisplayOptions displayOptions = new DisplayOptions();
-        displayOptions.imageResOnLoading = R.drawable.ic_no_image;
-        displayOptions.imageResForEmptyUri = R.drawable.ic_no_image;
-        displayOptions.imageResOnFail = R.drawable.ic_no_image;
-        displayOptions.imageOnLoading = null;
-        displayOptions.imageForEmptyUri = null;
-        displayOptions.imageOnFail = null;
+        displayOptions.loadingImageRes = R.drawable.ic_no_image;
+        displayOptions.emptyUriImageRes = R.drawable.ic_no_image;
+        displayOptions.failImageRes = R.drawable.ic_no_image;
+        displayOptions.loadingDrawable = null;
+        displayOptions.emptyUriDrawable = null;
+        displayOptions.failDrawable = null;
         displayOptions.resetViewBeforeLoading = false;
         displayOptions.cacheInMemory = true;
         displayOptions.cacheOnDisk = true;
-        displayOptions.imageScaleType = 3;
+        displayOptions.scaleType = 3;
         displayOptions.decodingOptions = options;
         displayOptions.delayBeforeLoading = 0;
         displayOptions.considerExifParams = true;
         displayOptions.extraForDownloader = null;
         displayOptions.displayer = imageScaler;
         displayOptions.handler = null;
-        displayOptions.isSyncLoading = false;
+        displayOptions.syncLoading = false;
         this.imageLoadOptions = displayOptions;
         boolean productPurchased = getSharedPreferences("whatsapp_pref", 0).getBoolean("product", false);
 
@@ -226,7 +226,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         containerLayout = (RelativeLayout) this.findViewById(R.id.containerLayout);
         // Ads are set up only when the premium flag, the "product" preference and the
         // "premiumPurchaseDone" preference are all false.
-        if(!AppConfig.premiumUser && !productPurchased) {
+        if(!AppConfig.isPremium && !productPurchased) {
             if(!AppConfig.preferences.getBoolean("premiumPurchaseDone",false)) {
                 PixzlLabEditorApp app = PixzlLabEditorApp.instance;
                 MobileAds.initialize(LabPixzOverlayActivity.this,

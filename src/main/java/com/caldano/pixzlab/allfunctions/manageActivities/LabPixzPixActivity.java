@@ -56,7 +56,7 @@ import gestures.CanvasTouchListener;
 import imageloader.DisplayOptions;
 import imageloader.ImageLoader;
 
-import imaging.ColorFilterUtils;
+import filters.ColorFilterUtils;
 
 import options.ResourceItem;
 
@@ -160,8 +160,8 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         this.serviceActive = abc.getBoolean("booleanServicfeStatus");
 
 
-        if(ColorFilterUtils.selectedBitmap != null) {
-            sourceBitmap = ColorFilterUtils.selectedBitmap;
+        if(ColorFilterUtils.bitmap != null) {
+            sourceBitmap = ColorFilterUtils.bitmap;
         }else {
             Toast.makeText(this, this.getResources().getString(R.string.dialog_image_empty2), Toast.LENGTH_SHORT).show();
             this.finish();
@@ -172,7 +172,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         this.exitDialog = new InterstitialAdManager(this);
         f_2.j(this);
         boolean productPurchased=getSharedPreferences("whatsapp_pref", 0).getBoolean("product", false);
-        if(!AppConfig.premiumUser && !productPurchased) {
+        if(!AppConfig.isPremium && !productPurchased) {
             if(!AppConfig.preferences.getBoolean("premiumPurchaseDone",false)) {
                 MobileAds.initialize(LabPixzPixActivity.this,
                         new ActivityPreloader(13));
@@ -194,23 +194,23 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         BitmapFactory.Options options = new BitmapFactory.Options();
         ExecutionLimiter imageScaler = new ExecutionLimiter(9);
         DisplayOptions displayOptions = new DisplayOptions();
-        displayOptions.imageResOnLoading = R.drawable.ic_no_image;
-        displayOptions.imageResForEmptyUri = R.drawable.ic_no_image;
-        displayOptions.imageResOnFail = R.drawable.ic_no_image;
-        displayOptions.imageOnLoading = null;
-        displayOptions.imageForEmptyUri = null;
-        displayOptions.imageOnFail = null;
+        displayOptions.loadingImageRes = R.drawable.ic_no_image;
+        displayOptions.emptyUriImageRes = R.drawable.ic_no_image;
+        displayOptions.failImageRes = R.drawable.ic_no_image;
+        displayOptions.loadingDrawable = null;
+        displayOptions.emptyUriDrawable = null;
+        displayOptions.failDrawable = null;
         displayOptions.resetViewBeforeLoading = false;
         displayOptions.cacheInMemory = true;
         displayOptions.cacheOnDisk = true;
-        displayOptions.imageScaleType = 3;
+        displayOptions.scaleType = 3;
         displayOptions.decodingOptions = options;
         displayOptions.delayBeforeLoading = 0;
         displayOptions.considerExifParams = true;
         displayOptions.extraForDownloader = null;
         displayOptions.displayer = imageScaler;
         displayOptions.handler = null;
-        displayOptions.isSyncLoading = false;
+        displayOptions.syncLoading = false;
         this.imageLoadOptions = displayOptions;
         this.loadTargetView = (ImageView) this.findViewById(R.id.loadTargetView);
         this.datumRecycler = this.findViewById(R.id.recyclerView);

@@ -155,8 +155,8 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
     public final void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before setContentView, or the inflated views keep the default
         // theme.
-        AppConfig.isDarkMode = getSharedPreferences("push", MODE_PRIVATE).getBoolean("dark", false);
-        if (AppConfig.isDarkMode) {
+        AppConfig.darkMode = getSharedPreferences("push", MODE_PRIVATE).getBoolean("dark", false);
+        if (AppConfig.darkMode) {
             setTheme(R.style.AppThemeDark);
         } else {
             setTheme(R.style.AppThemeLight);
@@ -178,15 +178,15 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
         // getExtras() is dereferenced directly, so every launching Intent must carry an extras
         // bundle; a missing key reads as false.
         serviceStatus = getIntent().getExtras().getBoolean("booleanServicfeStatus");
-        if (ColorFilterUtils.sourceBitmap != null) {
-            sharedSourceBitmap = ColorFilterUtils.sourceBitmap;
+        if (ColorFilterUtils.bitmap != null) {
+            sharedSourceBitmap = ColorFilterUtils.bitmap;
         }
 
 
         boolean ispurchased = getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("product", false);
         // Ads load only when all three opt-outs are off: the global flag, the "product" purchase
         // in whatsapp_pref and premiumPurchaseDone.
-        if (!AppConfig.adsDisabled && !ispurchased && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
+        if (!AppConfig.isPremium && !ispurchased && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(LabPixzSilhoutteActivity.this, new ActivityPreloader(14));
 
@@ -201,24 +201,24 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
         DisplayOptions displayOptions = new DisplayOptions();
         // The same drawable stands in while loading, for an empty URI and on failure; the Drawable
         // fields are nulled so the resource ids are used.
-        displayOptions.imageResOnLoading = R.drawable.toolfree;
-        displayOptions.imageResForEmptyUri = R.drawable.toolfree;
-        displayOptions.imageResOnFail = R.drawable.toolfree;
-        displayOptions.imageOnLoading = null;
-        displayOptions.imageForEmptyUri = null;
-        displayOptions.imageOnFail = null;
+        displayOptions.loadingImageRes = R.drawable.toolfree;
+        displayOptions.emptyUriImageRes = R.drawable.toolfree;
+        displayOptions.failImageRes = R.drawable.toolfree;
+        displayOptions.loadingDrawable = null;
+        displayOptions.emptyUriDrawable = null;
+        displayOptions.failDrawable = null;
         displayOptions.resetViewBeforeLoading = false;
         // Cached in memory and on disk, with EXIF orientation respected when decoding.
         displayOptions.cacheInMemory = true;
         displayOptions.cacheOnDisk = true;
-        displayOptions.imageScaleType = 3;
+        displayOptions.scaleType = 3;
         displayOptions.decodingOptions = options;
         displayOptions.delayBeforeLoading = 0;
         displayOptions.considerExifParams = true;
         displayOptions.extraForDownloader = null;
-        displayOptions.executionLimiter = executionLimiter;
+        displayOptions.displayer = executionLimiter;
         displayOptions.handler = null;
-        displayOptions.isSyncLoading = false;
+        displayOptions.syncLoading = false;
         loadOptions = displayOptions;
 
         previewImageView = findViewById(R.id.previewImageView);

@@ -66,8 +66,8 @@ public class LabPixzWorkActivity extends BaseEditorActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppConfig.isDarkMode = getSharedPreferences("push", MODE_PRIVATE).getBoolean("dark", false);
-        if (AppConfig.isDarkMode) {
+        AppConfig.darkMode = getSharedPreferences("push", MODE_PRIVATE).getBoolean("dark", false);
+        if (AppConfig.darkMode) {
             setTheme(R.style.AppThemeDark);
         } else {
             setTheme(R.style.AppThemeLight);
@@ -85,7 +85,7 @@ public class LabPixzWorkActivity extends BaseEditorActivity {
         findViewById(2131362258).setOnClickListener(new FinishActivityClickListener(this));
         f_2.j(this);
         boolean ispurchased = getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("product", false);
-        if (AppConfig.adsDisabled || ispurchased || AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
+        if (AppConfig.isPremium || ispurchased || AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
         } else {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize((Context) this, new ActivityPreloader(15));

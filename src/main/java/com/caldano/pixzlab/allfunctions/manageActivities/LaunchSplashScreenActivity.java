@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -71,7 +71,7 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
     public ImageView splashLogo;
     public AppCompatButton startButton;
     public InterstitialAdManager consentForm;
-    public k_2 prefsHolder;
+    public PhotoEditorHelper prefsHolder;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -80,8 +80,8 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppConfig.isDarkMode = getSharedPreferences("push", MODE_PRIVATE).getBoolean("dark", false);
-        if (AppConfig.isDarkMode) {
+        AppConfig.darkMode = getSharedPreferences("push", MODE_PRIVATE).getBoolean("dark", false);
+        if (AppConfig.darkMode) {
             setTheme(R.style.AppThemeDark);
         } else {
             setTheme(R.style.AppThemeLight);
@@ -94,7 +94,7 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
         }
         splashLogo = findViewById(R.id.splash_logo);
         startButton = findViewById(R.id.startButton);
-        prefsHolder = new k_2((Context) this);
+        prefsHolder = new PhotoEditorHelper((Context) this);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.fade_in_image2);
         splashLogo.startAnimation(anim);
 
@@ -251,7 +251,7 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
 
         // Read InterServerCounter from the active configs, falling back to the defaults
         int interServerCounter;
-        k_2 photoEditorHelper = prefsHolder;
+        PhotoEditorHelper photoEditorHelper = prefsHolder;
         ConfigGetHandler fileReader = remoteConfig.getHandler;
         ConfigCache cacheFile = fileReader.activatedCache;
         ConfigContainer cache = ConfigGetHandler.getConfigs(cacheFile);
@@ -291,8 +291,8 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
         }
         // Narrowed to int, so a remote value beyond int range wraps.
         interServerCounter = (int) readValue;
-        ((SharedPreferences.Editor)  photoEditorHelper.c).putInt("InterServerCounter", interServerCounter);
-        ((SharedPreferences.Editor)  photoEditorHelper.c).commit();
+        ((SharedPreferences.Editor)  photoEditorHelper.holder).putInt("InterServerCounter", interServerCounter);
+        ((SharedPreferences.Editor)  photoEditorHelper.holder).commit();
 
 
         f_2.R = remoteConfig.getBoolean("isBannerFrame");
@@ -313,7 +313,7 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
 
         // commit() above has already run synchronously, so this logs the new value; 2 appears only
         // if the key was never written.
-        Log.d("AppOpenManager", "loadAppOpen(inapp_christmas_event_enabled  =  " +  ((SharedPreferences)  prefsHolder.b).getInt("InterServerCounter",2));
+        Log.d("AppOpenManager", "loadAppOpen(inapp_christmas_event_enabled  =  " +  ((SharedPreferences)  prefsHolder.target).getInt("InterServerCounter",2));
 
     }
 

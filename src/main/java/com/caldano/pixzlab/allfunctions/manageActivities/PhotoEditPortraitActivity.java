@@ -45,7 +45,7 @@ import app.editor.frames.ProductPreviewAdapter2;
 import gestures.ImageTouchListener;
 import imageloader.DisplayOptions;
 import imageloader.ImageLoader;
-import imaging.ColorFilterUtils;
+import filters.ColorFilterUtils;
 import app.listeners.BaseEditorActivity;
 import listeners.CancelClickListener;
 import listeners.FrameLoadTarget;
@@ -59,7 +59,7 @@ import util.ExecutionLimiter;
 import app.image.SeekBarListener;
 
 /**
- * Portrait editor screen. It expects ColorFilterUtils.pendingBitmap to be set before launch;
+ * Portrait editor screen. It expects ColorFilterUtils.bitmap to be set before launch;
  * without it, a toast is shown and the activity finishes. As the PaletteHost, it is handed to its
  * own PaletteAdapter.
  */
@@ -142,7 +142,7 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
         // missing flag reads as false.
         serviceEnabled = getIntent().getExtras().getBoolean("booleanServicfeStatus");
 
-        Bitmap bitmap = ColorFilterUtils.pendingBitmap;
+        Bitmap bitmap = ColorFilterUtils.bitmap;
         if (bitmap != null) {
             sourceBitmap = bitmap;
 
@@ -156,7 +156,7 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
             // Rewarded and banner ads load only when all three premium flags are false:
             // AppConfig.isPremium, "product" in whatsapp_pref, and "premiumPurchaseDone". The
             // banner is additionally gated by f_2.V.
-            if (!(AppConfig.isPremium || productPurchased || AppConfig.prefs.getBoolean("premiumPurchaseDone", false))) {
+            if (!(AppConfig.isPremium || productPurchased || AppConfig.preferences.getBoolean("premiumPurchaseDone", false))) {
                 PixzlLabEditorApp app = PixzlLabEditorApp.instance;
                 MobileAds.initialize(this, new StartAppAd(17));
                 adsManager.loadRewardedAd();
@@ -178,19 +178,19 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
             DisplayOptions options1 = new DisplayOptions();
             options1.loadingImageRes = R.drawable.ic_placeholder;
             options1.emptyUriImageRes = R.drawable.ic_placeholder;
-            options1.failureImageRes = R.drawable.ic_placeholder;
+            options1.failImageRes = R.drawable.ic_placeholder;
             options1.loadingDrawable = null;
             options1.emptyUriDrawable = null;
-            options1.failureDrawable = null;
+            options1.failDrawable = null;
             options1.resetViewBeforeLoading = false;
             options1.cacheInMemory = true;
             options1.cacheOnDisk = true;
             options1.scaleType = 3;
             options1.decodingOptions = options;
-            options1.loadingDelay = 0;
-            options1.considerExif = true;
+            options1.delayBeforeLoading = 0;
+            options1.considerExifParams = true;
             options1.extraForDownloader = null;
-            options1.limiter = limiter;
+            options1.displayer = limiter;
             options1.handler = null;
             options1.syncLoading = false;
             displayOptions = options1;

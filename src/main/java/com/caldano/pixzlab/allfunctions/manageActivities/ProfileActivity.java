@@ -79,7 +79,7 @@ public class ProfileActivity extends BaseEditorActivity {
     public RecyclerView ringRecycler;
     /**
      * Static, so the bitmap is shared by every instance and outlives this activity. It is set in
-     * onCreate from ColorFilterUtils.sourceBitmap.
+     * onCreate from ColorFilterUtils.bitmap.
      */
     public static Bitmap profileBitmap;
 
@@ -171,7 +171,7 @@ public class ProfileActivity extends BaseEditorActivity {
 
         // Without a source bitmap the screen cannot work. It finishes and returns before ads,
         // views or listeners are set up.
-        Bitmap sourceBitmap = filters.ColorFilterUtils.sourceBitmap;
+        Bitmap sourceBitmap = filters.ColorFilterUtils.bitmap;
         if (sourceBitmap != null) {
             profileBitmap = sourceBitmap;
 
@@ -190,7 +190,7 @@ public class ProfileActivity extends BaseEditorActivity {
         MobileAds.initialize(this, new ActivityPreloader(20));
 
         // Rewarded and banner ads load only when none of the three ad-free flags is set.
-        if(!AppConfig.adFree && !isPro_purchase && !AppConfig.prefs.getBoolean("premiumPurchaseDone",false)) {
+        if(!AppConfig.isPremium && !isPro_purchase && !AppConfig.preferences.getBoolean("premiumPurchaseDone",false)) {
             PixzlLabEditorApp pixzlLabEditorApp= PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(21));
             adManager.loadRewardedAd();
@@ -205,25 +205,25 @@ public class ProfileActivity extends BaseEditorActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         loading.ExecutionLimiter limiter = new loading.ExecutionLimiter(9);
         imageOptions = new DisplayOptions();
-        imageOptions.placeholderRes = R.drawable.ic_add_subbtn;
-        imageOptions.errorRes = R.drawable.ic_add_subbtn;
-        imageOptions.fallbackRes = R.drawable.ic_add_subbtn;
+        imageOptions.loadingImageRes = R.drawable.ic_add_subbtn;
+        imageOptions.emptyUriImageRes = R.drawable.ic_add_subbtn;
+        imageOptions.failImageRes = R.drawable.ic_add_subbtn;
 
-        imageOptions.transform = null;
-        imageOptions.overlay = null;
-        imageOptions.tint = null;
+        imageOptions.loadingDrawable = null;
+        imageOptions.emptyUriDrawable = null;
+        imageOptions.failDrawable = null;
 
-        imageOptions.crossFade = false;
-        imageOptions.diskCache = true;
-        imageOptions.centerCrop = true;
-        imageOptions.retryCount = 3;
-        imageOptions.decodeOptions = options;
-        imageOptions.priority = 0;
-        imageOptions.animate = true;
-        imageOptions.listener = null;
-        imageOptions.limiter = limiter;
-        imageOptions.callback = null;
-        imageOptions.preload = false;
+        imageOptions.resetViewBeforeLoading = false;
+        imageOptions.cacheInMemory = true;
+        imageOptions.cacheOnDisk = true;
+        imageOptions.scaleType = 3;
+        imageOptions.decodingOptions = options;
+        imageOptions.delayBeforeLoading = 0;
+        imageOptions.considerExifParams = true;
+        imageOptions.extraForDownloader = null;
+        imageOptions.displayer = limiter;
+        imageOptions.handler = null;
+        imageOptions.syncLoading = false;
 
 
         profileImage = findViewById(R.id.brandImage);

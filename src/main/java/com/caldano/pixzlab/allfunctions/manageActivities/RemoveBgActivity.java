@@ -81,7 +81,7 @@ import app.startup.ActivityPreloader;
 import touch.PreviewTouchListener;
 
 /**
- * Background-removal editor. It runs when ColorFilterUtils.pendingBitmap holds an image, segments
+ * Background-removal editor. It runs when ColorFilterUtils.bitmap holds an image, segments
  * it with the HMS image segmentation analyzer, and applies blur, stroke, shadow and glow from four
  * seek bars. The static bitmaps outlive this instance and are shared with other screens.
  */
@@ -188,15 +188,15 @@ public class RemoveBgActivity extends BaseEditorActivity {
         this.serviceStatus = this.getIntent().getExtras().getBoolean("booleanServicfeStatus");
         // Without a pending bitmap the screen shows a toast and finishes straight away (see the
         // end of this method).
-        if (ColorFilterUtils.pendingBitmap != null) {
-            sourceBitmap = ColorFilterUtils.pendingBitmap;
+        if (ColorFilterUtils.bitmap != null) {
+            sourceBitmap = ColorFilterUtils.bitmap;
             interstitialHelper = new InterstitialAdManager(this);
             adManager = new RewardedAdManager(this);
             boolean productStatus = getSharedPreferences("whatsapp_pref", 0).getBoolean("product", false);
             scaledBitmap = sourceBitmap;
             // Ads are loaded only when none of the three product or premium flags is set.
-            if (!AppConfig.isProductVersion && !productStatus
-                    && !AppConfig.purchasePrefs.getBoolean("premiumPurchaseDone", false)) {
+            if (!AppConfig.isPremium && !productStatus
+                    && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
                 PixzlLabEditorApp app = PixzlLabEditorApp.instance;
                 MobileAds.initialize(this, new ActivityPreloader(22));
                 adManager.loadRewardedAd();
@@ -210,23 +210,23 @@ public class RemoveBgActivity extends BaseEditorActivity {
             ExecutionLimiter limiter = new ExecutionLimiter(9);
 
             c_2 displayOptions = new c_2();
-            displayOptions.a = 2131231540;
-            displayOptions.b = 2131231540;
-            displayOptions.c = 2131231540;
-            displayOptions.d = null;
-            displayOptions.e = null;
-            displayOptions.f = null;
-            displayOptions.g = false;
-            displayOptions.h = true;
-            displayOptions.i = true;
-            displayOptions.j = 3;
-            displayOptions.k = options;
-            displayOptions.l = 0;
-            displayOptions.m = true;
-            displayOptions.n = null;
-            displayOptions.o = limiter;
-            displayOptions.p = null;
-            displayOptions.q = false;
+            displayOptions.loadingImageRes = 2131231540;
+            displayOptions.emptyUriImageRes = 2131231540;
+            displayOptions.failImageRes = 2131231540;
+            displayOptions.loadingDrawable = null;
+            displayOptions.emptyUriDrawable = null;
+            displayOptions.failDrawable = null;
+            displayOptions.resetViewBeforeLoading = false;
+            displayOptions.cacheInMemory = true;
+            displayOptions.cacheOnDisk = true;
+            displayOptions.scaleType = 3;
+            displayOptions.decodingOptions = options;
+            displayOptions.delayBeforeLoading = 0;
+            displayOptions.considerExifParams = true;
+            displayOptions.extraForDownloader = null;
+            displayOptions.displayer = limiter;
+            displayOptions.handler = null;
+            displayOptions.syncLoading = false;
             imageOptions = displayOptions;
 
             new Handler().postDelayed(new RemoveBgRunnable(this, 1), 10L);

@@ -87,7 +87,7 @@ public class SketchActivity extends BaseEditorActivity {
 
         SharedPreferences sharedpreferences = getSharedPreferences("whatsapp_pref", 0);
         boolean elseFreePlanUnlocked = sharedpreferences.getBoolean("product", false);
-        if (!AppConfig.isPremium && !elseFreePlanUnlocked && !AppConfig.prefs.getBoolean("premiumPurchaseDone", false)) {
+        if (!AppConfig.isPremium && !elseFreePlanUnlocked && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(23));
 

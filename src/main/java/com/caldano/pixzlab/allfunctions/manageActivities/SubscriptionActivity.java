@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.k_2;
+import android.support.v4.media.PhotoEditorHelper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -59,7 +59,7 @@ public class SubscriptionActivity extends BaseEditorActivity implements n_2, OnI
 
     public BillingClientWrapper billingClient;
     public SubscriptionBillingListener acknowledgeListener;
-    public k_2 prefsHelper;
+    public PhotoEditorHelper prefsHelper;
     public RecyclerView productList;
     public SkuAdapter productAdapter;
     public SkuDetails skuDetails;
@@ -81,9 +81,9 @@ public class SubscriptionActivity extends BaseEditorActivity implements n_2, OnI
                     handlePurchase(purchase);
                 }
             } else if (billingResult.a == 7) { // item already owned
-                k_2 prefs = this.prefsHelper;
-                ((SharedPreferences.Editor) prefs.c).putBoolean("isPurchased", true);
-                ((SharedPreferences.Editor) prefs.c).commit();
+                PhotoEditorHelper prefs = this.prefsHelper;
+                ((SharedPreferences.Editor) prefs.holder).putBoolean("isPurchased", true);
+                ((SharedPreferences.Editor) prefs.holder).commit();
 
                 AppConfig.editor.putString("inappads", "ppp");
                 AppConfig.editor.putBoolean("premiumPurchaseDone", true);
@@ -245,7 +245,7 @@ public class SubscriptionActivity extends BaseEditorActivity implements n_2, OnI
 
 
         try {
-            prefsHelper = new k_2((Context) this);
+            prefsHelper = new PhotoEditorHelper((Context) this);
             productList.setLayoutManager(new GridLayoutManager(this, 2));
             findViewById(R.id.back).setOnClickListener(new ActivityClickListener(this, 0));
 
@@ -254,7 +254,7 @@ public class SubscriptionActivity extends BaseEditorActivity implements n_2, OnI
             billingClient = BillingClientFactory.create(this, this);
 
             billingClient.startConnection(new MessengerHolder((Object) this));
-            SkuAdapter skuAdapter = new SkuAdapter(this, AppConfig.skus, billingClient, this);
+            SkuAdapter skuAdapter = new SkuAdapter(this, AppConfig.skuDetailsList, billingClient, this);
             productAdapter = skuAdapter;
 
 

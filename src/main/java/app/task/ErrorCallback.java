@@ -1,0 +1,6 @@
+package app.task;
+
+/** Receives the exception of a task that failed. */
+public interface ErrorCallback {
+    void onFailure(Exception e);
+}

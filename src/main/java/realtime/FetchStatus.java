@@ -1,0 +1,7 @@
+package realtime;
+
+/** Outcome of a real-time stream connection; SUCCESS ends any backoff. */
+public enum FetchStatus {
+    SUCCESS,
+    FAILURE
+}

@@ -1,0 +1,5 @@
+package shapes;
+
+/** The editor screen that a BrushController reports to. */
+public interface ShapeCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network media view (the code only passes it on).
+package com.facebook.ads;
+
+public class MediaView {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads mediation interstitial listener.
+package com.google.android.gms.ads.mediation;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+public interface MediationInterstitialListener {
+
+    void onAdClosed(AbstractAdViewAdapter adapter);
+
+    void onAdOpened(AbstractAdViewAdapter adapter);
+}
