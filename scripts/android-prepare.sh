@@ -35,14 +35,22 @@ for a in $T/aars/*.aar; do
   res+=(-S "$d/res")
 done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW "${res[@]}" "${assets[@]}" \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J $R.new -F $T/resources.apk.new
+# aapt2 keeps the type ids that res/values/public.xml pins (aapt v1 forces attr to type 0x01,
+# where the code's anims are). Each -R overlays the ones before it, so the app's res goes last.
+F=$T/flat; rm -rf $F && mkdir -p $F; links=()
+for ((i=${#res[@]}-1; i>0; i-=2)); do
+  z=$F/$(echo "${res[$i]}" | tr / _).zip; aapt2 compile --dir "${res[$i]}" -o "$z"; links+=(-R "$z")
+done
+aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml -I $FW "${links[@]}" "${assets[@]}" \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" --java $R.new -o $T/resources.apk.new 2>&1 | { grep -v "warn: generated id" || true; }
 mv -f $T/resources.apk.new $T/resources.apk
 core=$R.new/androidx/core/R.java
 if [ -f $core ] && ! grep -q ColorStateListItem_android_lStar $core; then
   perl -pi -e 's/^(\s*public static (?:final )?int ColorStateListItem_lStar\s*=\s*)(\w+);/$1$2;\n        public static final int ColorStateListItem_android_lStar=$2;/' $core
 fi
 rm -rf $R && mv $R.new $R
+# R classes in target/classes must match the new resources.apk before the next full compile.
+javac -nowarn -encoding UTF-8 --release 17 -d $T/classes $(find $R -name R.java)
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p $T/native && gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" src/main/cpp/dessy.c -lm -o $T/native/libdessy.so
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

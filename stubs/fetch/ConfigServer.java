@@ -1,3 +1,6 @@
+// Stand-in for the remote-config server. It holds no template, so every fetch answers with no
+// remote values and the app keeps its defaults; its real-time stream connects and ends at once.
+// No network is used.
 package fetch;
 
 import java.io.ByteArrayInputStream;
@@ -10,11 +13,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the remote-config server. It holds no template, so every fetch answers with no
- * remote values and the app keeps its defaults; its real-time stream connects and closes at once.
- * No network is used.
- */
 public final class ConfigServer {
     public JSONObject fetch(Map<String, String> headers) throws JSONException {
         return new JSONObject().put("state", "NO_TEMPLATE").put("entries", new JSONObject());

@@ -7,7 +7,7 @@ import com.bumptech.glide.f_2;
 
 /**
  * Switches the app's language: saves the code chosen in the language dialog, which every screen
- * applies through f_2.j when it is created.
+ * applies through f_2.j (or wrapContext) when it is created.
  */
 public final class LocaleHelper {
 
@@ -17,5 +17,10 @@ public final class LocaleHelper {
     public final void setLocale(Activity activity, String language) {
         activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putString("language", language).commit();
         f_2.j(activity);
+    }
+
+    /** The base context of a screen, in the saved language. */
+    public final Context wrapContext(Context base) {
+        return f_2.j(base);
     }
 }

@@ -36,7 +36,8 @@ public final class RemoteConfig {
     public Task<Boolean> activate() {
         Task<ConfigContainer> fetchedTask = fetchedCache.get();
         Task<ConfigContainer> activatedTask = activatedCache.get();
-        return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(executor, all -> {
+        // Both reads are waited for on the background executor, not the main thread.
+        return fetchedTask.continueWithTask(executor, fetchedDone -> activatedTask).continueWithTask(executor, all -> {
             if (!fetchedTask.isSuccessful() || fetchedTask.getResult() == null) {
                 return Tasks.forResult(false);
             }

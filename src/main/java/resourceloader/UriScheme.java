@@ -32,6 +32,10 @@ public enum UriScheme {
         return UNKNOWN;
     }
 
+    public String wrap(String path) {
+        return prefix + path;
+    }
+
     /** The uri without this scheme's prefix. */
     public String crop(String uri) {
         return uri.substring(prefix.length());

@@ -1,6 +1,8 @@
 package shapes;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ public class BrushController implements BrushViewChangeListener {
 
     // Renders the image with strokes and stickers on the UI thread and hands it to callback.
     public void requestBitmap(OnSaveBitmap callback) {
-        parentView.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             parentView.setHandlingSticker(null);
             Bitmap bitmap = parentView.renderBitmap();
             callback.onBitmapReady(bitmap);

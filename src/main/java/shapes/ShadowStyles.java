@@ -13,6 +13,7 @@ public class ShadowStyles {
     private static List<ShadowStyle> styles;
 
     public String text = "";
+    public String fontName;
     public int textColor = Color.WHITE;
     public int textAlpha = 255;
     public int textSize = 30;

@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import android.util.TypedValue;
 
 import app.editor.OverlayTool;
+import style.FontHelper;
 
 /** A sticker that draws the text of its style data, with background, padding and shadow. */
 public class TextSticker extends OverlayTool {
@@ -37,6 +38,9 @@ public class TextSticker extends OverlayTool {
     public void update() {
         ShadowStyles style = textData;
         textPaint.setTextSize(toPx(TypedValue.COMPLEX_UNIT_SP, style.textSize));
+        if (style.fontName != null) {
+            textPaint.setTypeface(FontHelper.getTypeface(context, style.fontName));
+        }
         textPaint.setColor(Color.argb(style.textAlpha * opacity / 255, Color.red(style.textColor), Color.green(style.textColor), Color.blue(style.textColor)));
         if (style.shadow != null && style.shadow.radius > 0) {
             textPaint.setShadowLayer(style.shadow.radius, style.shadow.dx, style.shadow.dy, style.shadow.color);

@@ -226,8 +226,8 @@ public final class CancelClickListener implements View.OnClickListener {
 
         FragmentTransaction fm = where.getSupportFragmentManager().beginTransaction();
 
-        fm.g(where.helper);
+        fm.remove(where.helper);
 
-        fm.c();
+        fm.commit();
     }
 }

@@ -33,8 +33,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
         FragmentTransaction fm = where.getSupportFragmentManager().beginTransaction();
 
-        fm.g(where.helper);
+        fm.remove(where.helper);
 
-        fm.c();
+        fm.commit();
     }
 }

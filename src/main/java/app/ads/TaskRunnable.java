@@ -13,10 +13,9 @@ import androidx.customview.widget.ViewDragHelper;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import app.listeners.AdDismissCallback;
-import behavior.DismissListener;
 import dismiss.DismissHandler;
-import filter.ImageFilterState;
-import imaging.BitmapUtils;
+import app.filter.ImageFilterState;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 
 /**
  * One Runnable serving three jobs chosen by kind; first, second and flag mean different things for
@@ -76,16 +75,16 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior)first;
-                ViewDragHelper dragHelper = swipeDismissBehavior.a;
-                // Kind 1: while dragHelper.g() is true, this re-posts itself for the next
+                int dragState = swipeDismissBehavior.getDragState();
+                // Kind 1: while the behavior is still settling, this re-posts itself for the next
                 // animation frame. The listener is called only once that stops, and only if flag
                 // is set.
-                if (dragHelper != null && dragHelper.g()) {
+                if (dragState == SwipeDismissBehavior.STATE_SETTLING) {
                     ViewCompat.postOnAnimation((View)second, this);
                     return;
                 }
                 if (flag) {
-                    DismissListener listener = swipeDismissBehavior.b;
+                    SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
                     if (listener != null) {
                         ((DismissHandler)listener).onDismiss((View)second);
                     }
@@ -111,7 +110,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 ImageFilterState imFilterState = (ImageFilterState)first;
                 // The previous imageId is passed in and replaced by the result.
-                imFilterState.imageId = BitmapUtils.loadImage(paddedBitmap != null ? paddedBitmap : bitmap, imFilterState.imageId, flag);
+                imFilterState.textureId = OpenGlUtils.loadTexture(paddedBitmap != null ? paddedBitmap : bitmap, imFilterState.textureId, flag);
                 // The padded copy is freed right after loading; the caller's bitmap is never
                 // recycled here.
                 if (paddedBitmap != null) {

@@ -17,12 +17,12 @@ implements AccessibilityViewCommand {
     }
 
     /**
-     * Ignores the view argument and always reports the command as handled, whatever z does with
+     * Ignores the view argument and always reports the command as handled, whatever setState does with
      * the state.
      */
     @Override
-    public final boolean a(View view) {
-        this.sheet.z(this.state);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        this.sheet.setState(this.state);
         return true;
     }
 }

@@ -1,11 +1,11 @@
 package app.bridge;
 
-import data.AssetDataFetcher;
-import data.ClassProvider;
-import data.DataRequest;
-import data.FetcherFactory;
-import data.LoaderFactory;
-import data.ModelLoader;
+import app.loader.AssetFactory;
+import app.loader.DataClassProvider;
+import app.loader.Registry;
+import app.loader.FactoryProvider;
+import app.loader.ModelLoaderFactory;
+import app.loader.Loader;
 
 import io.ByteReader;
 import io.EndOfDataException;
@@ -40,9 +40,9 @@ import androidx.core.view.WindowInsetsCompat;
 import app.image.AdjustDialogFragment;
 import app.image.ColorPickerFragment;
 import app.image.RatioFragment;
-import image.TabSelectListener;
+import app.editor.frames.OnItemSelectedListener2;
 
-import load.LoadCallback;
+import app.loader.LoadCallback;
 
 import filters.ColorFilterUtils;
 import color.ImageCallback;
@@ -113,9 +113,9 @@ import org.wysaid.nativePort.CGENativeLibrary;
  * Shared callback implementation; {@code kind} selects which target and
  * behaviour each callback uses.
  */
-public final class TaskDispatcher implements ActivityResultCallback, LoaderFactory, ClassProvider, FetcherFactory,
+public final class TaskDispatcher implements ActivityResultCallback, ModelLoaderFactory, DataClassProvider, FactoryProvider,
         ByteReader, n_2, AdViewParentApi, StyleCallback, OnApplyWindowInsetsListener, LoadCallback, ImageCallback,
-        ChoiceListener, StickerStateListener, TabSelectListener, SliderListener, ColorFilterCallback,
+        ChoiceListener, StickerStateListener, OnItemSelectedListener2, SliderListener, ColorFilterCallback,
         OnFailureListener {
 
     public static volatile TaskDispatcher sInstance;
@@ -148,7 +148,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
     }
 
     @Override
-    public Class getDataType() {
+    public Class getDataClass() {
         switch (kind) {
             case 5: return ByteBuffer.class;
             default: return InputStream.class;
@@ -156,13 +156,13 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
     }
 
     @Override
-    public ModelLoader createLoader(DataRequest request) {
-        return new AssetDataFetcher((AssetManager) this.target, this);
+    public Loader createLoader(Registry request) {
+        return new AssetFactory((AssetManager) this.target, this);
     }
 
     @Override
-    public com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager manager, String path) {
-        return new com.bumptech.glide.load.data.k_2(manager, path, 0);
+    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager manager, String path) {
+        return new com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(manager, path);
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
     }
 
     @Override
-    public Object wrapBuffer(byte[] bytes) {
+    public Object openBytes(byte[] bytes) {
         // ByteBuffer.wrap shares the array, so later writes to bytes show through the buffer and
         // the other way round.
         return ByteBuffer.wrap(bytes);
@@ -421,14 +421,14 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
     @Override public void onActivityResult(Object output) {
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
         ActivityResult result = (ActivityResult) output;
-            Intent data = result.b;
-            int responseCode = zzb.zze(data, "ProxyBillingActivityV2").a;
+            Intent data = result.getData();
+            int responseCode = zzb.zze(data, "ProxyBillingActivityV2").responseCode;
             ResultReceiver resultReceiver = activity.t;
             if (resultReceiver != null) {
                 resultReceiver.send(responseCode, data == null ? null : data.getExtras());
             }
 
-            int resultCode = result.a;
+            int resultCode = result.getResultCode();
             if (resultCode != -1 || responseCode != 0) {
                 StringBuilder builder = new StringBuilder("Alternative billing only dialog finished with resultCode ");
                 builder.append(resultCode);
@@ -445,7 +445,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
      * Kind 18 targets a FrameActivity. Every other kind targets a GraphicsHelper whose holder must
      * be an ActivityHolder.
      */
-    @Override public void pause() {
+    @Override public void onFailed() {
         int kind = this.kind;
         Object t = this.target;
         switch (kind) {
@@ -460,6 +460,9 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
         }
     }
 
+
+    @Override public void onStarted() {
+    }
 
     @Override public void showBitmap(Bitmap bitmap) {
         int kind = this.kind;
@@ -501,9 +504,9 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
         boolean isFirstTime = _preference2.getBoolean("product", false);
         // position indexes the product details of the first data entry. A position outside that
         // list throws IndexOutOfBoundsException.
-        Boolean isPro = ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getIsPro();
-        Boolean isAds = ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getIsAds();
-        Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getPreview());
+        Boolean isPro = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsPro();
+        Boolean isAds = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsAds();
+        Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getPreview());
         // isPro is tested before isAds, so an item flagged both opens the subscription screen. The
         // flags are unboxed only when the two earlier checks pass, and a null flag then throws
         // NullPointerException.
@@ -517,10 +520,10 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
         } else if (!AppConfig.isPremium && !isFirstTime && isAds) {
             // The ad branch selects the item the same way as the plain branch.
             PixzlLabEditorApp extensions = PixzlLabEditorApp.INSTANCE;
-            activity.selectItem(position);
+            activity.setEffect(position);
 
         } else {
-            activity.selectItem(position);
+            activity.setEffect(position);
         }
 
         break;
@@ -552,7 +555,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
             } else if (!AppConfig.isPremium && !isFirstTime && isAds) {
                 // The ad is shown only when both the ad configuration and the ad manager exist.
                 // Otherwise the filter is applied at once, so a missing ad never blocks the item.
-                if (SubscriptionActivity.adConfig != null && activity.adManager != null) {
+                if (SubscriptionActivity.rewardedAd != null && activity.adManager != null) {
                     activity.adManager.showAd(new PhotoEditorHelper(activity, SelectedFilterUrl, 23));
                 } else {
                     activity.applyFilter(SelectedFilterUrl);
@@ -683,7 +686,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
                 String SelectedFilterUrl5 = activity.pendingText;
 
 
-                if (SubscriptionActivity.adConfig != null && activity.interstitialLoader != null) {
+                if (SubscriptionActivity.rewardedAd != null && activity.interstitialLoader != null) {
                     activity.interstitialLoader.showAd(new PhotoEditorHelper(activity, SelectedFilterUrl5, 24));
                 } else {
                     activity.applyOverlay(SelectedFilterUrl5);
@@ -1010,7 +1013,7 @@ public final class TaskDispatcher implements ActivityResultCallback, LoaderFacto
     @Override public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         ColorPickerFragment fragment = (ColorPickerFragment) this.target;
         View decorView = fragment.getDialog().getWindow().getDecorView();
-        return ViewCompat.L(decorView, insets.k(insets.g(), 0, insets.h(), insets.f()));
+        return ViewCompat.onApplyWindowInsets(decorView, insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()));
     }
 
 

@@ -9,7 +9,7 @@ import app.loader.DataFactory;
 import app.loader.DataSourceProvider;
 import app.loader.DispatcherFactory;
 import app.loader.FactoryProvider;
-import app.loader.LoadOptions;
+import com.bumptech.glide.load.Options;
 import app.loader.ResultListener;
 import app.loader.SelfFactory;
 
@@ -23,7 +23,7 @@ import app.image.BitmapCallback;
 import app.image.EmptyCallback;
 import app.image.RatioFragment;
 import app.listeners.MultiTaskHandler;
-import app.render.QueryParams;
+import billing.SkuQueryParams;
 import app.render.RenderListener;
 import app.task.ErrorCallback;
 import app.task.ResultCallback;
@@ -48,11 +48,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import app.progress.LoadCallback;
+import app.loader.LoadCallback;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.bumptech.glide.load.data.k_2;
-import com.bumptech.glide.manager.l_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.manager.RequestManagerFragment;
 import com.bumptech.glide.manager.n_2;
 import com.bumptech.glide.p_2;
 import com.caldano.pixzlab.R;
@@ -88,20 +88,20 @@ import java.util.Locale;
 
 import shapes.TransformHandler;
 
-import app.encode.EncodeOptions;
-import app.encode.EncoderCallback;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.Encoder;
 
 import filters.ColorFilterUtils;
 import app.frame.FrameCallback;
 
-import app.arrays.ApplyMosaicTask;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * One object serves many callback roles: `kind` picks the branch each callback runs, and the
  * concrete type of `target` depends on `kind`. A callback invoked on an instance whose target has
  * another type fails with ClassCastException. Unknown kinds fall to each method's default branch.
  */
-public final class TaggedDispatcher implements ActivityResultCallback, ResultHandler, FactoryProvider, DataClassProvider, DataSourceProvider, EncoderCallback, ResultListener, n_2, FrameCallback, RenderListener, ErrorCallback, TransformHandler, LoadCallback, ChoiceListener, ResultCallback {
+public final class TaggedDispatcher implements ActivityResultCallback, ResultHandler, FactoryProvider, DataClassProvider, DataSourceProvider, Encoder, ResultListener, n_2, FrameCallback, RenderListener, ErrorCallback, TransformHandler, LoadCallback, ChoiceListener, ResultCallback {
 
     // Selects which behaviour each callback runs and what the target is.
     public final int kind;
@@ -325,15 +325,15 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
     public void onActivityResult(Object obj) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        Intent intent = activityResult.b;
+        Intent intent = activityResult.getData();
         // The billing response code read from the result intent goes to the receiver together with
         // the intent's extras. A null intent sends null extras.
-        int i = zzb.zze(intent, "ProxyBillingActivityV2").a;
+        int i = zzb.zze(intent, "ProxyBillingActivityV2").responseCode;
         ResultReceiver resultReceiver = proxyBillingActivityV2.u;
         if (resultReceiver != null) {
             resultReceiver.send(i, intent == null ? null : intent.getExtras());
         }
-        int i2 = activityResult.a;
+        int i2 = activityResult.getResultCode();
         // This logs whenever the activity result is not RESULT_OK (-1) or the billing response is
         // not 0. The activity finishes in every case.
         if (i2 != -1 || i != 0) {
@@ -343,7 +343,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
     }
 
     @Override
-    public DataFactory createFactory(LoadOptions loadOptions) {
+    public DataFactory createFactory(Options loadOptions) {
         // Kind 8 expects an AssetManager target and kind 10 the TaskDispatcher built by its
         // constructor. Kind 9 and unknown kinds expect a nested TaggedDispatcher target.
         switch (this.kind) {
@@ -360,7 +360,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
     }
 
     @Override
-    public void onPrepared() {
+    public void onFailed() {
         switch (this.kind) {
             case 24:
             default:
@@ -373,7 +373,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
     }
 
     @Override
-    public void onBitmapReady(Bitmap bitmap) {
+    public void showBitmap(Bitmap bitmap) {
         switch (this.kind) {
             case 24:
             default:
@@ -522,16 +522,16 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
             arrayList.add(homeActivity.getString(R.string.productidseries));
             // The query receives its own copy of the id list.
             ArrayList productIds = new ArrayList(arrayList);
-            QueryParams queryParams = new QueryParams(1);
-            queryParams.type = "subs";
-            queryParams.ids = productIds;
-            homeActivity.purchaseManager.querySkuDetails(queryParams, new MultiTaskHandler(0));
+            SkuQueryParams queryParams = new SkuQueryParams(1);
+            queryParams.skuType = "subs";
+            queryParams.skuList = productIds;
+            homeActivity.purchaseManager.querySkuDetailsAsync(queryParams, new MultiTaskHandler(0));
         }
         ((HomeActivity) this.target).purchaseManager.queryPurchases(new androidx.core.view.a_2(this, 3));
     }
 
     @Override
-    public void onHide() {
+    public void onStarted() {
         switch (this.kind) {
             case 24:
             default:
@@ -544,8 +544,8 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
     }
 
     @Override
-    public com.bumptech.glide.load.data.e openUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 1);
+    public DataFetcher openUriFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -690,8 +690,8 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
     }
 
     @Override
-    public k_2 createAssetFetcher(AssetManager assetManager, String str) {
-        return new k_2(assetManager, str, 1);
+    public DataFetcher createAssetFetcher(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -707,16 +707,16 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                 return super.toString();
             case 15:
                 // Only kind 15 appends its target.
-                return super.toString() + "{fragment=" + ((l_2) this.target) + "}";
+                return super.toString() + "{fragment=" + ((RequestManagerFragment) this.target) + "}";
         }
     }
 
     @Override
-    public boolean writeStreamToFile(Object data, File file, EncodeOptions encodingOptions) {
+    public boolean encode(Object data, File file, Options encodingOptions) {
         InputStream input = (InputStream) data;
         // A 64 KiB buffer is borrowed from the pool. The finally block always returns it, on
         // success and on failure.
-        byte[] bArr = (byte[]) ((ApplyMosaicTask) this.target).acquire(65536, byte[].class);
+        byte[] bArr = (byte[]) ((ArrayPool) this.target).get(65536, byte[].class);
         boolean z = false;
         OutputStream outputStream = null;
         try {
@@ -746,7 +746,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                 } catch (IOException ignored) {
                 }
             }
-            ((ApplyMosaicTask) this.target).release(bArr);
+            ((ArrayPool) this.target).put(bArr);
         }
         return z;
     }

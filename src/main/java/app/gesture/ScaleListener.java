@@ -83,14 +83,14 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                 if (splashView.imageWidth * splashView.currentScale <= splashView.viewWidth
                         || splashView.imageHeight * splashView.currentScale <= splashView.viewHeight) {
                     // scale around the view center
-                    splashView.drawMatrix.postScale(newScale, newScale, splashView.viewWidth / 2, splashView.viewHeight / 2);
+                    splashView.matrix.postScale(newScale, newScale, splashView.viewWidth / 2, splashView.viewHeight / 2);
                 } else {
                     // scale around the gesture focus
-                    splashView.drawMatrix.postScale(newScale, newScale, detector.getFocusX(), detector.getFocusY());
+                    splashView.matrix.postScale(newScale, newScale, detector.getFocusX(), detector.getFocusY());
                 }
                 // matrixValues is refreshed after every matrix change so it stays in step with
                 // drawMatrix.
-                splashView.drawMatrix.getValues(splashView.matrixValues);
+                splashView.matrix.getValues(splashView.matrixValues);
                 return true;
 
             default:// scale listener for page editor view

@@ -16,10 +16,11 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import app.bridge.TaskDispatcher;
-import app.render.DeferredTask;
+import app.render.PostedRunnable;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
+import dialogs.AdjustCallback;
 import dialogs.BaseDialogFragment;
 
 /**
@@ -91,7 +92,7 @@ public class AdjustDialogFragment extends BaseDialogFragment {
         // bitmap after onDestroyView clears snapshotBitmap.
         originalCopy = snapshotBitmap;
         // Run the deferred setup after a short delay
-        new Handler().postDelayed(new DeferredTask(this, 5), 10L);
+        new Handler().postDelayed(new PostedRunnable(this, 5), 10L);
 
         // Set actions for dialog buttons
         view.findViewById(2131362213).setOnClickListener(new AdjustApplyClickListener(this));

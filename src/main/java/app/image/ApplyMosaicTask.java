@@ -12,10 +12,11 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import flags.AppConfig;
-import app.mosaic.MosaicStroke;
+import shapes.MosaicStroke;
+import dialogs.CropDialog;
 import processing.ProcessingSession;
 import filters.ColorFilterUtils;
-import app.util.ImageSaver;
+import util.ImageSaver;
 
 import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.allfunctions.gladepixzEditor.MosaicView;
@@ -52,7 +53,7 @@ public final class ApplyMosaicTask
     extends AsyncTask<Object, Object, Object> {
 
   // mode selects the work and the target:
-  //   0 ResultDialog: filters the given bitmap and applies it to LabPixzActivity
+  //   0 RatioFragment: filters the given bitmap and applies it to LabPixzActivity
   //   1 CropDialog: crops and applies the result to LabPixzActivity
   //   2 MosaicDialog: renders the mosaic and applies it to LabPixzActivity
   //   3, 5-14 capture the activity's canvas and hand it to LabPixzActivity
@@ -309,7 +310,7 @@ public final class ApplyMosaicTask
         return ((CropDialog) target).cropImageView.getCroppedBitmap();
       }
       default: {
-        final MosaicDialog dlg = (MosaicDialog) target;
+        final MosaicDialogFragment dlg = (MosaicDialogFragment) target;
     final MosaicView mosaicView = dlg.mosaicView;
     final Bitmap srcBitmap = dlg.sourceBitmap;
     final Bitmap maskBitmap = dlg.originalBitmap;
@@ -619,26 +620,26 @@ public final class ApplyMosaicTask
         if (result != null) {
           // The editor is updated only when filtering produced a bitmap; the dialog is dismissed
           // either way.
-          final LabPixzActivity activity = (LabPixzActivity) ((ResultDialog) target).host;
+          final LabPixzActivity activity = (LabPixzActivity) ((RatioFragment) target).presenter;
           activity.photoEditor.setImageSource(result);
           activity.currentMode = 1;
-          activity.onImageChanged();
+          activity.scheduleAfterLayout();
         }
-        ((ResultDialog) target).dismiss();
+        ((RatioFragment) target).dismiss();
         return;
       }
       case 1: {
         final CropDialog dlg = (CropDialog) target;
-    final LabPixzActivity activity = (LabPixzActivity) dlg.host;
+    final LabPixzActivity activity = (LabPixzActivity) dlg.callback;
     // Unlike mode 0, there is no null check, so a null crop is passed straight to setImageSource.
     activity.photoEditor.setImageSource(result);
     activity.currentMode = 1;
-    activity.onImageChanged();
+    activity.scheduleAfterLayout();
         dlg.dismiss();
         return;
       }
       case 2: {
-        final MosaicDialog dlg = (MosaicDialog) target;
+        final MosaicDialogFragment dlg = (MosaicDialogFragment) target;
     // The host activity for this dialog is read from effectTask, not host.
     final LabPixzActivity activity = (LabPixzActivity) dlg.effectTask;
     activity.photoEditor.setImageSource(result);

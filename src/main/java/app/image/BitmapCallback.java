@@ -8,7 +8,8 @@ import android.view.View;
 import app.dispatch.TaggedDispatcher;
 import app.render.GraphicsHelper;
 import app.sticker.DrawableSticker;
-import app.target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.FrameActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
@@ -21,7 +22,7 @@ import com.caldano.pixzlab.allfunctions.manageActivities.RemoveBgActivity;
  * Image-load target where kind picks the screen that receives the bitmap; target must be that
  * screen's type.
  */
-public final class BitmapCallback extends ResourceTarget {
+public final class BitmapCallback extends CustomTarget<Object> {
     public final int kind;
     public final Object target;
 
@@ -31,13 +32,13 @@ public final class BitmapCallback extends ResourceTarget {
     }
 
     @Override
-    public final void onReady(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // The loaded resource must be a Bitmap, or the cast fails.
         applyBitmap((Bitmap)obj);
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {}
+    public final void onLoadCleared(Drawable drawable) {}
 
     public final void applyBitmap(Bitmap bitmap) {
         switch(kind) {

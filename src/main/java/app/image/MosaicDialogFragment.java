@@ -44,7 +44,7 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
     public ImageView previewImageView;
     public MosaicView mosaicView;
 
-    public MosaicController mosaicController;
+    public MosaicController effectTask;
 
     // List of available mosaic styles
     public RecyclerView effectList;

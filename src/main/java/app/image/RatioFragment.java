@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseDialogFragment;
+import dialogs.BaseDialogFragment;
 import app.bridge.TaskDispatcher;
 import app.dispatch.TaggedDispatcher;
 import app.editor.frames.ChoiceAdapter2;
@@ -39,8 +39,8 @@ import app.editor.frames.OnItemSelectedListener;
 import app.editor.frames.OnTemplateSelectedListener;
 import app.editor.frames.ProductPreviewAdapter3;
 import app.editor.frames.SelectionInfo;
-import app.items.ResourceItem;
-import app.model.RatioItem;
+import options.ResourceItem;
+import model.RatioItem;
 
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -163,12 +163,12 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
         // after every resize.
         previewFrame.setLayoutParams(new ConstraintLayout.LayoutParams(dims[0], dims[1]));
         ConstraintSet set = new ConstraintSet();
-        set.c(rootLayout);
-        set.d(previewFrame.getId(), 3, rootLayout.getId(), 3);
-        set.d(previewFrame.getId(), 1, rootLayout.getId(), 1);
-        set.d(previewFrame.getId(), 4, rootLayout.getId(), 4);
-        set.d(previewFrame.getId(), 2, rootLayout.getId(), 2);
-        set.a(rootLayout);
+        set.clone(rootLayout);
+        set.connect(previewFrame.getId(), 3, rootLayout.getId(), 3);
+        set.connect(previewFrame.getId(), 1, rootLayout.getId(), 1);
+        set.connect(previewFrame.getId(), 4, rootLayout.getId(), 4);
+        set.connect(previewFrame.getId(), 2, rootLayout.getId(), 2);
+        set.applyTo(rootLayout);
     }
 
     /**
@@ -274,7 +274,7 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
         // resource gives iconId -1.
         for (int i = 0; i < icons.length(); i++) {
             ResourceItem item = new ResourceItem();
-            item.iconId = icons.getResourceId(i, -1);
+            item.resId = icons.getResourceId(i, -1);
             item.name = names[i];
             resourceItems.add(item);
         }
@@ -301,12 +301,12 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
         // Until a ratio is picked, the frame is a square as wide as the screen.
         previewFrame.setLayoutParams(new ConstraintLayout.LayoutParams(size.x, size.x));
         ConstraintSet set = new ConstraintSet();
-        set.c(rootLayout);
-        set.d(previewFrame.getId(), 3, rootLayout.getId(), 3);
-        set.d(previewFrame.getId(), 1, rootLayout.getId(), 1);
-        set.d(previewFrame.getId(), 4, rootLayout.getId(), 4);
-        set.d(previewFrame.getId(), 2, rootLayout.getId(), 2);
-        set.a(rootLayout);
+        set.clone(rootLayout);
+        set.connect(previewFrame.getId(), 3, rootLayout.getId(), 3);
+        set.connect(previewFrame.getId(), 1, rootLayout.getId(), 1);
+        set.connect(previewFrame.getId(), 4, rootLayout.getId(), 4);
+        set.connect(previewFrame.getId(), 2, rootLayout.getId(), 2);
+        set.applyTo(rootLayout);
 
         view.findViewById(R.id.confirm_btn).setOnClickListener(new ScreenshotClickListener(this));
         view.findViewById(R.id.close).setOnClickListener(new DismissClickListener2(this));

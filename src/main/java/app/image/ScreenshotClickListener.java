@@ -18,7 +18,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RatioFragment ratioFragment = this.dialog;
-        BitmapTask saveCropTask = new BitmapTask(ratioFragment, 0);
+        ApplyMosaicTask saveCropTask = new ApplyMosaicTask(ratioFragment, 0);
 
 
         // Take a screenshot of what is drawn on the preview frame
@@ -30,6 +30,6 @@ public final class ScreenshotClickListener implements View.OnClickListener {
         Canvas canvas = new Canvas(screenBitmap);
         frame.draw(canvas);
 
-        saveCropTask.execute(screenBitmap);
+        saveCropTask.execute(new Bitmap[]{screenBitmap});
     }
 }

@@ -30,9 +30,9 @@ import com.caldano.pixzlab.allfunctions.manageActivities.PrismaActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.SketchActivity;
 
 import filters.ColorFilterUtils;
-import app.effects.OperationToolAlt;
-import app.filter.FilterChain;
-import app.filter.ImageFilterState;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import app.listeners.BackgroundTaskRunnable;
 import app.listeners.PageEditorView;
 
@@ -166,8 +166,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // on every step before reapplying.
                 float f = 0.01f * (float)progress;
                 ((LabPixzFilterActivity)target).strength = f;
-                ((LabPixzFilterActivity)target).filterEffect = new OperationToolAlt(f);
-                ((LabPixzFilterActivity)target).renderer = new FilterChain(((LabPixzFilterActivity)target));
+                ((LabPixzFilterActivity)target).filterEffect = new GPUImageAlphaBlendFilter(f);
+                ((LabPixzFilterActivity)target).renderer = new GPUImage(((LabPixzFilterActivity)target));
                 ((LabPixzFilterActivity)target).reapplyFilter();
                 return;
             }
@@ -321,11 +321,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 paint.setAlpha(progress);
                 cv.drawBitmap(workBitmap, 0, 0, paint); // draw original image to canvas with alpha
 
-                FilterChain gpuImage = ((PrismaActivity)target).gpuImageView.getGPUImage();
-                ImageFilterState imageFilterState = gpuImage.filterState;
-                imageFilterState.queueTask(new BackgroundTaskRunnable(imageFilterState, 23));
-                gpuImage.image = null;
-                gpuImage.refresh();
+                GPUImage gpuImage = ((PrismaActivity)target).gpuImageView.getGPUImage();
+                GPUImageRenderer imageFilterState = gpuImage.getRenderer();
+                imageFilterState.deleteImage();
+                gpuImage.deleteImage();
+                gpuImage.requestRender();
 
                 GPUImageView imageView = ((PrismaActivity)target).gpuImageView;
                 Bitmap result2 = Bitmap.createBitmap(((PrismaActivity) target).originalBitmap.getWidth(),

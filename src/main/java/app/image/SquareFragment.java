@@ -15,11 +15,10 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.BaseDialogFragment;
+import dialogs.BaseDialogFragment;
 import app.editor.frames.SplashPresetAdapter;
 import app.editor.frames.SplashSelectionListener;
-import app.sticker.MaskFramePair;
-import app.tabs.TabItem;
+import app.masks.MaskFramePair;
 import app.tasks.DeferredCall;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
@@ -60,7 +59,7 @@ public class SquareFragment extends BaseDialogFragment
         fragment.maskBitmap = maskBitmap;
         fragment.host = editorHost;
         fragment.hideSeekBar = hideSeekBar;
-        fragment.show(activity.n(), "SquareFragment");
+        fragment.show(activity.getSupportFragmentManager(), "SquareFragment");
     }
 
     @Override
@@ -104,7 +103,7 @@ public class SquareFragment extends BaseDialogFragment
         squareView.setImageBitmap(maskBitmap);
 
         filterList = root.findViewById(2131362722);
-        layoutManager = new LinearLayoutManager(0);
+        layoutManager = new LinearLayoutManager(getContext(), 0, false);
 
         SplashPresetAdapter splashPresetAdapter = new SplashPresetAdapter(getContext(), this);
         filterList.setAdapter(splashPresetAdapter);
@@ -115,7 +114,7 @@ public class SquareFragment extends BaseDialogFragment
         Bitmap mask = com.bumptech.glide.d.q(this.getContext(), "splash/mask_1.webp");
         Bitmap frame = com.bumptech.glide.d.q(this.getContext(), "splash/frame_1.webp");
         MaskFramePair pair = new MaskFramePair(mask, frame);
-        if (ViewCompat.H(squareView)) {
+        if (ViewCompat.isLaidOut(squareView)) {
             squareView.setMaskFrame(pair, 1);
         } else {
             // not laid out yet, hand the pair over through the view's queue
@@ -139,32 +138,32 @@ public class SquareFragment extends BaseDialogFragment
 
         // Tabs are added in this order, and TabLayout reports positions in insertion order.
         tabLayout = root.findViewById(2131362879);
-        TabItem tab = tabLayout.h();
-        tab.a(this.getResources().getString(2131951659));
-        tabLayout.b(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(this.getResources().getString(2131951659));
+        tabLayout.addTab(tab);
 
-        tab = tabLayout.h();
-        tab.a(this.getResources().getString(2131951673));
-        tabLayout.b(tab);
+        tab = tabLayout.newTab();
+        tab.setText(this.getResources().getString(2131951673));
+        tabLayout.addTab(tab);
 
-        tab = tabLayout.h();
-        tab.a(this.getResources().getString(2131951707));
-        tabLayout.b(tab);
+        tab = tabLayout.newTab();
+        tab.setText(this.getResources().getString(2131951707));
+        tabLayout.addTab(tab);
 
-        tab = tabLayout.h();
-        tab.a(this.getResources().getString(2131951775));
-        tabLayout.b(tab);
+        tab = tabLayout.newTab();
+        tab.setText(this.getResources().getString(2131951775));
+        tabLayout.addTab(tab);
 
-        tab = tabLayout.h();
-        tab.a(this.getResources().getString(2131951863));
-        tabLayout.b(tab);
+        tab = tabLayout.newTab();
+        tab.setText(this.getResources().getString(2131951863));
+        tabLayout.addTab(tab);
 
-        tab = tabLayout.h();
-        tab.a(this.getResources().getString(2131951873));
-        tabLayout.b(tab);
+        tab = tabLayout.newTab();
+        tab.setText(this.getResources().getString(2131951873));
+        tabLayout.addTab(tab);
 
-        tabLayout.a(new TaggedItem(this, 0));
-        filterList.h(new SquareScrollListener(this));
+        tabLayout.addOnTabSelectedListener(new TaggedItem(this, 0));
+        filterList.addOnScrollListener(new SquareScrollListener(this));
         return root;
     }
 

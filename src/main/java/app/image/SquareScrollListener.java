@@ -20,7 +20,7 @@ public final class SquareScrollListener extends RecyclerView.OnScrollListener {
      * Any state other than idle counts as scrolling, so onScrolled updates the tab.
      */
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
             owner.dirty = false;
         } else {
@@ -36,9 +36,9 @@ public final class SquareScrollListener extends RecyclerView.OnScrollListener {
         int offset;
         // While dirty is false, scroll events leave the tab selection alone.
         if (owner.dirty) {
-            offset = owner.layoutManager.M0();
-            // When N0() equals the last preset index, the last tab is chosen regardless of offset.
-            if (owner.layoutManager.N0() == SplashPresetAdapter.presets.size() - 1) {
+            offset = owner.layoutManager.findFirstVisibleItemPosition();
+            // When findLastVisibleItemPosition() equals the last preset index, the last tab is chosen regardless of offset.
+            if (owner.layoutManager.findLastVisibleItemPosition() == SplashPresetAdapter.presets.size() - 1) {
                 selectedViewIndex = owner.tabOffsets.length - 1;
             } else {
                 if (offset == owner.tabOffsets[owner.tabOffsets.length - 1]) {
@@ -61,7 +61,7 @@ public final class SquareScrollListener extends RecyclerView.OnScrollListener {
                     }
                 }
             }
-            owner.tabLayout.l(selectedViewIndex, true, true);
+            owner.tabLayout.setScrollPosition(selectedViewIndex, 0.0f, true, true);
 
 
         }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.render.SwitchRunnable;
+import app.render.PostedRunnable;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDoubleActivity;
 
@@ -20,7 +20,7 @@ public final class ActivityRunnable implements Runnable {
    public final void run() {
       switch (this.mode) {
          case 0:
-            this.activity.touchView.post(new SwitchRunnable(this, 18));
+            this.activity.touchView.post(new PostedRunnable(this, 18));
             break;
          default:
             LabPixzDoubleActivity.runSegmentation(this.activity);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.ads.InterstitialAdManager;
-import app.render.SwitchRunnable;
+import app.render.PostedRunnable;
 
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzSilhoutteActivity;
@@ -43,7 +43,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
             FrameSelectListener listener = (FrameSelectListener)this.owner;
             LabPixzSilhoutteActivity.loadImageFromUrl(listener.activity, (String)this.payload);
             Handler handler = new Handler(Looper.getMainLooper());
-            SwitchRunnable delayedTask = new SwitchRunnable(this, 29);
+            PostedRunnable delayedTask = new PostedRunnable(this, 29);
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             // Runs the follow-up task once, 60000 ms (one minute) after dismissal, on the main
             // thread.

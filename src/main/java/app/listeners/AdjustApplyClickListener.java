@@ -25,7 +25,7 @@ public final class AdjustApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LabPixzAdjustActivity labPixzAdjustActivity = this.activity;
-        Bitmap bitmap = labPixzAdjustActivity.gpuImageView.getGPUImage().a();
+        Bitmap bitmap = labPixzAdjustActivity.gpuImageView.getGPUImage().getBitmapWithFilterApplied();
         if (bitmap != null) {
             ColorFilterUtils.bitmap = bitmap;
         }

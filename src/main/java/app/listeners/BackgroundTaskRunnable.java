@@ -17,10 +17,10 @@ import app.ads.RewardedAdManager;
 import app.messaging.ThreadFlagHolder;
 import app.render.SheetSettleTask;
 
-import com.bumptech.glide.BitmapHelper;
-import com.bumptech.glide.LogHelper;
+import com.bumptech.glide.e;
+import android.util.Log;
 import flags.AppConfig;
-import support.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzViews.SplashView;
@@ -35,14 +35,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.smarteist.autoimageslider.SliderView;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import loading.LoadCallback;
-import popup.AnchoredPopup;
-import scrolling.AutoScrollRecycler;
-import gl.FilterChain;
-import gl.ImageFilterState;
+import app.loader.LoadCallback;
+import com.caldano.pixzlab.allfunctions.AllViews.AutoScrollRecyclerView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import app.filter.ImageFilterState;
 import filters.FilterStep;
 import glview.IntensityFilter;
-import drawing.PathPaintHolder;
+import brush.PathPaintHolder;
 import tasks.TaskPool;
 import tasks.TaskSlot;
 import pool.PoolOwner;
@@ -59,6 +58,7 @@ import java.net.HttpURLConnection;
 import java.util.Date;
 
 import org.wysaid.nativePort.CGEImageHandler;
+import listeners.PhotoEditRunnable;
 
 /**
  * Each taskId expects one payload type, and a mismatch throws ClassCastException at the cast. Id
@@ -81,14 +81,14 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // the branch ends by throwing, so nothing after it runs.
                 if (!AppConfig.isPremium) {
                     if (!AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
-                        RuntimeChecks.fail(this.payload);
+                        Intrinsics.throwUninitializedPropertyAccessException(String.valueOf(this.payload));
                         throw null;
                     }
                     Log.e("ContentValues", "onCreate: PremiumPurchaseDOneCloseAds - initInterstitialAd");
                 }
                 break;
             case 1:
-                PortraitRunnable portraitRunnable = (PortraitRunnable)this.payload;
+                PhotoEditRunnable portraitRunnable = (PhotoEditRunnable)this.payload;
                 PhotoEditPortraitActivity portraitActivity = portraitRunnable.activity;
                 if (portraitActivity.ready) {
                     // ready is cleared before segmenting, so repeated posts segment the portrait
@@ -110,7 +110,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (pending != null) {
                         // The pending bitmap is scaled to the placeholder's size, and the
                         // container is sized to that result before the placeholder is hidden.
-                        prismaActivity.renderedBitmap = BitmapHelper.scaleBitmap(pending, ((PrismaActivity)outerTask.payload).placeholderView.getWidth(),
+                        prismaActivity.renderedBitmap = com.bumptech.glide.e.s(pending, ((PrismaActivity)outerTask.payload).placeholderView.getWidth(),
                                 ((PrismaActivity)outerTask.payload).placeholderView.getHeight());
                         ((PrismaActivity)outerTask.payload).previewContainer.setLayoutParams(
                                 new LinearLayout.LayoutParams(((PrismaActivity)outerTask.payload).renderedBitmap.getWidth(), ((PrismaActivity)outerTask.payload).renderedBitmap.getHeight())
@@ -147,7 +147,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     profileActivity.useDefaultTheme = false;
                     Bitmap storedBitmap = ProfileActivity.profileBitmap;
                     if (storedBitmap != null) {
-                        Bitmap scaledProfile = BitmapHelper.scaleBitmap(storedBitmap, 1024, 1024);
+                        Bitmap scaledProfile = com.bumptech.glide.e.s(storedBitmap, 1024, 1024);
                         profileActivity.touchImageView.setImageBitmap(scaledProfile);
                     }
                 }
@@ -203,7 +203,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     ((Runnable)this.payload).run();
                     break;
                 } catch (Exception failure) {
-                    LogHelper.logError("Executor", "Background execution failure.", failure);
+                    Log.e("Executor", "Background execution failure.", failure);
                 }
                 break;
             case 10:
@@ -321,21 +321,21 @@ public final class BackgroundTaskRunnable implements Runnable {
                 }
                 break;
             case 15:
-                AnchoredPopup popup = (AnchoredPopup)this.payload;
+                popup.LoadCallback popup = (popup.LoadCallback)this.payload;
                 // The layout listener is added on every run, even when the popup is already
                 // showing.
-                popup.anchorView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(popup, 2));
+                popup.popupView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutChangeListener(popup, 2));
                 // Shows only when the popup is hidden and its content view has a window token,
                 // because showing without a token fails.
-                if (!popup.isShowing() && popup.contentView != null && popup.contentView.getWindowToken() != null) {
-                    popup.showAtLocation(popup.contentView, 0, 0, 0);
+                if (!popup.isShowing() && popup.parentView != null && popup.parentView.getWindowToken() != null) {
+                    popup.showAtLocation(popup.parentView, 0, 0, 0);
                     break;
                 } else {
                     break;
                 }
             case 17:
                 SystemClock.uptimeMillis();
-                RuntimeChecks.fail(this.payload);
+                Intrinsics.throwUninitializedPropertyAccessException(String.valueOf(this.payload));
                 throw null;
             case 18:
                 ReloadTask reloadTask = (ReloadTask)this.payload;
@@ -344,7 +344,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 loadCallback.getClass();
                 break;
             case 19:
-                AutoScrollRecycler recycler = (AutoScrollRecycler)this.payload;
+                AutoScrollRecyclerView recycler = (AutoScrollRecyclerView)this.payload;
                 recycler.setScrollState(0);
                 recycler.settleScroll();
                 break;
@@ -360,12 +360,12 @@ public final class BackgroundTaskRunnable implements Runnable {
                 ((IndicatorSeekBar)this.payload).requestLayout();
                 break;
             case 22:
-                FilterChain filterChain = (FilterChain)this.payload;
-                // drain and notify run while holding the queue's monitor, which notify requires.
-                // One thread waiting on the queue is woken.
-                synchronized (filterChain.queue) {
-                    filterChain.queue.drain();
-                    filterChain.queue.notify();
+                GPUImageFilter filterChain = (GPUImageFilter)this.payload;
+                // destroy and notify run while holding the filter's monitor, which notify requires.
+                // One thread waiting on the filter is woken.
+                synchronized (filterChain) {
+                    filterChain.destroy();
+                    filterChain.notify();
                 }
                 break;
             case 23:

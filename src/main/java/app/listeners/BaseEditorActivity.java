@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ContextHelper;
+import locale.LocaleHelper;
 
 /**
  * Base for editor screens. It wraps the base context through the shared helper and passes results
@@ -73,6 +73,6 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
     public final void attachContext(Context base) {
         // Calling super reaches AppCompatActivity directly, so this does not re-enter the override
         // above.
-        super.attachBaseContext(ContextHelper.instance.wrapContext(base));
+        super.attachBaseContext(LocaleHelper.instance.wrapContext(base));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.DessyActivity;
-import runnables.UiUpdateRunnable;
+import app.render.PostedRunnable;
 
 /**
  * Renders the black-and-white effect off the UI thread, then posts the view update back to it.
@@ -54,7 +54,7 @@ public final class BlackAndWhiteThread extends Thread {
         bitmap.setPixels(copiedPixels, 0, width, 0, 0, width, height);
 
         // Views are touched only on the UI thread, after setPixels has finished.
-        Runnable task = new UiUpdateRunnable(this, 12);
+        Runnable task = new PostedRunnable(this, 12);
         activity.runOnUiThread(task);
     }
 }

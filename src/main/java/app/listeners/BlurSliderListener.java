@@ -8,8 +8,8 @@ import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzBlurActivity;
 import app.adjust.SeekListener;
 import app.effects.EffectProcessor;
 import app.effects.FilterParams;
-import app.filters.FilterStep;
-import app.imaging.FilterChain;
+import filters.FilterStep;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * One instance per slider. The mode is fixed at construction and selects which brush effect the
@@ -33,7 +33,7 @@ public final class BlurSliderListener implements SeekListener {
             switch (mode) {
                   case 0:
                         // The value is truncated toward zero, so 37.8 becomes 37. It then feeds
-                        // pass 1's offsets, pass 2's scale and pass 3's strength and scale as
+                        // pass 1's offsets, pass 2's scale and pass 3's amount and scale as
                         // 37.0.
                         int percentage = (int) value;
                         DrawingView drawingView = activity.drawingView;
@@ -45,19 +45,19 @@ public final class BlurSliderListener implements SeekListener {
                         filterParams0.offsetX = 0.0f;
                         filterParams0.offsetY = 0.0f;
                         filterParams0.type = 3;
-                        filterParams0.radius = 32.0f;
+                        filterParams0.size = 32.0f;
                         filterParams[0] = filterParams0;
                         FilterParams filterParams1 = new FilterParams();
                         filterParams1.scale = 1.0f;
                         filterParams1.type = 1;
-                        filterParams1.radius = 32.0f;
+                        filterParams1.size = 32.0f;
                         float f1 = percentage;
                         filterParams1.offsetX = f1;
                         filterParams1.offsetY = f1;
                         filterParams[1] = filterParams1;
                         FilterParams filterParams2 = new FilterParams();
                         filterParams2.type = 3;
-                        filterParams2.radius = 32.0f;
+                        filterParams2.size = 32.0f;
                         filterParams2.offsetX = 0.0f;
                         filterParams2.offsetY = 0.0f;
                         filterParams2.scale = f1;
@@ -67,8 +67,8 @@ public final class BlurSliderListener implements SeekListener {
                         filterParams3.offsetX = 0.0f;
                         filterParams3.offsetY = 0.0f;
                         filterParams3.type = 1;
-                        filterParams3.radius = 16.0f;
-                        filterParams3.strength = f1;
+                        filterParams3.size = 16.0f;
+                        filterParams3.amount = f1;
                         filterParams3.offsetX = 0.0f;
                         filterParams3.offsetY = 0.0f;
                         filterParams3.scale = f1;
@@ -78,12 +78,12 @@ public final class BlurSliderListener implements SeekListener {
                   case 1:
                         // A new FilterChain replaces activity.helper on every change. The level
                         // keeps the untruncated float.
-                        activity.helper = new FilterChain(activity.activity);
+                        activity.helper = new GPUImage(activity.activity);
                         activity.helper.setImage(activity.blurredBitmap);
                         FilterStep filterStep = new FilterStep(0);
-                        filterStep.setLevel(value);
+                        filterStep.setIntensity(value);
                         activity.helper.setFilter(filterStep);
-                        activity.drawingView.applyBitmapBrush(activity.helper.renderBitmap());
+                        activity.drawingView.applyBitmapBrush(activity.helper.getBitmapWithFilterApplied());
                         return;
                   case 2:
                         // Only the stroke width changes here. Nothing is redrawn from this branch.
@@ -102,7 +102,7 @@ public final class BlurSliderListener implements SeekListener {
                         FilterParams filterParams5 = new FilterParams();
                         filterParams5.scale = 1.0f;
                         filterParams5.type = 1;
-                        filterParams5.radius = 24.0f;
+                        filterParams5.size = 24.0f;
                         float f2 = (int) value;
                         filterParams5.offsetX = f2;
                         filterParams5.offsetY = f2;
@@ -112,8 +112,8 @@ public final class BlurSliderListener implements SeekListener {
                         filterParams5.offsetX = 0.0f;
                         filterParams5.offsetY = 0.0f;
                         filterParams5.type = 1;
-                        filterParams5.radius = 24.0f;
-                        filterParams5.strength = 9.0f;
+                        filterParams5.size = 24.0f;
+                        filterParams5.amount = 9.0f;
                         filterParams5.offsetX = f2;
                         filterParams5.offsetY = f2;
                         filterParams4[1] = filterParams5;

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzBlurActivity;
 import filters.ColorFilterUtils;
-import render.UiRunnable;
+import app.render.PostedRunnable;
 
 /**
  * Modes 0 to 2 only post a UI runnable (tags 14, 15, 16) from the background thread. Mode 3
@@ -37,15 +37,15 @@ public final class BlurTask extends AsyncTask {
         LabPixzBlurActivity labPixzBlurActivity = this.activity;
         switch (i) {
             case 0:
-                labPixzBlurActivity.runOnUiThread(new UiRunnable(this, 14));
+                labPixzBlurActivity.runOnUiThread(new PostedRunnable(this, 14));
                 return;
             case 1:
-                labPixzBlurActivity.runOnUiThread(new UiRunnable(this, 15));
+                labPixzBlurActivity.runOnUiThread(new PostedRunnable(this, 15));
                 return;
             default:
                 // Every mode except 0 and 1 posts tag 16, but doInBackground never calls this for
                 // mode 3.
-                labPixzBlurActivity.runOnUiThread(new UiRunnable(this, 16));
+                labPixzBlurActivity.runOnUiThread(new PostedRunnable(this, 16));
                 return;
         }
     }

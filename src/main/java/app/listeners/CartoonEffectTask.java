@@ -28,8 +28,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-import gpufilter.FilterChain;
-import gpufilter.ImageFilterState;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import upload.MultipartUploader;
 import upload.UploadPart;
 
@@ -64,11 +64,11 @@ public final class CartoonEffectTask extends AsyncTask {
             this.progressDialog.dismiss();
 
             GPUImageView gPUImageView = this.gpuView;
-            FilterChain gPUImage = gPUImageView.getGPUImage();
-            ImageFilterState imageFilterState = gPUImage.filterState;
+            GPUImage gPUImage = gPUImageView.getGPUImage();
+            GPUImageRenderer imageFilterState = gPUImage.getRenderer();
 
-            imageFilterState.runOnDraw(new BackgroundTaskRunnable(imageFilterState, 23));
-            gPUImage.currentImage = null;
+            imageFilterState.deleteImage();
+            gPUImage.deleteImage();
             gPUImage.requestRender();
             gPUImageView.setImage(bitmap);
 

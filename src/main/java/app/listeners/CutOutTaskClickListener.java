@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzCutOutActivity;
 
 public final class CutOutTaskClickListener implements View.OnClickListener
@@ -15,7 +15,7 @@ public final class CutOutTaskClickListener implements View.OnClickListener
     }
 
     public void onClick(View view) {
-        new BitmapTask(this.activity, 4).execute(new Void[0]);
+        new ApplyMosaicTask(this.activity, 4).execute(new Void[0]);
     }
 
 

@@ -23,7 +23,7 @@ import app.ads.RewardedAdManager;
 import app.editor.frames.ChoiceListener;
 import app.editor.frames.OnItemSelectedListener2;
 import app.task.ErrorCallback;
-import callbacks.LoadCallback;
+import app.loader.LoadCallback;
 import flags.AppConfig;
 
 /**
@@ -39,12 +39,12 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onFailed() {
         com.bumptech.glide.d.p(this.activity);
     }
 
     @Override
-    public final void onImageReady(Bitmap drippedBitmap) {
+    public final void showBitmap(Bitmap drippedBitmap) {
         com.bumptech.glide.d.p(this.activity);
         this.activity.tintImageView.setImageBitmap(drippedBitmap);
     }
@@ -111,7 +111,7 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
     }
 
     @Override
-    public final void showProgress() {
+    public final void onStarted() {
         com.bumptech.glide.d.u(this.activity);
     }
 

@@ -61,7 +61,7 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
         // An ad-gated item shows a rewarded ad only when the ad config and the manager both exist.
         // Otherwise the frame loads directly, so missing ad setup never blocks the item.
         if (!AppConfig.isPremium && !productPurchased && isAds) {
-            if (SubscriptionActivity.adConfig != null) {
+            if (SubscriptionActivity.rewardedAd != null) {
                 RewardedAdManager rewardedAdManager = activity.adManager;
                 if (rewardedAdManager != null) {
                     rewardedAdManager.showRewardedAd(new com.bumptech.glide.manager.t_2(activity, true, framePath));
@@ -86,12 +86,12 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onFailed() {
         com.bumptech.glide.d.p(activity);
     }
 
     @Override
-    public final void onLoadResumed() {
+    public final void onStarted() {
         com.bumptech.glide.d.u(activity);
     }
 

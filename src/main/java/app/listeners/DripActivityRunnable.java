@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.render.TaskRunnable;
+import app.render.PostedRunnable;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDripActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class DripActivityRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 activity.previewImageView.post(
-                    new TaskRunnable(this, 19)
+                    new PostedRunnable(this, 19)
                 );
                 return;
             default:

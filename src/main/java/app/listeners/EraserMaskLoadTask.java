@@ -20,7 +20,7 @@ import callbacks.ViewCallback;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzEraserBgActivity;
 import gesture.MultiTouchHandler;
 import shapes.EraserView;
-import util.DisplayUtils;
+import com.bumptech.glide.e;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public final class EraserMaskLoadTask extends AsyncTask<String, Void, Bitmap> {
         eraserView.outlinePaint = new Paint();
         eraserView.dashedPaint = new Paint();
         // lineWidth is 2 dp in pixels and is shared by outlinePaint and dashedPaint.
-        int lineWidth = eraserView.lineWidth = DisplayUtils.dpToPx(eraserView.getContext(), 2.0f);
+        int lineWidth = eraserView.lineWidth = com.bumptech.glide.e.n(eraserView.getContext(), 2.0f);
         eraserView.drawOnTouch = true;
         eraserView.isProcessing = false;
         eraserView.zoomed = false;
@@ -173,10 +173,10 @@ public final class EraserMaskLoadTask extends AsyncTask<String, Void, Bitmap> {
         eraserView.setFocusableInTouchMode(true);
         DisplayMetrics metrics = new DisplayMetrics();
         labPixzEraserBgActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        eraserView.brushSize = DisplayUtils.dpToPx(eraserView.getContext(), eraserView.brushSize);
-        eraserView.strokeWidth = DisplayUtils.dpToPx(eraserView.getContext(), eraserView.brushSize);
-        eraserView.magnifierWidth = DisplayUtils.dpToPx(eraserView.getContext(), 50.0f);
-        eraserView.magnifierHeight = DisplayUtils.dpToPx(eraserView.getContext(), 50.0f);
+        eraserView.brushSize = com.bumptech.glide.e.n(eraserView.getContext(), eraserView.brushSize);
+        eraserView.strokeWidth = com.bumptech.glide.e.n(eraserView.getContext(), eraserView.brushSize);
+        eraserView.magnifierWidth = com.bumptech.glide.e.n(eraserView.getContext(), 50.0f);
+        eraserView.magnifierHeight = com.bumptech.glide.e.n(eraserView.getContext(), 50.0f);
         eraserView.erasePaint.setAlpha(0);
         eraserView.erasePaint.setColor(0);
         Paint.Style style = Paint.Style.STROKE;

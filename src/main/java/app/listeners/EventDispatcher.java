@@ -42,22 +42,22 @@ import crashreport.BreadcrumbEvent;
 import crashreport.BreadcrumbSource;
 import crashreport.CrashlyticsSession;
 import datasource.DataSpec;
-import drawing.PathPaintHolder;
+import brush.PathPaintHolder;
 import events.Listener;
 import extractor.DataSource;
 import factory.InstanceFactory;
 import flags.AppConfig;
 import id3.MetadataParser;
-import imageload.LoadCallback;
+import app.loader.LoadCallback;
 import inject.Provider;
 import insets.InsetsHolder;
 import jsonencode.JsonConfig;
 import jsonencode.JsonWriter;
 import language.LanguageProvider;
 import loading.ProgressCallback;
-import mediautil.BufferReader;
+import app.bytestream.BufferReader;
 import mediautil.Logger2;
-import metadata.Metadata;
+import app.mediadata.Metadata;
 import nativead.VideoHolder;
 import playback.BufferException;
 import playback.FormatException;
@@ -203,7 +203,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
                 // An empty imagePath means the current image was never written, so it is saved
                 // first and the cartoon task has a file to read.
                 if (((PrismaActivity) eventDispatcher.target).imagePath.equals("")) {
-                    ((PrismaActivity) eventDispatcher.target).saveImage(((PrismaActivity) eventDispatcher.target).gpuImageView.getGPUImage().a());
+                    ((PrismaActivity) eventDispatcher.target).saveImage(((PrismaActivity) eventDispatcher.target).gpuImageView.getGPUImage().getBitmapWithFilterApplied());
                 }
                 new CartoonEffectTask((PrismaActivity) eventDispatcher.target, ((PrismaActivity) eventDispatcher.target).imagePath, ((PrismaActivity) eventDispatcher.target).gpuImageView, (String) ((PrismaActivity) eventDispatcher.target).filterPaths.get(i)).execute();
                 return;
@@ -272,9 +272,9 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        ((InsetsHolder) this.target).leftInset = windowInsetsCompat.f();
-        ((InsetsHolder) this.target).topInset = windowInsetsCompat.g();
-        ((InsetsHolder) this.target).rightInset = windowInsetsCompat.h();
+        ((InsetsHolder) this.target).bottomInset = windowInsetsCompat.getSystemWindowInsetBottom();
+        ((InsetsHolder) this.target).leftInset = windowInsetsCompat.getSystemWindowInsetLeft();
+        ((InsetsHolder) this.target).rightInset = windowInsetsCompat.getSystemWindowInsetRight();
         ((InsetsHolder) this.target).applyInsets();
         // Returned unchanged, so the insets are not consumed and still reach other views.
         return windowInsetsCompat;
@@ -312,7 +312,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void showBitmap(Bitmap bitmap) {
         com.bumptech.glide.d.p((ProfileActivity) this.target);
         ProfileActivity profileActivity = (ProfileActivity) this.target;
         profileActivity.getClass();
@@ -324,11 +324,11 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
     }
 
     @Override
-    public final void onFinished() {
+    public final void onFailed() {
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onStarted() {
         com.bumptech.glide.d.p((ProfileActivity) this.target);
     }
 

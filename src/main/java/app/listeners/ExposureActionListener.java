@@ -13,8 +13,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 
 import app.editor.frames.ChoiceListener;
 import app.task.ResultCallback;
-import imagefilters.OperationTool;
-import imagefilters.OperationToolAlt;
+import filters.OperationTool;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
 import filters.ColorFilterUtils;
 
 /**
@@ -70,7 +70,7 @@ public final class ExposureActionListener implements ChoiceListener, ResultCallb
             labPixzExposureActivity.selectedIndex = 9;
             // Choice 6 is the only one that uses OperationToolAlt instead of an OperationTool
             // mode.
-            OperationToolAlt operationToolAlt = new OperationToolAlt();
+            GPUImageAlphaBlendFilter operationToolAlt = new GPUImageAlphaBlendFilter();
             labPixzExposureActivity.filterNine = operationToolAlt;
             operationToolAlt.setBitmap(LabPixzExposureActivity.pickedBitmap);
             labPixzExposureActivity.renderer.setFilter(labPixzExposureActivity.filterNine);
@@ -101,8 +101,8 @@ public final class ExposureActionListener implements ChoiceListener, ResultCallb
         // Renders the overlay through the chosen filter, shows the result, then lets the activity
         // reapply its current filter.
         labPixzExposureActivity.renderer.setImage(result);
-        labPixzExposureActivity.renderer.render();
-        labPixzExposureActivity.mainImage.setImageBitmap(labPixzExposureActivity.renderer.getResultBitmap());
+        labPixzExposureActivity.renderer.requestRender();
+        labPixzExposureActivity.mainImage.setImageBitmap(labPixzExposureActivity.renderer.getBitmapWithFilterApplied());
         labPixzExposureActivity.applyCurrentFilter();
     }
 

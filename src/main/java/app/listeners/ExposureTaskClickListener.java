@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzExposureActivity;
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 
 public final class ExposureTaskClickListener implements View.OnClickListener {
     private final LabPixzExposureActivity activity;
@@ -15,6 +15,6 @@ public final class ExposureTaskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click starts a new BitmapTask, even while an earlier one is still running.
-        new BitmapTask(this.activity).execute(new String[0]);
+        new ApplyMosaicTask(this.activity).execute(new String[0]);
     }
 }

@@ -12,27 +12,27 @@ public final class FilterScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * State 0 is idle. Any other state marks busy, and only then does b move the tab.
+     * State 0 is idle. Any other state marks busy, and only then does onScrolled move the tab.
      */
     @Override
-    public final void a(int n, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int n) {
         LabPixzFilterActivity labPixzFilterActivity = this.activity;
         boolean busy = n == 0 ? false : true;
         labPixzFilterActivity.busy = busy;
     }
 
     /**
-     * Maps the position from M0() to a tab through the section starts in levels. For example,
-     * levels {0, 4, 9} and position 6 give tab 1. When N0() is the last item, or the position
+     * Maps the position from findFirstVisibleItemPosition() to a tab through the section starts in levels. For example,
+     * levels {0, 4, 9} and position 6 give tab 1. When findLastVisibleItemPosition() is the last item, or the position
      * equals the last level, the last tab is chosen.
      */
     @Override
-    public final void b(RecyclerView recyclerView, int n, int n2) {
+    public final void onScrolled(RecyclerView recyclerView, int n, int n2) {
         LabPixzFilterActivity labPixzFilterActivity = this.activity;
         if (labPixzFilterActivity.busy) {
             int primaryIndex;
-            int n3 = labPixzFilterActivity.layoutManager.M0();
-            if (labPixzFilterActivity.layoutManager.N0() == labPixzFilterActivity.items.size() - 1) {
+            int n3 = labPixzFilterActivity.layoutManager.findFirstVisibleItemPosition();
+            if (labPixzFilterActivity.layoutManager.findLastVisibleItemPosition() == labPixzFilterActivity.items.size() - 1) {
                 primaryIndex = labPixzFilterActivity.levels.length - 1;
             } else if (n3 == labPixzFilterActivity.levels[labPixzFilterActivity.levels.length - 1]) {
                 primaryIndex = labPixzFilterActivity.levels.length - 1;
@@ -49,7 +49,7 @@ public final class FilterScrollListener extends RecyclerView.OnScrollListener {
                     primaryIndex = 0;
                 }
             }
-            labPixzFilterActivity.tabLayout.l(primaryIndex, true, true);
+            labPixzFilterActivity.tabLayout.setScrollPosition(primaryIndex, 0.0f, true, true);
         }
     }
 }

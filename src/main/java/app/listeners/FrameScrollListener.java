@@ -15,7 +15,7 @@ public final class FrameScrollListener extends RecyclerView.OnScrollListener {
    }
 
    @Override
-   public final void a(int newState, RecyclerView recyclerView) {
+   public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
       // Scroll state 0 is idle, so syncing happens only while a scroll is in progress.
       if (newState == 0) {
          this.activity.loaded = false;
@@ -26,14 +26,14 @@ public final class FrameScrollListener extends RecyclerView.OnScrollListener {
    }
 
    @Override
-   public final void b(RecyclerView recyclerView, int dx, int dy) {
+   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       FrameActivity activity = this.activity;
       if (activity.loaded) {
-         int firstVisible = activity.layoutManager.M0();
+         int firstVisible = activity.layoutManager.findFirstVisibleItemPosition();
          int tab;
          // When the last label is visible, the last tab wins even if the first visible item is in
          // an earlier section.
-         if (activity.layoutManager.N0() == activity.labels.size() - 1) {
+         if (activity.layoutManager.findLastVisibleItemPosition() == activity.labels.size() - 1) {
             tab = activity.steps.length - 1;
          } else {
             int[] steps = activity.steps;
@@ -60,7 +60,7 @@ public final class FrameScrollListener extends RecyclerView.OnScrollListener {
             }
          }
 
-         activity.tabLayout.l(tab, true, true);
+         activity.tabLayout.setScrollPosition(tab, 0.0f, true, true);
       }
 
    }

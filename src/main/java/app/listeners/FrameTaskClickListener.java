@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 import com.caldano.pixzlab.allfunctions.manageActivities.FrameActivity;
 
 public final class FrameTaskClickListener implements View.OnClickListener
@@ -16,7 +16,7 @@ public final class FrameTaskClickListener implements View.OnClickListener
 
     public void onClick(View view) {
         FrameActivity activity = this.activity;
-        new BitmapTask(activity).execute(new String[0]);
+        new ApplyMosaicTask(activity).execute(new String[0]);
     }
 
 

@@ -26,7 +26,7 @@ public final class GlitchClickListener implements View.OnClickListener
         // Read from the topmost renderer, or the root one when none is stacked
         GlitchRenderer renderer = (state.rendererStack.isEmpty() ? state.rootRenderer : (GlitchRenderer) state.rendererStack.get(state.rendererStack.size() - 1));
         final GlPixelReader glPixelReader = new GlPixelReader();
-        glPixelReader.bitmapConfig = Bitmap.Config.ARGB_8888;
+        glPixelReader.config = Bitmap.Config.ARGB_8888;
         glPixelReader.captureEnabled = true;
         glPixelReader.width = width;
         glPixelReader.height = height;

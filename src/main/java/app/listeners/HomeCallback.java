@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.render.BillingOutcome;
-import app.render.PurchaseListener;
+import app.render.BillingResult;
+import app.render.PurchasesUpdatedListener;
 
 import com.android.billingclient.api.Purchase;
 import com.caldano.pixzlab.allfunctions.manageActivities.HomeActivity;
@@ -18,7 +18,7 @@ import java.util.List;
  * Handles two unrelated events: permission-request errors, where mode only picks the Toast's
  * context, and purchase updates.
  */
-public final class HomeCallback implements PurchaseListener, PermissionRequestErrorListener {
+public final class HomeCallback implements PurchasesUpdatedListener, PermissionRequestErrorListener {
    public final int mode;
    public final HomeActivity activity;
 
@@ -50,7 +50,7 @@ public final class HomeCallback implements PurchaseListener, PermissionRequestEr
 
    }
 
-   public final void onPurchasesChanged(BillingOutcome result, List purchases) {
+   public final void onPurchasesUpdated(BillingResult result, List purchases) {
       Context context = HomeActivity.appContext;
       HomeActivity homeActivity = this.activity;
       homeActivity.getClass();

@@ -36,7 +36,7 @@ public final class ImageLoadRunnable implements Runnable {
                 // Asks the decoder for a mutable bitmap so it can be edited without copying.
                 options.inMutable = true;
                 try {
-                    int orientation = new ExifInterface(new File(labPixzBodyActivity.imagePath).getAbsolutePath()).c();
+                    int orientation = new ExifInterface(new File(labPixzBodyActivity.imagePath).getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     int degrees;
                     // EXIF orientations 3, 6 and 8 map to 180, 90 and 270 degrees. Every other
                     // value, including mirrored ones, leaves the image unrotated.

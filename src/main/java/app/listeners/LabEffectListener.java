@@ -9,9 +9,9 @@ import android.graphics.Paint;
 import app.adjust.SeekListener;
 import app.editor.frames.ChoiceListener;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzBlurActivity;
-import effects.EffectProcessor;
-import effects.FilterParams;
-import imaging.FilterChain;
+import app.effects.EffectProcessor;
+import app.effects.FilterParams;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import filters.FilterStep;
 
 /**
@@ -31,7 +31,7 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
     }
 
     @Override
-    public final void onProgressChanged(float value)
+    public final void onValueChanged(float value)
     {
         // Every branch starts from `activity.blurredBitmap`, so repeated seek changes replace the
         // preview instead of stacking effects on the last result.
@@ -87,7 +87,7 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
 
                 // A new chain replaces `activity.helper` on every change, so no filter state
                 // carries over from the previous value.
-                activity.helper = new FilterChain(activity.activity);
+                activity.helper = new GPUImage(activity.activity);
 
                 activity.helper.setImage(activity.blurredBitmap);
 
@@ -97,7 +97,7 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
 
                 activity.helper.setFilter(crystals);
 
-                activity.drawingView.applyBitmapBrush(activity.helper.getFilteredBitmap());
+                activity.drawingView.applyBitmapBrush(activity.helper.getBitmapWithFilterApplied());
         }
     }
 
@@ -137,7 +137,7 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
             {
                 case 4:
 
-                    activity.helper = new FilterChain(activity.activity);
+                    activity.helper = new GPUImage(activity.activity);
 
                     activity.helper.setImage(activity.blurredBitmap);
 
@@ -147,7 +147,7 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
 
                     activity.helper.setFilter(crystals);
 
-                    activity.drawingView.applyBitmapBrush(activity.helper.getFilteredBitmap());
+                    activity.drawingView.applyBitmapBrush(activity.helper.getBitmapWithFilterApplied());
 
                     activity.seekBar.setOnSeekChangeListener(activity.filterSeekListener);
 
@@ -199,7 +199,7 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
                     break;
                 case 6:
 
-                    activity.helper = new FilterChain(activity.activity);
+                    activity.helper = new GPUImage(activity.activity);
 
                     activity.helper.setImage(activity.blurredBitmap);
 
@@ -209,7 +209,7 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
 
                     activity.helper.setFilter(nightvision);
 
-                    activity.drawingView.applyBitmapBrush(activity.helper.getFilteredBitmap());
+                    activity.drawingView.applyBitmapBrush(activity.helper.getBitmapWithFilterApplied());
 
                     activity.seekBar.setOnSeekChangeListener(activity.altFilterSeekListener);
 

@@ -329,7 +329,7 @@ public final class LabPixzTask extends AsyncTask {
                     } else {
                         sharedImageTemp = Bitmap.createScaledBitmap(sharedImageTemp, sharedImageTemp.getWidth(), sharedImageTemp.getHeight(), false);
                     }
-                    Bitmap rotatedImage = com.bumptech.glide.c_2.r(sharedImageTemp, new ExifInterface(activity.getContentResolver().openInputStream(uri)).c());
+                    Bitmap rotatedImage = com.bumptech.glide.c_2.r(sharedImageTemp, new ExifInterface(activity.getContentResolver().openInputStream(uri)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                     if (rotatedImage != sharedImageTemp) {
                         sharedImageTemp.recycle();
                     }

@@ -26,7 +26,7 @@ public final class LaunchSplashClickListener implements View.OnClickListener {
         LaunchSplashScreenActivity launchSplashScreenActivity = this.activity;
         // Set before the next screen starts so the subscription screen can tell it was opened from
         // the splash.
-        SubscriptionActivity.fromSplash = true;
+        SubscriptionActivity.returnToHome = true;
         // Without the stored premium flag the user sees the subscription screen. A missing key
         // counts as not purchased.
         Intent targetIntent = !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)

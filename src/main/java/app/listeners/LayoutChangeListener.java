@@ -31,7 +31,7 @@ import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
-import keyboard.LoadCallback;
+import popup.LoadCallback;
 import navmenu.MenuPresenter;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 WindowManager windowManager = activity.getWindowManager();
                 windowManager.getDefaultDisplay().getSize(point);
                 Rect rect = new Rect();
-                loadCallback.rootView.getWindowVisibleDisplayFrame(rect);
+                loadCallback.popupView.getWindowVisibleDisplayFrame(rect);
                 Resources resources = activity.getResources();
                 int orientation = resources.getConfiguration().orientation;
                 int screenHeight = point.y;
@@ -192,7 +192,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 if (keyboardHeight != loadCallback.lastHeight) {
                     Iterator it = ((ArrayList) loadCallback.observers).iterator();
                     while (it.hasNext()) {
-                        LabPixzActivity labPixzActivity = ((KeyboardObserver) it.next()).activity;
+                        LabPixzActivity labPixzActivity = ((listeners.LoadListener) it.next()).activity;
                         if (keyboardHeight > 0) {
                             ColorPickerFragment colorPickerFragment = labPixzActivity.textFragment;
                             if (colorPickerFragment != null) {

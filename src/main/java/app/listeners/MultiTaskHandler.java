@@ -30,7 +30,7 @@ import app.media.TrackFormat;
 import app.media.TrackFormatBuilder;
 import app.media.drm.DrmData;
 import app.media.helpers.BundleHelper;
-import app.media.metadata.Metadata;
+import app.mediadata.Metadata;
 import app.media.util.ListenerEvent;
 import app.media.util.Util;
 import app.media.video.ColorSpec;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzNeonActivity;
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 
 // Neon Apply Button
 public final class NeonApplyClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class NeonApplyClickListener implements View.OnClickListener {
         // Both the static face bitmap and the container must exist. Otherwise the screen shows a
         // message and closes instead of running the task.
         if (LabPixzNeonActivity.faceBitmap != null && activity.imageContainer != null) {
-            new BitmapTask(activity).execute(new String[0]);
+            new ApplyMosaicTask(activity).execute(new String[0]);
         } else {
             Toast.makeText(activity, activity.getResources().getString(2131952194), 0).show();
             activity.finish();

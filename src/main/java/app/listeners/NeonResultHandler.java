@@ -41,12 +41,12 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
     }
 
     @Override
-    public final void showLoading() {
+    public final void onFailed() {
         com.bumptech.glide.d.p(this.activity);
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void showBitmap(Bitmap bitmap) {
         com.bumptech.glide.d.p(this.activity);
         LabPixzNeonActivity.pendingBitmap = bitmap;
         this.activity.imgBackground.setImageBitmap(bitmap);
@@ -94,8 +94,8 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
                     // The rewarded ad runs only when both the ad and its manager exist, with the
                     // holder carrying both URLs. Otherwise the frame loads directly, so a missing
                     // ad never blocks the pick.
-                    if (SubscriptionActivity.rewardedAd != null && this.activity.rewardedAdManager != null) {
-                        this.activity.rewardedAdManager.show(
+                    if (SubscriptionActivity.rewardedAd != null && this.activity.adHelper != null) {
+                        this.activity.adHelper.showRewardedAd(
                                 new PathPaintHolder(
                                         this.activity,
                                         previewUrl,
@@ -106,7 +106,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
                         return;
                     }
 
-                    this.activity.loadFrame(previewUrl, iconUrl);
+                    this.activity.loadImages(previewUrl, iconUrl);
                     return;
                 } else if (position == 0) {
                     LabPixzEraserBgActivity.cachedBackground = this.activity.foregroundBitmap;
@@ -123,7 +123,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
                     this.activity.imgBackground.setImageResource(0);
                     LabPixzNeonActivity.previewView.setImageResource(0);
                 } else {
-                    this.activity.loadFrame(previewUrl, iconUrl);
+                    this.activity.loadImages(previewUrl, iconUrl);
                 }
 
             } else {
@@ -148,7 +148,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onStarted() {
         com.bumptech.glide.d.u(this.activity);
     }
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.render.PostRunnable;
+import app.render.PostedRunnable;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzNeonActivity;
 
@@ -23,7 +23,7 @@ public final class NeonRunnable implements Runnable {
         LabPixzNeonActivity neon = this.neon;
         switch (currentMode) {
             case 0:
-                neon.imgForeground.post(new PostRunnable(this, 25));
+                neon.imgForeground.post(new PostedRunnable(this, 25));
                 break;
             default:
                 LabPixzNeonActivity.initSegmentation(neon);

@@ -30,8 +30,8 @@ public final class NeonScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LabPixzNeonActivity labPixzNeonActivity = this.activity;
         if (labPixzNeonActivity.isProcessing) {
-            int firstVisible = labPixzNeonActivity.layoutManager.M0();
-            int lastVisible = labPixzNeonActivity.layoutManager.N0();
+            int firstVisible = labPixzNeonActivity.layoutManager.findFirstVisibleItemPosition();
+            int lastVisible = labPixzNeonActivity.layoutManager.findLastVisibleItemPosition();
             int size = labPixzNeonActivity.items.size();
             // Each entry is read as the first item position of a section, in ascending order.
             int[] iArr = labPixzNeonActivity.stepValues;
@@ -62,7 +62,7 @@ public final class NeonScrollListener extends RecyclerView.OnScrollListener {
             } else {
                 tabIndex = iArr.length - 1;
             }
-            labPixzNeonActivity.tabLayout.l(tabIndex, true, true);
+            labPixzNeonActivity.tabLayout.setScrollPosition(tabIndex, 0.0f, true, true);
         }
     }
 }

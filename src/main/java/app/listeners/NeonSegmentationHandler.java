@@ -24,12 +24,12 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
     }
 
     @Override
-    public final void showLoading() {
+    public final void onFailed() {
         com.bumptech.glide.d.p(this.activity);
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void showBitmap(Bitmap bitmap) {
         com.bumptech.glide.d.p(this.activity);
         LabPixzNeonActivity.pendingBitmap = bitmap;
         // Unlike NeonResultHandler, the loaded bitmap goes to the static previewView rather than
@@ -40,7 +40,7 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onStarted() {
         com.bumptech.glide.d.u(this.activity);
     }
 

@@ -14,7 +14,7 @@ import filters.ColorFilterUtils;
 import app.loader.LoadCallback;
 import app.paint.PathPaintHolder;
 import app.task.ResultCallback;
-import app.util.StringHelper;
+import app.text.StringFormatter;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzEraserBgActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.PhotoEditPortraitActivity;
@@ -34,7 +34,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onFailed() {
         com.bumptech.glide.d.p(this.activity);
     }
 
@@ -73,7 +73,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
             sb.append(previewImageUrl);
             String previewImageUrl2 = sb.toString();
             // The icon path gets the same host prefix as the preview.
-            String iconImageUrl2 = StringHelper.concat("https://i.postimg.cc", iconImageUrl);
+            String iconImageUrl2 = StringFormatter.concat("https://i.postimg.cc", iconImageUrl);
 
             // A pro item opens the subscription screen and stops there. The item is not applied.
             if (!AppConfig.isPremium && !isPremiumPurchaseDone && isProItem) {
@@ -82,7 +82,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
                 startActivitySafe(portraitActivity, intent);
                 Log.e("ContentValues", "selFrame: Subscription Scren //// - PortraitActivity336");
             } else if (!AppConfig.isPremium && !isPremiumPurchaseDone && isAdsRequired) {
-                if (SubscriptionActivity.adConfig != null) {
+                if (SubscriptionActivity.rewardedAd != null) {
                     RewardedAdManager rewardedAdManager = portraitActivity.adsManager;
                     if (rewardedAdManager != null) {
 
@@ -109,7 +109,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
     }
 
     @Override
-    public final void onLoadResumed() {
+    public final void onStarted() {
         com.bumptech.glide.d.u(this.activity);
     }
 

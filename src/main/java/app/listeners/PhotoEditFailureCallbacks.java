@@ -18,7 +18,7 @@ public final class PhotoEditFailureCallbacks implements LoadCallback, ErrorCallb
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onFailed() {
         com.bumptech.glide.d.p(this.activity);
     }
 
@@ -31,7 +31,7 @@ public final class PhotoEditFailureCallbacks implements LoadCallback, ErrorCallb
     }
 
     @Override
-    public final void onLoadResumed() {
+    public final void onStarted() {
         com.bumptech.glide.d.u(this.activity);
     }
 

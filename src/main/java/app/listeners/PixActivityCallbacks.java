@@ -33,7 +33,7 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
    }
 
    @Override
-   public void clearPreview() {
+   public void onFailed() {
       com.bumptech.glide.d.p(this.activity);
    }
 
@@ -100,7 +100,7 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
    }
 
    @Override
-   public void resetImage() {
+   public void onStarted() {
       com.bumptech.glide.d.u(this.activity);
    }
 

@@ -18,7 +18,7 @@ public final class PrismaDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PrismaActivity activity = this.activity;
-        Bitmap bitmap = activity.gpuImageView.getGPUImage().a();
+        Bitmap bitmap = activity.gpuImageView.getGPUImage().getBitmapWithFilterApplied();
         // A null render keeps the previous sharedBitmap.
         if (bitmap != null) {
             ColorFilterUtils.bitmap = bitmap;

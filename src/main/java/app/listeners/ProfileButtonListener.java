@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.ProfileActivity;
 
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 
 public final class ProfileButtonListener implements View.OnClickListener {
   public final ProfileActivity activity;
@@ -18,7 +18,7 @@ public final class ProfileButtonListener implements View.OnClickListener {
 
     // Each click builds a new BitmapTask for the activity and runs it with an empty argument
     // array.
-    BitmapTask colorPickerTask = new BitmapTask(this.activity);
+    ApplyMosaicTask colorPickerTask = new ApplyMosaicTask(this.activity);
     String[] imageUris = new String[0];
     colorPickerTask.execute(imageUris);
   }

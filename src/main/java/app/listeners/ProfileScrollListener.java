@@ -19,7 +19,7 @@ public final class ProfileScrollListener extends RecyclerView.OnScrollListener {
      * tab.
      */
     @Override
-    public final void a(int state, RecyclerView rv) {
+    public final void onScrollStateChanged(RecyclerView rv, int state) {
         ProfileActivity profileActivity = this.activity;
         if (state == 0) {
             profileActivity.loading = false;
@@ -29,17 +29,17 @@ public final class ProfileScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * Picks the tab whose range holds the position from M0(), assuming thresholds is ascending.
-     * For example, thresholds {0, 5, 12} and position 7 give tab 1. When N0() is the last label,
+     * Picks the tab whose range holds the position from findFirstVisibleItemPosition(), assuming thresholds is ascending.
+     * For example, thresholds {0, 5, 12} and position 7 give tab 1. When findLastVisibleItemPosition() is the last label,
      * the last tab wins. If no range matches, tab 0 is selected.
      */
     @Override
-    public final void b(RecyclerView rv, int dx, int dy) {
+    public final void onScrolled(RecyclerView rv, int dx, int dy) {
         ProfileActivity profileActivity = this.activity;
         if (profileActivity.loading) {
-            int firstVisibleItem = profileActivity.horizontalLayoutManager.M0();
+            int firstVisibleItem = profileActivity.horizontalLayoutManager.findFirstVisibleItemPosition();
             int selectedIndex = 0;
-            if (profileActivity.horizontalLayoutManager.N0() == profileActivity.numberLabels.size() - 1) {
+            if (profileActivity.horizontalLayoutManager.findLastVisibleItemPosition() == profileActivity.numberLabels.size() - 1) {
                 selectedIndex = profileActivity.thresholds.length - 1;
             } else if (firstVisibleItem == profileActivity.thresholds[profileActivity.thresholds.length - 1]) {
                 selectedIndex = profileActivity.thresholds.length - 1;
@@ -51,7 +51,7 @@ public final class ProfileScrollListener extends RecyclerView.OnScrollListener {
                     }
                 }
             }
-            profileActivity.tabLayout.l(selectedIndex, true, true);
+            profileActivity.tabLayout.setScrollPosition(selectedIndex, 0.0f, true, true);
         }
     }
 }

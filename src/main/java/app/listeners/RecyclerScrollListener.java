@@ -34,13 +34,13 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
         // Tabs follow the list only while a scroll is in progress.
         if(this.activity.busy)
         {
-            int firstVisiblePos = this.activity.layoutManager.M0();
+            int firstVisiblePos = this.activity.layoutManager.findFirstVisibleItemPosition();
 
             int rval;
 
             // When `N0()` equals the last index of `frameNames`, the last tab is picked whatever
             // `firstVisiblePos` is.
-            if(this.activity.layoutManager.N0() == this.activity.frameNames.size() - 1)
+            if(this.activity.layoutManager.findLastVisibleItemPosition() == this.activity.frameNames.size() - 1)
             {
                 int[] progressSteps = this.activity.progressSteps;
 
@@ -98,7 +98,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                 }
             }
 
-            this.activity.categoryTabs.l(rval, true, true);
+            this.activity.categoryTabs.setScrollPosition(rval, 0.0f, true, true);
         }
     }
 }

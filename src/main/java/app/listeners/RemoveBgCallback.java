@@ -17,7 +17,7 @@ import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.safedk.android.utils.Logger;
 import flags.AppConfig;
-import loading.LoadCallback;
+import app.loader.LoadCallback;
 import filters.ColorFilterUtils;
 
 /**
@@ -33,13 +33,13 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
     }
 
     @Override
-    public void showLoading()
+    public void onFailed()
     {
         com.bumptech.glide.d.p(activity);
     }
 
     @Override
-    public void onImageReady(Bitmap bitmap)
+    public void showBitmap(Bitmap bitmap)
     {
         com.bumptech.glide.d.p(activity);
 
@@ -120,7 +120,7 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
     }
 
     @Override
-    public void hideLoading()
+    public void onStarted()
     {
         com.bumptech.glide.d.u(activity);
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.RemoveBgActivity;
 
@@ -13,6 +13,6 @@ public final class RemoveBgExecuteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click creates a new task, and the empty array passes no string arguments.
-        new BitmapTask(activity).execute(new String[0]);
+        new ApplyMosaicTask(activity).execute(new String[0]);
     }
 }

@@ -33,8 +33,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
             File locationFile = new File(photoStr);
             // The authority is the application package plus ".provider" and must match the
             // FileProvider declared for the app.
-            Uri photoURI = FileProvider.b(mainActivity, locationFile,
-                    packageName + ".provider");
+            Uri photoURI = FileProvider.getUriForFile(mainActivity, packageName + ".provider",
+                    locationFile);
 
             intent.putExtra(Intent.EXTRA_STREAM, photoURI);
             intent.setType("image/*");

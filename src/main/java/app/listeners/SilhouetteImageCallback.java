@@ -18,19 +18,19 @@ public final class SilhouetteImageCallback implements ErrorCallback, LoadCallbac
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void onFailed() {
         d.p(this.activity);
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void showBitmap(Bitmap bitmap) {
         LabPixzSilhoutteActivity activity = this.activity;
         d.p(activity);
         activity.pickedImageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onStarted() {
         d.u(this.activity);
     }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzSilhoutteActivity;
 
 public final class SilhouetteTaskClickListener implements View.OnClickListener
@@ -15,7 +15,7 @@ public final class SilhouetteTaskClickListener implements View.OnClickListener
     }
 
     public void onClick(View view) {
-        new BitmapTask(this.activity).execute(new String[0]);
+        new ApplyMosaicTask(this.activity).execute(new String[0]);
     }
 
 

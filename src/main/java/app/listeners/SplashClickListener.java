@@ -24,7 +24,7 @@ public final class SplashClickListener implements View.OnClickListener {
         ToolSplashActivity activity = this.activity;
         activity.toolbarView.setVisibility(0);
         SplashView splashView = ToolSplashActivity.splashView;
-        splashView.currentMode = 0;
+        splashView.touchMode = 0;
         splashView.sourceBitmap = ToolSplashActivity.originalBitmap;
         SplashView resetView = ToolSplashActivity.splashView;
         resetView.matrix.getValues(resetView.matrixValues);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDoubleActivity;
 
@@ -19,6 +19,6 @@ public final class StartTaskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new BitmapTask(activity).execute(new String[0]);
+        new ApplyMosaicTask(activity).execute(new String[0]);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.image.BitmapTask;
+import app.image.ApplyMosaicTask;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDripActivity;
 
 /**
@@ -17,6 +17,6 @@ public final class StartTaskClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new BitmapTask(this.activity).execute(new String[0]);
+        new ApplyMosaicTask(this.activity).execute(new String[0]);
     }
 }

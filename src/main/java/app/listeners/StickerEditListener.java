@@ -16,7 +16,7 @@ import shapes.TextSticker;
  * LabPixzActivity.
  */
 public final class StickerEditListener implements StyleCallback, OnItemSelectedListener2, OverlayListener {
-    private final LabPixzActivity activity;
+    public final LabPixzActivity activity;
 
     public StickerEditListener(LabPixzActivity activity) {
         this.activity = activity;
@@ -58,7 +58,7 @@ public final class StickerEditListener implements StyleCallback, OnItemSelectedL
         }
         if (i == 1) {
             activity.pendingActionId = 2;
-            activity.brushRecycler.f0(0);
+            activity.brushRecycler.scrollToPosition(0);
             activity.brushRecycler.setAdapter(new ColorSwatchAdapter(activity, activity));
             ColorSwatchAdapter x = (ColorSwatchAdapter) activity.brushRecycler.getAdapter();
             if (x != null) {

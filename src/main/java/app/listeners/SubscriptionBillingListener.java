@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.support.v4.media.h_2;
+import android.support.v4.media.ActionDispatchRunnable;
 import android.util.Log;
 import android.view.View;
 
@@ -8,7 +8,7 @@ import androidx.activity.a_2;
 
 import app.render.BillingResult;
 import app.render.PurchaseCallback;
-import app.render.SkuDetailsCallback;
+import app.render.SkuDetailsListener;
 import com.android.billingclient.api.SkuDetails;
 import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -18,7 +18,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SubscriptionBillingListener implements PurchaseCallback, SkuDetailsCallback
+public final class SubscriptionBillingListener implements PurchaseCallback, SkuDetailsListener
 {
 
     public final int mode;
@@ -47,7 +47,7 @@ public final class SubscriptionBillingListener implements PurchaseCallback, SkuD
                             SkuDetails skuDetails = (SkuDetails) it.next();
                             Log.v("mypurchase", "skuDetailsList : " + skuDetailsList);
                             activity.skuDetails = skuDetails;
-                            activity.runOnUiThread(new h_2(13, activity, skuDetails));
+                            activity.runOnUiThread(new ActionDispatchRunnable(13, activity, skuDetails));
                         }
                         return;
                     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.support.v4.media.PhotoEditorHelper;
 
-import androidx.activity.ActionRunnable;
+import androidx.activity.a_2;
 
 import app.render.PurchaseCallback;
 import flags.AppConfig;
@@ -21,7 +21,7 @@ public final class SubscriptionPurchaseCallback implements PurchaseCallback {
     * Records the purchase in two preference files and in the in-memory AppConfig flag, then hands
     * follow-up work to the UI thread.
     */
-   public final void onPurchased() {
+   public final void onPurchaseDone() {
       SubscriptionActivity subscriptionActivity = this.activity;
       SharedPreferences.Editor editor = subscriptionActivity.getSharedPreferences("whatsapp_pref", 0).edit();
       PhotoEditorHelper preferenceStore = subscriptionActivity.prefsHelper;
@@ -32,6 +32,6 @@ public final class SubscriptionPurchaseCallback implements PurchaseCallback {
       editor.putBoolean("product", true);
       AppConfig.isPremium = true;
       editor.apply();
-      subscriptionActivity.runOnUiThread(new ActionRunnable(this, 8));
+      subscriptionActivity.runOnUiThread(new a_2(this, 8));
    }
 }

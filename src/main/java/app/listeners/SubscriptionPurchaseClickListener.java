@@ -3,8 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.render.BillingFlowBuilder;
-import app.render.SubscriptionUpdateParams;
+import billing.PurchaseParamsBuilder;
+import billing.UpdateParamsBuilder;
 import com.android.billingclient.api.SkuDetails;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
@@ -28,8 +28,8 @@ public final class SubscriptionPurchaseClickListener implements View.OnClickList
         try {
             SkuDetails skuDetails = subscriptionActivity.skuDetails;
             if (skuDetails != null) {
-                BillingFlowBuilder flowBuilder = new BillingFlowBuilder();
-                SubscriptionUpdateParams updateParams = new SubscriptionUpdateParams();
+                PurchaseParamsBuilder flowBuilder = new PurchaseParamsBuilder();
+                UpdateParamsBuilder updateParams = new UpdateParamsBuilder();
                 updateParams.enabled = true;
                 flowBuilder.updateParams = updateParams;
                 ArrayList arrayList = new ArrayList();

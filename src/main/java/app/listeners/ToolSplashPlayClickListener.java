@@ -25,10 +25,10 @@ public final class ToolSplashPlayClickListener implements View.OnClickListener {
         // Mode 0 is set here. The reset listener sets mode 1.
         ToolSplashActivity.splashView.touchMode = 0;
         // Replaces the displayed bitmap with a new grayscale copy of the original.
-        ToolSplashActivity.splashView.displayBitmap = ToolSplashActivity.toGrayscale(ToolSplashActivity.originalBitmap);
+        ToolSplashActivity.splashView.image = ToolSplashActivity.toGrayscale(ToolSplashActivity.originalBitmap);
         // Takes a snapshot of the current transform into matrixValues before the refresh.
         ToolSplashActivity.splashView.matrix.getValues(ToolSplashActivity.splashView.matrixValues);
-        ToolSplashActivity.splashView.refreshBitmap();
+        ToolSplashActivity.splashView.refresh();
         // In both themes the brush icon gets white50 and the others get full white. Only the
         // full-white resource depends on the theme.
         if (AppConfig.darkMode) {

@@ -24,9 +24,9 @@ public final class ToolSplashShowClickListener implements View.OnClickListener {
         // This differs from the play listener, which hides the toolbar.
         toolSplashActivity.toolbarView.setVisibility(View.VISIBLE);
         ToolSplashActivity.splashView.touchMode = 0;
-        ToolSplashActivity.splashView.displayBitmap = ToolSplashActivity.toGrayscale(ToolSplashActivity.originalBitmap);
+        ToolSplashActivity.splashView.image = ToolSplashActivity.toGrayscale(ToolSplashActivity.originalBitmap);
         ToolSplashActivity.splashView.matrix.getValues(ToolSplashActivity.splashView.matrixValues);
-        ToolSplashActivity.splashView.refreshBitmap();
+        ToolSplashActivity.splashView.refresh();
         // Back gets white50 and the others full white. Only the full-white resource depends on the
         // theme.
         if (AppConfig.darkMode) {

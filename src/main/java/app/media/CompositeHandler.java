@@ -17,26 +17,26 @@ import app.loader.CodecInfoSource;
 import app.image.ByteBufferDataSource;
 import app.image.TouchListener;
 import app.image.BitmapTarget;
-import app.encode.FileEncoder;
-import app.encode.Options;
-import app.supply.ValueSupplier;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Options;
+import inject.Provider;
 import app.editor.frames.OnItemSelectedListener2;
 import app.editor.frames.ChoiceListener;
 import app.crop.CropDialog;
 import app.editor.OverlayTool;
 import app.editor.StickerView;
 import app.stickers.NonScalableSticker;
-import app.bitmap.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.store.StoreConfig;
 import app.values.FallbackValue;
-import app.util.Supplier;
-import app.gif.AnimatedGif;
-import app.decoder.GifBufferDecoder;
-import app.io.BufferFiles;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import com.bumptech.glide.manager.g_2;
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.f_2;
-import com.bumptech.glide.manager.h_2;
+import com.bumptech.glide.manager.LifecycleListener;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -63,8 +63,8 @@ import java.nio.ByteBuffer;
  * Several small callback implementations in one class; {@code mode} selects the behaviour where they differ.
  */
 public class CompositeHandler implements ClassSource, ErrorHandler, CodecInfoSource,
-        ModelLoaderFactory, TouchListener, BitmapTarget, FileEncoder, g_2,
-        f_2, ValueSupplier, OnItemSelectedListener2, RewardItem, ChoiceListener, CropDialog {
+        ModelLoaderFactory, TouchListener, BitmapTarget, ResourceEncoder, Lifecycle,
+        f_2, Provider, OnItemSelectedListener2, RewardItem, ChoiceListener, CropDialog {
     public int mode;
 
     public CompositeHandler() {
@@ -144,11 +144,11 @@ public class CompositeHandler implements ClassSource, ErrorHandler, CodecInfoSou
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap, BitmapStore bitmapStore) {
+    public final void onBitmapReady(Bitmap bitmap, BitmapPool bitmapStore) {
     }
 
     @Override
-    public final void g(h_2 listener) {
+    public final void addListener(LifecycleListener listener) {
         listener.onStart();
     }
 
@@ -179,7 +179,7 @@ public class CompositeHandler implements ClassSource, ErrorHandler, CodecInfoSou
     }
 
     @Override
-    public final void i(h_2 listener) {
+    public final void removeListener(LifecycleListener listener) {
     }
 
     @Override
@@ -259,8 +259,8 @@ public class CompositeHandler implements ClassSource, ErrorHandler, CodecInfoSou
     }
 
     @Override
-    public final int getEncodeStrategy(Options options) {
-        return 1;
+    public final EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
     }
 
     @Override
@@ -274,13 +274,13 @@ public class CompositeHandler implements ClassSource, ErrorHandler, CodecInfoSou
     }
 
     @Override
-    public final boolean writeStreamToFile(Object obj, File file, Options options) {
-        Supplier supplier = (Supplier) obj;
-        AnimatedGif gif = (AnimatedGif) supplier.get();
+    public final boolean encode(Object obj, File file, Options options) {
+        Resource supplier = (Resource) obj;
+        GifDrawable gif = (GifDrawable) supplier.get();
         try {
             // The stored GIF bytes are written out unchanged. The read-only view has its own
-            // position, so writing leaves rawData's position and limit as they were.
-            BufferFiles.writeToFile(((GifBufferDecoder) gif.state.frameLoader.decoder).rawData.asReadOnlyBuffer(), file);
+            // position, so writing leaves the GIF data's position and limit as they were.
+            ByteBufferUtil.toFile(gif.getBuffer(), file);
             return true;
         } catch (IOException e) {
             // Level 5 is Log.WARN.

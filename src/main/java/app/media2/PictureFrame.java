@@ -1,10 +1,10 @@
 package app.media2;
 
-import util.BufferReader;
+import app.bytestream.BufferReader;
 
-import util.Util;
+import app.media.util.Util;
 
-import player.DataWriter;
+import app.media.DataWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import charsets.CharsetHolder;
 
-import metadata.Entry;
+import app.mediadata.Entry;
 
 public final class PictureFrame implements Entry {
 

@@ -57,11 +57,11 @@ public final class NavMenuCallback implements MenuBuilder.Callback {
      */
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        NavigationItemListener listener = navigationView.listener;
+        Object listener = com.google.android.material.internal.ContextUtils.getActivity(navigationView.getContext());
         if (listener != null) {
             // The listener must be a HomeActivity, or this cast throws ClassCastException.
             HomeActivity activity = (HomeActivity)listener;
-            activity.drawerLayout.closeDrawers(false);
+            activity.drawerLayout.closeDrawers();
             int id = item.getItemId();
             if (id == R.id.settingLanguage) {
 
@@ -92,13 +92,13 @@ public final class NavMenuCallback implements MenuBuilder.Callback {
                     ResourceItem item1 = new ResourceItem();
 
                     // A missing resource id yields -1.
-                    item1.r_id = array.getResourceId(i, -1);
-                    item1.title = languages[i];
+                    item1.resId = array.getResourceId(i, -1);
+                    item1.name = languages[i];
                     colors.add(item1);
                 }
                 RecyclerView listview = (RecyclerView) dialog.findViewById(R.id.listViewLanguages);
 
-                RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager();
+                RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 listview.setItemAnimator(new DefaultItemAnimator());
                 listview.setLayoutManager(layoutManager);
                 Context applicationContext = activity.getApplicationContext();

@@ -39,7 +39,7 @@ public final class IntentBinder extends Binder {
 
             Intent intent = intentTask.intent;
             // The held service must be a ResultDialog, or this cast throws ClassCastException.
-            ResultDialog service = (ResultDialog) serviceHolder.service;
+            ResultDialog service = (ResultDialog) serviceHolder.target;
             int flag = ResultDialog.flag;
             // Process the intent on the service's executor and finish the request once done.
             TaskCompletionSource source = new TaskCompletionSource<>();

@@ -1,8 +1,8 @@
 package app.priority;
 
-import util.StringFormatter;
+import app.text.StringFormatter;
 
-import priority.Priority;
+import transport.Priority;
 
 import android.util.SparseArray;
 

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassReference implements ClassType {
     public final Class jClass;
@@ -8,7 +8,7 @@ public final class ClassReference implements ClassType {
     public ClassReference(Class jClass) {
         // hashCode and toString dereference jClass without any further check, so it is checked
         // once here.
-        Checks.checkNotNull(jClass, "jClass");
+        Intrinsics.checkNotNull(jClass, "jClass");
         this.jClass = jClass;
     }
 
@@ -21,7 +21,7 @@ public final class ClassReference implements ClassType {
     public final boolean equals(Object other) {
         if (other instanceof ClassReference) {
             Class otherClass = ((ClassReference) other).jClass;
-            if (Checks.areEqual(this.jClass, otherClass)) {
+            if (Intrinsics.areEqual(this.jClass, otherClass)) {
                 return true;
             }
         }

@@ -5,13 +5,13 @@ import android.os.Looper;
 import android.util.SparseBooleanArray;
 
 import cache.ImageEditorHost;
-import cache.PooledResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzhe;
 
 import events.LogEvent;
-import events.Priority;
+import transport.Priority;
 
 import media.Defaults;
 import media.FlagSet;
@@ -68,7 +68,7 @@ public final class BillingEventLogger {
         return true;
     }
 
-    public final synchronized void dispatch(PooledResource onRunnable, boolean runImmediately) {
+    public final synchronized void dispatch(Resource onRunnable, boolean runImmediately) {
         // Posting is used when already inside a direct run or when the caller asks for it.
         // Otherwise the resource is recycled on this thread.
         if ((this.closed) || (runImmediately)) {

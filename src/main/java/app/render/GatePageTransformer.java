@@ -2,9 +2,9 @@ package app.render;
 
 import android.view.View;
 
-import pager.PageEffect;
+import androidx.viewpager.widget.ViewPager.PageTransformer;
 
-public final class GatePageTransformer implements PageEffect {
+public final class GatePageTransformer implements PageTransformer {
     public final int kind;
     public String tag;
 

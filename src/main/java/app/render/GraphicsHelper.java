@@ -9,11 +9,11 @@ import android.view.View;
 import app.adjust.AdjustFragment;
 import app.adjust.SeekListener;
 import app.adjust.SeekRow;
-import app.editor.frames.CodecList;
+import app.loader.CodecInfoSource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import cache.PooledResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzAdjustActivity;
 
@@ -22,17 +22,17 @@ import core.Component;
 import descriptor.Descriptor;
 import descriptor.DescriptorMode;
 
-import extractor.InputSource;
+import extractor.DataSource;
 
 import U.AdjustFilter;
 
 import model.AdjustParam;
 
-import gl.GlContextFactory;
+import android.opengl.GLSurfaceView;
 import gl.GlErrors;
-import gl.GlSurface;
+import com.caldano.pixzlab.latestfilter.core.environment.SurfaceFitView;
 
-import glview.EglContextFactory;
+import jp.co.cyberagent.android.gpuimage.GLTextureView;
 import glview.GlTextureView;
 
 import gpu.DualUniformFilter;
@@ -52,13 +52,13 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import media.BufferReader;
+import app.bytestream.BufferReader;
 
-import text.Strings;
+import app.text.StringFormatter;
 
-import transcoder.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import upstream.OpenException;
 import upstream.ReadException;
@@ -66,7 +66,7 @@ import upstream.SourceException;
 import upstream.StreamException;
 import upstream.TransferException;
 
-public final class GraphicsHelper implements Transcoder, SeekListener, CodecList, GlContextFactory, Component, EglContextFactory {
+public final class GraphicsHelper implements ResourceTranscoder, SeekListener, CodecInfoSource, GLSurfaceView.EGLContextFactory, Component, GLTextureView.EGLContextFactory {
     public int index;
     public Object data;
     public int kind;
@@ -100,7 +100,7 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
     }
 
     @Override
-    public void applyValue(float value) {
+    public void onValueChanged(float value) {
         // data must be the AdjustFragment and index the row position. Each filter type maps the
         // slider value through the row's parameter before uploading it.
         AdjustFilter model = ((AdjustFragment) this.data).model;
@@ -264,9 +264,9 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
                 // A client version of 0 passes a null attribute list, so EGL uses its default
                 // attributes. Otherwise the list holds the key in index, the version, and the
                 // EGL_NONE terminator.
-                if (((GlSurface) this.data).contextClientVersion != 0)
+                if (((SurfaceFitView) this.data).contextClientVersion != 0)
                 {
-                    attribute_list = new int[]{this.index, ((GlSurface) this.data).contextClientVersion, EGL10.EGL_NONE };
+                    attribute_list = new int[]{this.index, ((SurfaceFitView) this.data).contextClientVersion, EGL10.EGL_NONE };
                 }
                 return egl.eglCreateContext(display, config, EGL10.EGL_NO_CONTEXT, attribute_list);
             default:
@@ -293,7 +293,7 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
             default:
                 if (!egl.eglDestroyContext(display, context)) {
                     Log.e("DefaultContextFactory", "display:" + display + " context: " + context);
-                    String msg = Strings.concat("eglDestroyContex failed: ", egl.eglGetError());
+                    String msg = StringFormatter.concat("eglDestroyContex failed: ", egl.eglGetError());
                     throw new RuntimeException(msg);
                 }
                 return;
@@ -302,7 +302,7 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
     }
 
     @Override
-    public boolean supportsFeature(String name, String mimeType, android.media.MediaCodecInfo.CodecCapabilities capabilities) {
+    public boolean isFeatureSupported(String name, String mimeType, android.media.MediaCodecInfo.CodecCapabilities capabilities) {
         return capabilities.isFeatureSupported(name);
     }
 
@@ -316,7 +316,7 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
     }
 
     // Reads a variable-length integer whose width is given by the leading one bit of the first byte.
-    public long readVarInt(InputSource extractorInput) throws ReadException, StreamException, TransferException, SourceException, OpenException, EOFException, InterruptedIOException {
+    public long readVarInt(DataSource extractorInput) throws ReadException, StreamException, TransferException, SourceException, OpenException, EOFException, InterruptedIOException {
         extractorInput.readFully(((BufferReader) this.data).data, 0, 1, false);
         int firstByteValue = ((BufferReader) this.data).data[0] & 255;
         // A zero first byte has no marker bit, so Long.MIN_VALUE is returned and only that byte is
@@ -345,8 +345,13 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
     }
 
     @Override
-    public boolean requiresFeature(String feature, android.media.MediaCodecInfo.CodecCapabilities capabilities) {
+    public boolean isFeatureRequired(String feature, android.media.MediaCodecInfo.CodecCapabilities capabilities) {
         return capabilities.isFeatureRequired(feature);
+    }
+
+    @Override
+    public boolean secureDecodersExplicit() {
+        return true;
     }
 
     @Override
@@ -355,7 +360,7 @@ public final class GraphicsHelper implements Transcoder, SeekListener, CodecList
     }
 
     @Override
-    public PooledResource transform(PooledResource value, LoadOptions options) {
+    public Resource transcode(Resource value, Options options) {
         // data is the format and index is the quality, which defaults to JPEG at 100.
         ByteArrayOutputStream allocation = new ByteArrayOutputStream();
         ((Bitmap) value.get()).compress((Bitmap.CompressFormat) this.data, this.index, allocation);

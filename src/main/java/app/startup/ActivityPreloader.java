@@ -26,7 +26,7 @@ import com.caldano.pixzlab.allfunctions.manageActivities.SketchActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import glitch.GlitchState;
+import app.glitch.GlitchState;
 
 /**
  * Serves as an ads initialization listener. When initialization completes, it touches one static
@@ -137,7 +137,7 @@ public final class ActivityPreloader implements OnInitializationCompleteListener
                 return;
             }
             case 2: {
-                GlitchState glitchState = GlitchActivity.glitchState;
+                GlitchState glitchState = GlitchActivity.engine;
                 return;
             }
             case 1: {

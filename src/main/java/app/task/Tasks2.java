@@ -3,11 +3,11 @@ package app.task;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import android.support.v4.media.g_2;
+import android.support.v4.media.TaskDispatchRunnable;
 
 import app.taskcore.TaskState;
 
-import app.limits.ExecutionLimiter;
+import display.ExecutionLimiter;
 
 public abstract class Tasks2 {
     public static final ExecutionLimiter limiter = new ExecutionLimiter(8);
@@ -22,7 +22,7 @@ public abstract class Tasks2 {
         TaskCompletion completion = new TaskCompletion();
         try {
             // A rejected execution becomes a failed task, so callers always get a task back.
-            executor.execute(new g_2(limiter, completion, taskTo, 6));
+            executor.execute(new TaskDispatchRunnable(limiter, completion, taskTo, 6));
         } catch (Exception e) {
             completion.setException(e);
         }

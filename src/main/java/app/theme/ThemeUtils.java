@@ -50,8 +50,8 @@ public abstract class ThemeUtils {
         windowStyle.recycle();
         // Skip contexts that already wrap this theme overlay.
         final boolean wrapped = context instanceof ContextThemeWrapper &&
-                ((ContextThemeWrapper) context).a == themeId;
-        // Wrapping is skipped when the context is already a ContextThemeWrapper whose field a
+                ((ContextThemeWrapper) context).getThemeResId() == themeId;
+        // Wrapping is skipped when the context is already a ContextThemeWrapper whose getThemeResId()
         // equals themeId.
         if (themeId != 0 && !wrapped) {
             // Then wrap the context!

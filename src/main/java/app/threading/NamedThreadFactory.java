@@ -4,7 +4,7 @@ import callbacks.IndexedCallback;
 
 import executor.BackgroundThreadFactory;
 
-import android.support.v4.media.h_2;
+import android.support.v4.media.ActionDispatchRunnable;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -29,7 +29,7 @@ public final class NamedThreadFactory implements java.util.concurrent.ThreadFact
     public final java.lang.Thread newThread(Runnable runnable) {
         // The runnable is wrapped before the delegate sees it, so every thread from this factory
         // runs through the wrapper.
-        h_2 step = new h_2(7, this, runnable);
+        ActionDispatchRunnable step = new ActionDispatchRunnable(7, this, runnable);
         java.lang.Thread thread = this.delegate.newThread(step);
         // This gives names like "glide-source-thread-0" for prefix "source". getAndIncrement keeps
         // the numbers unique when threads are created concurrently.

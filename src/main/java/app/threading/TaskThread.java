@@ -1,6 +1,6 @@
 package app.threading;
 
-import app.render.CropDialog;
+import app.render.PostedRunnable;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.DessyActivity;
 import com.onesignal.A1_2;
@@ -26,9 +26,9 @@ import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.Decoder;
 
@@ -91,7 +91,7 @@ public final class TaskThread extends Thread {
                 else if (rawH > 2048) scale = rawH / 2048;
                 if (rawW / scale > 2048 || rawH / scale > 2048) scale++;
                 opts.inSampleSize = scale;
-                act.runOnUiThread(new CropDialog(this, 11));
+                act.runOnUiThread(new PostedRunnable(this, 11));
                 // Convert bitmap to ARGB for pixel manipulation
                 act.blurRadius = act.sourceBitmap.getWidth();
                 act.threshold  = act.sourceBitmap.getHeight();
@@ -129,16 +129,16 @@ public final class TaskThread extends Thread {
                 // scheduled.
                 if (timeElapsed != null) {
                     Collection trackerValues = ((ConcurrentHashMap) ((TrackerRegistry) A1_2.C.a).trackers).values();
-                    Checks.checkValueNotNull(trackerValues, "trackers.values");
+                    Intrinsics.checkNotNullExpressionValue(trackerValues, "trackers.values");
                     ArrayList<ChannelTracker> activeTrackers = new ArrayList<>();
                     for (Object value : trackerValues) {
                         ChannelTracker tracker = (ChannelTracker) value;
                         // DISABLED trackers add nothing to the reported influence list.
-                        if (!Checks.areEqual(tracker.getInfluenceType(), InfluenceType.DISABLED)) {
+                        if (!Intrinsics.areEqual(tracker.getInfluenceType(), InfluenceType.DISABLED)) {
                             activeTrackers.add(tracker);
                         }
                     }
-                    ArrayList idList = new ArrayList(CollectionUtils.sizeOrDefault(activeTrackers));
+                    ArrayList idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeTrackers, 10));
                     for (ChannelTracker tracker : activeTrackers) {
                         idList.add(tracker.getSessionInfluence());
                     }
@@ -148,16 +148,16 @@ public final class TaskThread extends Thread {
                 h0_2 handler = focusLostHandler.a;
                 Context ctx = A1_2.b;
                 handler.getClass();
-                Checks.checkParameterNotNull(ctx, "context");
+                Intrinsics.checkNotNullParameter(ctx, "context");
                 Constraints.Builder constraintsBuilder = new Constraints.Builder();
-                constraintsBuilder.a = NetworkType.CONNECTED;
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
                 Constraints constraints = constraintsBuilder.build();
                 // The worker needs a connected network and starts no earlier than 2000 ms after
                 // focus is lost.
                 WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(OSFocusHandler$OnLostFocusWorker.class);
-                requestBuilder.b.j = constraints;
-                WorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) requestBuilder.d(2000L, TimeUnit.MILLISECONDS);
-                delayedBuilder.c.add("FOCUS_LOST_WORKER_TAG");
+                requestBuilder.setConstraints(constraints);
+                WorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) requestBuilder.setInitialDelay(2000L, TimeUnit.MILLISECONDS);
+                delayedBuilder.addTag("FOCUS_LOST_WORKER_TAG");
                 OneTimeWorkRequest request = (OneTimeWorkRequest) delayedBuilder.build();
                 // The same string serves as the request tag and the name passed here alongside the
                 // single request.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class ActionAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public ArrayList items;
-    public PhotoEditorHost listener;
+    public ImageEditorHost listener;
 
     @Override
     public final int getItemCount() {

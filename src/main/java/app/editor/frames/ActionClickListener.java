@@ -7,7 +7,7 @@ import com.caldano.pixzlab.allfunctions.manageActivities.HomeActivity;
 import com.karumi.dexter.Dexter;
 
 import app.listeners.HomeCallback;
-import listeners.HomePermissionsListener;
+import app.listeners.PermissionListener;
 import tools.ToolActions;
 
 /**
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
         ActionViewHolder actionViewHolder = adapter;
         actionViewHolder.adapter.selectedPosition = actionViewHolder.getLayoutPosition();
         ActionAdapter actionAdapter = actionViewHolder.adapter;
-        PhotoEditorHost photoEditorHost = actionAdapter.listener;
+        ImageEditorHost photoEditorHost = actionAdapter.listener;
         int actionId = ((ActionItem) actionAdapter.items.get(actionAdapter.selectedPosition)).actionId;
         // The host is cast to HomeActivity, so any other PhotoEditorHost raises ClassCastException
         // on click.
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dexter
                         .withContext(storagePermission)
                         .withPermissions(strArr)
-                        .withListener(new HomePermissionsListener(storagePermission, 0))
+                        .withListener(new PermissionListener(storagePermission, 0))
                         .withErrorListener(new HomeCallback(storagePermission, 3))
                         .onSameThread()
                         .check();

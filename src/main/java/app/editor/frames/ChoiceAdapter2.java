@@ -22,7 +22,7 @@ import flags.AppConfig;
 public final class ChoiceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-   public final List<options.OptionItem> items;
+   public final List<options.ResourceItem> items;
 
    public final Context context;
    public OnItemSelectedListener2 listener;
@@ -42,7 +42,7 @@ public final class ChoiceAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     * The list passed in is kept without copying, so later changes to it show once the adapter is
     * notified.
     */
-   public   ChoiceAdapter2(Context context, ArrayList< options.OptionItem > items) {
+   public   ChoiceAdapter2(Context context, ArrayList< options.ResourceItem > items) {
       this.items = items;
       this.context = context;
    }
@@ -69,9 +69,9 @@ public final class ChoiceAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
       }
 
-      options.OptionItem item = this.items.get(position);
-      optionHolder.label.setText(item.labelRes);
-      optionHolder.icon.setImageResource(item.iconRes);
+      options.ResourceItem item = this.items.get(position);
+      optionHolder.label.setText(item.name);
+      optionHolder.icon.setImageResource(item.resId);
    }
 
    @NonNull

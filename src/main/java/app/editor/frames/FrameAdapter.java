@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import options.ImageOptionsFactory;
+import com.bumptech.glide.request.RequestOptions;
 import app.render.GraphicsHelper;
 
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -41,16 +41,16 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         FrameViewHolder2 frameHolder = (FrameViewHolder2) holder;
         String preview = ((ProductDetail) this.datum.getProductDetails().get(position)).getPreview();
         Context context = this.context;
-        com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.d(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         // The thumbnail URL is the host prefix plus preview, the same value a click later stores
         // in pendingPath.
         StringBuilder builder = new StringBuilder("https://i.postimg.cc");
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
-        // Options come from IconListBuilder, and a second request for a drawable resource is
+        // Options set the placeholder, and a second request for a drawable resource is
         // chained before loading into frameHolder.image.
         com.google.android.gms.measurement.internal.a_2.i(builder, preview, requestManager)
-                .a(((ImageOptionsFactory) IconListBuilder.get()).create(2131755008))
-                .B(com.bumptech.glide.b_2.d(context).l(2131231535)).y(frameHolder.image);
+                .apply(new RequestOptions().placeholder(2131755008))
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(2131231535)).into(frameHolder.image);
     }
 
     @Override

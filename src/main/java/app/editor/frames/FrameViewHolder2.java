@@ -10,7 +10,7 @@ import app.bridge.TaskDispatcher;
 import app.image.BitmapCallback;
 import app.image.EmptyCallback;
 import app.listeners.ActivityHolder;
-import loader.ImageLoader;
+import imageloader.ImageLoader;
 import app.render.GraphicsHelper;
 
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -58,7 +58,7 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements V
          LabPixzActivity target = ((ActivityHolder)state.data).activity;
          // Kind 3 loads through the shared ImageLoader into the activity's iconView, with results
          // sent to a TaskDispatcher built from state and code 20.
-         loader.load(target.pendingPath, target.iconView, target.imageOptions, new TaskDispatcher(state, 20));
+         loader.displayImage(target.pendingPath, target.iconView, target.imageOptions, new TaskDispatcher(state, 20));
          break;
       }
       default: {

@@ -70,9 +70,9 @@ public final class ImagePickerAdapter extends SelectableAdapter implements View.
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        int position = RecyclerView.J(view);
+        int position = this.recyclerView.getChildAdapterPosition(view);
         int previousPosition = this.selectedPosition;
-        RecyclerView.ViewHolder previousHolder = this.recyclerView.G(previousPosition, false);
+        RecyclerView.ViewHolder previousHolder = this.recyclerView.findViewHolderForLayoutPosition(previousPosition);
         if (previousHolder != null && previousHolder.itemView != null) {
             previousHolder.itemView.setBackgroundColor(this.defaultColor);
         }

@@ -12,7 +12,7 @@ import com.caldano.pixzlab.R;
 import java.util.List;
 
 import flags.AppConfig;
-import options.OptionItem;
+import options.ResourceItem;
 
 /**
  * context, languageSwitcher and items are public and must be set before the first bind or
@@ -32,9 +32,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-        OptionItem optionItem = (OptionItem) items.get(i);
-        languageViewHolder.nameView.setText(optionItem.labelRes);
-        languageViewHolder.flagView.setImageResource(optionItem.iconRes);
+        ResourceItem optionItem = (ResourceItem) items.get(i);
+        languageViewHolder.nameView.setText(optionItem.name);
+        languageViewHolder.flagView.setImageResource(optionItem.resId);
         // The theme is read on every bind, so a change to AppConfig.darkMode takes effect only
         // after a rebind. The return skips the light colors.
         if (AppConfig.darkMode) {

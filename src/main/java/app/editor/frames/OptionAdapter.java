@@ -20,7 +20,7 @@ import app.listeners.PixActivityCallbacks;
 public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public Context context;
 
-   public List<options.OptionItem> items;
+   public List<options.ResourceItem> items;
    public PixActivityCallbacks host;
 
    /**
@@ -55,9 +55,9 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          optionHolder.icon.setColorFilter(this.context.getResources().getColor(R.color.white));
       }
 
-      options.OptionItem item = this.items.get(position);
-      optionHolder.label.setText(item.labelRes);
-      optionHolder.icon.setImageResource(item.iconRes);
+      options.ResourceItem item = this.items.get(position);
+      optionHolder.label.setText(item.name);
+      optionHolder.icon.setImageResource(item.resId);
    }
 
    @NonNull

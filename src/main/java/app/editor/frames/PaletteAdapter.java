@@ -134,7 +134,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             // or clicking row 59 or later throws IndexOutOfBoundsException on tints.
             for (int i = 0; i < arrayList2.size() - 2; i++) {
                 int parseColor = Color.parseColor((String)arrayList2.get(i));
-                SecondaryColor tint = new SecondaryColor();
+                PrimaryColor tint = new PrimaryColor();
                 tint.color = parseColor;
                 this.tints.add(tint);
             }
@@ -171,7 +171,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 return;
             }
             PrimaryColor primaryColor = (PrimaryColor) this.colors.get(i);
-            SecondaryColor secondaryColor = (SecondaryColor) this.tints.get(i);
+            PrimaryColor secondaryColor = (PrimaryColor) this.tints.get(i);
             // Visibilities are set both ways because holders move between row 0 and colour rows
             // when recycled.
             paletteHolder.primaryTintBadge.setVisibility(View.GONE);

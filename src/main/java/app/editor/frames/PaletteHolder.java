@@ -45,7 +45,7 @@ public final class PaletteHolder extends RecyclerView.ViewHolder implements View
         // Both lists are read at the same index. Each row must have an entry in tints as well as
         // in colors, or this throws IndexOutOfBoundsException.
         PrimaryColor primaryColor = (PrimaryColor) paletteAdapter.colors.get(paletteAdapter.selectedPosition);
-        SecondaryColor secondaryColor = (SecondaryColor) paletteAdapter.tints.get(paletteAdapter.selectedPosition);
+        PrimaryColor secondaryColor = (PrimaryColor) paletteAdapter.tints.get(paletteAdapter.selectedPosition);
         int adapterPosition = getAdapterPosition();
         PhotoEditPortraitActivity photoEditPortraitActivity = (PhotoEditPortraitActivity) paletteHost;
         if (adapterPosition == 0) {

@@ -91,8 +91,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductViewHo
         // PreviewLoadListener shows this holder's progress bar at the start of the load and hides
         // it on completion.
         a_2.i(url, strPrev, requests)
-                .z(new PreviewLoadListener(productViewHolder))
-                .y(productViewHolder.previewImage);
+                .listener(new PreviewLoadListener(productViewHolder))
+                .into(productViewHolder.previewImage);
 
 
         productViewHolder.titleView.setText(strTit);

@@ -13,7 +13,7 @@ import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 
 import flags.AppConfig;
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ProductPreviewAdapter extends RecyclerView.Adapter {
     public Datum product;
@@ -38,9 +38,9 @@ public final class ProductPreviewAdapter extends RecyclerView.Adapter {
         StringBuilder urlBuilder = new StringBuilder("https://i.postimg.cc");
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         com.google.android.gms.measurement.internal.a_2.i(urlBuilder, preview, requestManager)
-                .a(((LoadOptions) PreviewOptions.create()).placeholder(2131755008))
-                .B(Glide.with(context).load(2131231535))
-                .y(viewHolder.previewView);
+                .apply(new RequestOptions().placeholder(2131755008))
+                .thumbnail(Glide.with(context).load(2131231535))
+                .into(viewHolder.previewView);
         if (!AppConfig.isPremium) {
             if (isPro) {
                 viewHolder.proBadge.setVisibility(0);

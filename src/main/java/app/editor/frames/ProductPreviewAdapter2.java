@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 
@@ -134,8 +135,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             // Position 0 is not shown as a product preview. rowLayout is hidden and secondaryFrame
             // shows a fixed drawable, although the remote preview for this entry is still
@@ -172,8 +173,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc/" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             if (position == 0) {
                 holder1.secondDivider.setVisibility(View.GONE);
@@ -214,8 +215,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             if (position == 0) {
                 holder1.secondDivider.setVisibility(View.VISIBLE);
@@ -244,8 +245,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
             // tertiaryIcon rather than primaryIcon.
             Glide.with(context)
                     .load("https://i.postimg.cc" + iconUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.tertiaryIcon);
 
             if (position == 0) {
@@ -290,8 +291,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.tertiaryIcon);
 
             if (position == 0) {
@@ -328,8 +329,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.tertiaryIcon);
 
             if (position == 0) {
@@ -358,8 +359,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             holder1.titleView.setVisibility(View.GONE);
 
@@ -378,16 +379,16 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
             // A second, independent request fills tertiaryIcon from the icon URL, with its own
             // loading thumbnail.
             Glide.with(context)
                     .load("https://i.postimg.cc" + iconUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(Glide.with(context).load(R.drawable.img_loading))
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(Glide.with(context).load(R.drawable.img_loading))
                     .into(holder1.tertiaryIcon);
             if (position == 0) {
                 holder1.secondDivider.setVisibility(View.VISIBLE);
@@ -417,8 +418,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             if (position == 0) {
                 holder1.secondDivider.setVisibility(View.VISIBLE);
@@ -444,8 +445,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
             if (position == 0) {
@@ -479,8 +480,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
             if (position == 0) {
@@ -514,8 +515,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
             holder1.titleView.setVisibility(View.GONE);
@@ -554,14 +555,14 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(R.drawable.img_error))
-                    .B(thumbnailRequest)
+                    .apply(new RequestOptions().error(R.drawable.img_error))
+                    .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + iconUrl)
-                    .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                    .B(Glide.with(context).load(R.drawable.img_loading))
+                    .apply(new RequestOptions().error(2131755008))
+                    .thumbnail(Glide.with(context).load(R.drawable.img_loading))
                     .into(holder1.tertiaryIcon);
             if (position == 0) {
                 holder1.secondDivider.setVisibility(View.GONE);
@@ -606,8 +607,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load("https://i.postimg.cc" + imgUrl)
-                        .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                        .B(thumbnailRequest)
+                        .apply(new RequestOptions().error(2131755008))
+                        .thumbnail(thumbnailRequest)
                         .into(holder1.primaryIcon);
 
                 holder1.titleView.setVisibility(View.GONE);
@@ -651,8 +652,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load("https://i.postimg.cc" + imgUrl)
-                        .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                        .B(thumbnailRequest)
+                        .apply(new RequestOptions().error(2131755008))
+                        .thumbnail(thumbnailRequest)
                         .into(holder1.primaryIcon);
                 holder1.titleView.setVisibility(View.VISIBLE);
                 if (position == 0) {
@@ -697,8 +698,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load("https://i.postimg.cc" + imgUrl)
-                        .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                        .B(thumbnailRequest)
+                        .apply(new RequestOptions().error(2131755008))
+                        .thumbnail(thumbnailRequest)
                         .into(holder1.primaryIcon);
 
                 holder1.titleView.setVisibility(View.VISIBLE);
@@ -714,8 +715,8 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load("https://i.postimg.cc" + imgUrl)
-                        .apply(IconListBuilder.createOptions().errorImage(2131755008))
-                        .B(thumbnailRequest)
+                        .apply(new RequestOptions().error(2131755008))
+                        .thumbnail(thumbnailRequest)
                         .into(holder1.primaryIcon);
 
                 holder1.titleView.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.TaggedDispatcher;
-import app.imaging.RequestSettings;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -77,10 +77,10 @@ public final class ProductPreviewAdapter3 extends RecyclerView.Adapter<TabHolder
         StringBuilder url = new StringBuilder("https://i.postimg.cc");
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         a_2.i(url, strPrev, requests)
-                .a(((RequestSettings) RequestDefaults.create()).placeholder(2131755008))
-                .B(Glide.with(context)
-                        .l(R.drawable.glide_frame))
-                .y(tabHolder.thumb);
+                .apply(new RequestOptions().placeholder(2131755008))
+                .thumbnail(Glide.with(context)
+                        .load(R.drawable.glide_frame))
+                .into(tabHolder.thumb);
 
 
         // Every optional view is hidden first, so a recycled holder does not keep the visibility

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import billing.PurchaseClient;
+import billing.BillingClientWrapper;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -20,11 +20,11 @@ import java.util.List;
 
 public final class SkuAdapter extends RecyclerView.Adapter {
     public final AppCompatActivity activity;
-    public final PurchaseClient billingClient;
+    public final BillingClientWrapper billingClient;
     public final Context context;
     public final List skus;
 
-    public SkuAdapter(AppCompatActivity appCompatActivity, List list, PurchaseClient billingClient, Context context) {
+    public SkuAdapter(AppCompatActivity appCompatActivity, List list, BillingClientWrapper billingClient, Context context) {
         this.activity = appCompatActivity;
         this.skus = list;
         this.billingClient = billingClient;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import masks.MaskFramePair;
+import app.masks.MaskFramePair;
 import flags.AppConfig;
 
 /**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public final class TextItemAdapter extends RecyclerView.Adapter {
     public Context context;
-    public EffectSelectionListener listener;
+    public EffectItemListener listener;
     public ArrayList items;
     public int selectedIndex;
 

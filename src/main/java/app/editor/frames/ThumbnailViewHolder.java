@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.masks.MaskFramePair;
 import app.screens.SquareEditor;
-import app.tasks.FrameApplyTask;
+import app.tasks.DeferredCall;
 
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.square.SquareView;
@@ -70,10 +70,10 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder implement
         SquareView squareView=((SquareEditor) adapter.listener).squareView;
 
         // apply right away once the view is laid out, otherwise defer it to the view's queue
-        if (ViewCompat.H(squareView)) {
-            squareView.applyFrame(item, 1);
+        if (ViewCompat.isLaidOut(squareView)) {
+            squareView.setMaskFrame(item, 1);
         } else {
-            squareView.post(new FrameApplyTask(squareView, 1, 1, item));
+            squareView.post(new DeferredCall(squareView, 1, 1, item));
         }
 
         // A full refresh redraws both the old and the new selection.

@@ -1,7 +1,7 @@
 package app.model.ads;
 
 import media.DataSpec;
-import media.Storable;
+import app.media.BundleSerializable;
 
 import android.net.Uri;
 
@@ -12,7 +12,7 @@ import java.util.Arrays;
 /**
  * States, uris and durationsUs are per-ad arrays for the group at adGroupTimeUs.
  */
-public final class AdGroup implements Storable {
+public final class AdGroup implements BundleSerializable {
    public static final DataSpec CREATOR = new DataSpec(20);
    public final long adGroupTimeUs;
    public final int count;

@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import billing.BillingConnection;
 import billing.BillingEvents;
 import app.render.BillingResult;
+import app.text.StringFormatter;
 import billing.BillingResults;
 import billing.CallbackRunnable;
 import billing.DetailsListener;
@@ -32,18 +33,18 @@ import app.render.PurchaseCallback;
 import app.render.PurchasesUpdatedListener;
 import billing.ResponseListener;
 import bitmaps.BitmapTask;
-import camera.ExceptionHandlers;
-import camera.ImageFilterState;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import app.filter.ImageFilterState;
 import loaderengine.LoaderEngine;
-import filters.GlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import filters.TextureFilter;
-import gl.BitmapUtils;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 import imageloader.LoadImageTask;
 import imageloader.LoaderConfig;
 import pages.PageItem;
 import app.listeners.PageEditorView;
 import reports.ReportProcessor;
-import runtime.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import scheduling.SerialDispatcher;
 import surface.FilterSurfaceView;
 import taskimpl.ListenerEntry;
@@ -186,7 +187,7 @@ public final class ActionDispatchRunnable implements Runnable {
                         ((Runnable) payload).run();
                         return;
                     } catch (Throwable th) {
-                        namedThreadFactory.errorHandler.handle(th);
+                        namedThreadFactory.errorHandler.handleError(th);
                         return;
                     }
                 case 8:
@@ -338,7 +339,7 @@ public final class ActionDispatchRunnable implements Runnable {
                     // "photoWasSaved".
                     Intent intent = new Intent("photoWasSaved");
                     intent.putExtra("uri", ((LabPixzBodyActivity) ((s_2) target).b).savedUri);
-                    LocalBroadcastManager.getInstance((Context) payload).c(intent);
+                    LocalBroadcastManager.getInstance((Context) payload).sendBroadcast(intent);
                     return;
                 case 11:
                     long nanoTime = System.nanoTime();
@@ -511,16 +512,16 @@ public final class ActionDispatchRunnable implements Runnable {
                     return;
                 case 21:
                     ImageFilterState imageFilterState2 = (ImageFilterState) target;
-                    GlFilter previousFilter = imageFilterState2.filter;
-                    imageFilterState2.filter = (GlFilter) payload;
+                    GPUImageFilter previousFilter = imageFilterState2.filter;
+                    imageFilterState2.filter = (GPUImageFilter) payload;
                     // The old filter is destroyed before the new one is initialised. glUseProgram
-                    // and setOutputSize must run after init.
+                    // and onOutputSizeChanged must run after init.
                     if (previousFilter != null) {
                         previousFilter.destroy();
                     }
-                    imageFilterState2.filter.init();
-                    GLES20.glUseProgram(imageFilterState2.filter.program);
-                    imageFilterState2.filter.setOutputSize(imageFilterState2.surfaceWidth, imageFilterState2.surfaceHeight);
+                    imageFilterState2.filter.ifNeedInit();
+                    GLES20.glUseProgram(imageFilterState2.filter.getProgram());
+                    imageFilterState2.filter.onOutputSizeChanged(imageFilterState2.surfaceWidth, imageFilterState2.surfaceHeight);
                     return;
                 case 22:
                     TextureFilter textureFilter = (TextureFilter) target;
@@ -531,7 +532,7 @@ public final class ActionDispatchRunnable implements Runnable {
                         if (bitmap5 != null && !bitmap5.isRecycled()) {
                             // 33987 is GL_TEXTURE3, so the texture binds to unit 3.
                             GLES20.glActiveTexture(33987);
-                            textureFilter.textureId = BitmapUtils.loadTexture((Bitmap) payload, -1, false);
+                            textureFilter.textureId = OpenGlUtils.loadTexture((Bitmap) payload, -1, false);
                             return;
                         }
                         return;
@@ -546,7 +547,7 @@ public final class ActionDispatchRunnable implements Runnable {
                             ((Runnable) this.payload).run();
                         } catch (Throwable th5) {
                             // A throwing task is reported and does not stop the loop.
-                            ExceptionHandlers.handleException(EmptyContext.INSTANCE, th5);
+                            CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th5);
                         }
                         AtomicIntegerFieldUpdater runningWorkers = SerialDispatcher.runningWorkers;
                         Runnable next = worker.obtainTask();

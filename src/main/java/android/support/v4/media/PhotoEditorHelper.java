@@ -1,9 +1,9 @@
 package android.support.v4.media;
 
-import loader.LoadRequest;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import decoder.AdjustCallback;
-import decoder.BitmapHolder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import decoder.BufferedStream;
 import decoder.DecodeCallbacks;
 
@@ -35,34 +35,34 @@ import billing.BillingEventSink;
 import app.dialog.DismissAction;
 import app.dialog.DismissOnClickListener;
 import app.dispatch.TaggedDispatcher;
-import encoding.EncodingFormat;
+import app.transport.EventEncoding;
 import engine.CacheStrategies;
 import engine.CacheStrategy;
 import engine.FetcherCallback;
-import engine.ResourceHolder;
-import engine.SourceKey;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Key;
 import engine.SquareDialogFragment;
 import json.JsonEscaping;
-import loading.BitmapEncoder;
-import loading.CacheKey;
-import loading.DataSource;
-import loading.HeaderParser;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.ImageHeaderParser;
 import loading.HeaderReader;
-import loading.LoadOptions;
+import com.bumptech.glide.load.data.DataFetcher;
 import locks.LockHolder;
 import app.media.CompositeHandler;
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import pool.LinkedEntry;
 import pool.PoolKey;
 import pool.PoolStrategy;
 import pool.SizeConfigKey;
 import recycling.KeyPool;
 import registry.TypeEntry;
-import strings.StringFormatter;
-import util.BitmapSizes;
-import util.BufferUtils;
-import util.ErrorCatchingStream;
+import app.text.StringFormatter;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.FrameActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzFilterActivity;
@@ -95,7 +95,7 @@ import okio.ByteString;
 import okio.Options;
 
 public final class PhotoEditorHelper
-		implements BillingEventSink, HeaderReader, com.bumptech.glide.load.data.d, PoolStrategy, BitmapEncoder, DecodeCallbacks,
+		implements BillingEventSink, HeaderReader, DataFetcher.DataCallback, PoolStrategy, ResourceEncoder, DecodeCallbacks,
                    RewardedCallback {
 
 	public final int kind;
@@ -116,7 +116,7 @@ public final class PhotoEditorHelper
         BillingEventLogger billingEventLogger = new BillingEventLogger();
         try {
             CropDialog.initialize(context);
-            billingEventLogger.target = CropDialog.getInstance().newFactory(Destination.instance).getTransport("PLAY_BILLING_LIBRARY", new EncodingFormat("proto"), new CompositeHandler(2));
+            billingEventLogger.target = CropDialog.getInstance().newFactory(Destination.instance).getTransport("PLAY_BILLING_LIBRARY", new EventEncoding("proto"), new CompositeHandler(2));
         } catch (Throwable th) {
             billingEventLogger.closed = true;
         }
@@ -200,7 +200,7 @@ public final class PhotoEditorHelper
 		} catch (Exception e) {}
 	}
 
-	public static AdjustCallback decodeAnimated(ImageDecoder.Source source, int width, int height, LoadOptions options) throws IOException {
+	public static AdjustCallback decodeAnimated(ImageDecoder.Source source, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
 		Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
 		// Only an AnimatedImageDrawable is accepted. Any other drawable type fails with an
 		// IOException.
@@ -403,36 +403,36 @@ public final class PhotoEditorHelper
 	}
 
     @Override
-    public final void c(Exception exception) {
+    public final void onLoadFailed(Exception exception) {
         SquareDialogFragment squareDialogFragment = (SquareDialogFragment) this.holder;
-        LoadRequest loadRequest = (LoadRequest) this.target;
-        LoadRequest activeRequest = squareDialogFragment.loadingData;
+        ModelLoader.LoadData loadRequest = (ModelLoader.LoadData) this.target;
+        ModelLoader.LoadData activeRequest = squareDialogFragment.loadingData;
         // Callbacks for a request that is no longer the fragment's active load are ignored. The
         // check is by identity.
         if (activeRequest == null || activeRequest != loadRequest) {
             return;
         }
         SquareDialogFragment squareDialogFragment2 = (SquareDialogFragment) this.holder;
-        LoadRequest loadRequest2 = (LoadRequest) this.target;
+        ModelLoader.LoadData loadRequest2 = (ModelLoader.LoadData) this.target;
         FetcherCallback callback = squareDialogFragment2.callback;
-        SourceKey sourceKey = squareDialogFragment2.originalKey;
-        com.bumptech.glide.load.data.e fetcher = loadRequest2.fetcher;
-        callback.onDataFetchFailed(sourceKey, exception, fetcher, fetcher.d());
+        Key sourceKey = squareDialogFragment2.originalKey;
+        DataFetcher fetcher = loadRequest2.fetcher;
+        callback.onDataFetchFailed(sourceKey, exception, fetcher, fetcher.getDataSource());
     }
 
     @Override
-    public final void i(Object data) {
+    public final void onDataReady(Object data) {
         SquareDialogFragment squareDialogFragment = (SquareDialogFragment) this.holder;
-        LoadRequest loadRequest = (LoadRequest) this.target;
-        LoadRequest activeRequest = squareDialogFragment.loadingData;
+        ModelLoader.LoadData loadRequest = (ModelLoader.LoadData) this.target;
+        ModelLoader.LoadData activeRequest = squareDialogFragment.loadingData;
         if (activeRequest == null || activeRequest != loadRequest) {
             return;
         }
         SquareDialogFragment squareDialogFragment2 = (SquareDialogFragment) this.holder;
-        LoadRequest loadRequest2 = (LoadRequest) this.target;
+        ModelLoader.LoadData loadRequest2 = (ModelLoader.LoadData) this.target;
         CacheStrategy cacheStrategy = squareDialogFragment2.decodeHelper.cacheStrategy;
         if (data != null) {
-            DataSource dataSource = loadRequest2.fetcher.d();
+            DataSource dataSource = loadRequest2.fetcher.getDataSource();
             boolean cacheData = false;
             // Mode 1 never caches the data. Mode 2 caches anything not read from the disk data
             // cache or memory. Every other mode caches only data from REMOTE.
@@ -459,15 +459,15 @@ public final class PhotoEditorHelper
             }
         }
         FetcherCallback callback = squareDialogFragment2.callback;
-        CacheKey sourceKey = loadRequest2.sourceKey;
-        com.bumptech.glide.load.data.e fetcher = loadRequest2.fetcher;
-        callback.onDataFetched(sourceKey, data, fetcher, fetcher.d(), squareDialogFragment2.originalKey);
+        Key sourceKey = loadRequest2.sourceKey;
+        DataFetcher fetcher = loadRequest2.fetcher;
+        callback.onDataFetched(sourceKey, data, fetcher, fetcher.getDataSource(), squareDialogFragment2.originalKey);
     }
 
     @Override
-    public final boolean encodeBitmapToFile(Object obj, File file, LoadOptions options) {
-        ResourceHolder resource = (ResourceHolder) obj;
-        return ((BitmapEncoder) this.holder).encodeBitmapToFile(new BitmapHolder(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.target), file, options);
+    public final boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
+        Resource resource = (Resource) obj;
+        return ((ResourceEncoder) this.holder).encode(new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.target), file, options);
     }
 
     @Override
@@ -486,20 +486,20 @@ public final class PhotoEditorHelper
     }
 
     @Override
-    public final int parseImageHeader(HeaderParser parser) throws IOException {
+    public final int parseImageHeader(ImageHeaderParser parser) throws IOException {
         // Kind 4 reads from a ByteBuffer and every other kind from an InputStream. Either way the
         // source is rewound or reset in finally, even when parsing throws, so the same bytes can
         // be read again.
         switch (this.kind) {
             case 4:
                 try {
-                    return parser.parseBuffer((ByteBuffer) this.target, (ArrayPool) this.holder);
+                    return parser.getOrientation((ByteBuffer) this.target, (ArrayPool) this.holder);
                 } finally {
-                    BufferUtils.rewind((ByteBuffer) this.target);
+                    ByteBufferUtil.rewind((ByteBuffer) this.target);
                 }
             default:
                 try {
-                    return parser.parseStream((InputStream) this.target, (ArrayPool) this.holder);
+                    return parser.getOrientation((InputStream) this.target, (ArrayPool) this.holder);
                 } finally {
                     ((InputStream) this.target).reset();
                 }
@@ -507,13 +507,13 @@ public final class PhotoEditorHelper
     }
 
     @Override
-    public final int getImageHeaderType(LoadOptions options) {
-        return ((BitmapEncoder) this.holder).getImageHeaderType(options);
+    public final EncodeStrategy getEncodeStrategy(com.bumptech.glide.load.Options options) {
+        return ((ResourceEncoder) this.holder).getEncodeStrategy(options);
     }
 
     @Override
     public final int getBitmapSize(Bitmap bitmap) {
-        return BitmapSizes.byteSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     /**
@@ -599,7 +599,7 @@ public final class PhotoEditorHelper
         // When the stream recorded an IOException, the decoded bitmap goes back to the pool before
         // that exception is thrown. With no exception recorded, nothing happens.
         try {
-            IOException exception = ((ErrorCatchingStream) this.holder).exception;
+            IOException exception = ((ExceptionPassthroughInputStream) this.holder).getException();
             if (exception == null) {
                 return;
             }

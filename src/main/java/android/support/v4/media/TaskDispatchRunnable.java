@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzBodyActivity;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import common.StringFormatter;
+import app.text.StringFormatter;
 import editor.ImageStore;
 import imageaware.ImageTarget;
 import imageloader.DisplayOptions;
@@ -21,7 +21,7 @@ import layout.ViewAttacher;
 import overlay.OverlayHost;
 import reporting.ReportQueue;
 import reports.CrashReport;
-import tasks.TaskCompletion;
+import app.task.TaskCompletion;
 
 import java.io.FileOutputStream;
 import java.util.Locale;

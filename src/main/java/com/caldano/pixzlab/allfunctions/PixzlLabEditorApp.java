@@ -20,7 +20,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.AppLocalesStorageHelper;
 import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.multidex.MultiDex;
 
@@ -205,9 +204,6 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
         if (A1_2.n)
             A1_2.h();
 
-        // Touching these statics makes sure their classes are initialized
-        AppLocalesStorageHelper.SerialExecutor localesExecutor = AppCompatDelegate.a;
-        int vectorTintFlag = VectorEnabledTintResources.a;
         // Starts the Google Mobile Ads SDK. The second argument receives the
         // initialization-complete callback.
         MobileAds.initialize(this, new ActivityPreloader(0));

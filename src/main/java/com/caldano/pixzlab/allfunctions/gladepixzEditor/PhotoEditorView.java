@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -76,6 +77,12 @@ public class PhotoEditorView extends StickerView {
         setVisibility(View.VISIBLE);
         requestLayout();
         invalidate();
+    }
+
+    // While the brush draws, touches go to the brush layer even over a sticker.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return !brushDrawingView.brushDrawMode && super.onInterceptTouchEvent(event);
     }
 
     // Keeps the image's aspect ratio inside the space offered, so every layer matches the image.

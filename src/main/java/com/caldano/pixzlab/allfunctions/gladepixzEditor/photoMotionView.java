@@ -30,6 +30,10 @@ public class photoMotionView extends ZoomableImageView {
         this.panEnabled = true;
         this.zoomEnabled = true;
         this.rotateEnabled = true;
+        this.gestureListener = getGestureListener();
+        this.scaleListener = getScaleListener();
+        this.gestureDetector = new GestureDetector(context, this.gestureListener);
+        this.scaleDetector = new ScaleGestureDetector(context, this.scaleListener);
     }
 
     @Override // shapes.ZoomableImageView

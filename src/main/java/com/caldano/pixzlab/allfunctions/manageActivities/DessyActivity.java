@@ -210,7 +210,7 @@ public class DessyActivity extends BaseEditorActivity {
             int resourceId = styleResources.getResourceId(i, -1);
             i2.resId = resourceId;
             String label = labels[i];
-            i2.label = label;
+            i2.name = label;
             data.add(i2); // Add resource item to the list
         }
 

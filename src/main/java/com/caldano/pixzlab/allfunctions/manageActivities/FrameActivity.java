@@ -2,8 +2,8 @@ package com.caldano.pixzlab.allfunctions.manageActivities;
 
 import static android.content.ContentValues.TAG;
 
-import app.display.DisplayOptions;
-import app.display.ImageLoader;
+import imageloader.DisplayOptions;
+import imageloader.ImageLoader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,9 +55,9 @@ import app.ads.InterstitialAdManager;
 import app.ads.RewardedAdManager;
 import app.ads.BannerAdHolder;
 
-import app.touch.PreviewTouchListener;
+import touch.ImageTouchListener;
 
-import app.util.ExecutionLimiter;
+import display.ExecutionLimiter;
 import filters.ColorFilterUtils;
 
 import flags.AppConfig;
@@ -206,7 +206,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
 
         frameList=findViewById(R.id.rcl_frames);
 
-        previewView.setOnTouchListener(new PreviewTouchListener(this));
+        previewView.setOnTouchListener(new ImageTouchListener(this));
 
         adContainer = findViewById(R.id.framelayout_adplaceholder);
         // Posted to run 10 ms after onCreate, once the views set up below exist.
@@ -233,7 +233,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
             int resourceId = styleResources.getResourceId(i, -1);
             i2.resId = resourceId;
             String label = labels[i];
-            i2.label = label;
+            i2.name = label;
             data.add(i2); // Add resource item to the list
         }
 
@@ -258,16 +258,16 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         tabLayout=findViewById(R.id.framesTabLayout);
 
         // Six category tabs are added, and their positions 0 to 5 follow this order.
-        tabLayout.b(tabLayout.h().a(getResources().getString(R.string.tab_classic)));
-        tabLayout.b(tabLayout.h().a(getResources().getString(R.string.tab_stand)));
-        tabLayout.b(tabLayout.h().a(getResources().getString(R.string.tab_modern)));
-        tabLayout.b(tabLayout.h().a(getResources().getString(R.string.tab_hand)));
-        tabLayout.b(tabLayout.h().a(getResources().getString(R.string.tab_retro)));
-        tabLayout.b(tabLayout.h().a(getResources().getString(R.string.tab_nature)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.tab_classic)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.tab_stand)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.tab_modern)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.tab_hand)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.tab_retro)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.tab_nature)));
 
-        tabLayout.a(new TaggedItem(this,1));
+        tabLayout.addOnTabSelectedListener(new TaggedItem(this,1));
 
-        frameList.h(new FrameScrollListener(this));
+        frameList.addOnScrollListener(new FrameScrollListener(this));
 
         layoutManager = new LinearLayoutManager(FrameActivity.this, LinearLayoutManager.HORIZONTAL,false);
         frameList.setLayoutManager(layoutManager);

@@ -35,7 +35,7 @@ import app.bridge.TaskDispatcher;
 import builder.EffectBuilder;
 import engine.EffectDefaults;
 import filters.GGlitchEffect;
-import filters.GlitchState;
+import app.glitch.GlitchState;
 import flags.AppConfig;
 import app.editor.frames.ProductPreviewAdapter2;
 import app.listeners.BaseEditorActivity;
@@ -172,7 +172,7 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
             LoadingView loadingView = findViewById(R.id.loadingView);
 
 
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
             recyclerView.setLayoutManager(layoutManager); // set LayoutManager to RecyclerView
             recyclerView.setHasFixedSize(true);
             surfaceView = (SurfaceFitView) findViewById(R.id.surfaceView);

@@ -46,7 +46,7 @@ import app.listeners.HomeCallback;
 import app.listeners.HomeWorkClickListener;
 import app.listeners.PermissionListener;
 import app.listeners.PremiumClickListener;
-import app.render.PurchaseManager;
+import billing.BillingClientWrapper;
 
 import billing.BillingClientFactory;
 
@@ -65,7 +65,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import indicators.IndicatorAnimations;
 
-import navlistener.NavItemSelectedListener;
+import app.menu.NavMenuCallback;
 
 import tools.ToolIndex;
 
@@ -78,7 +78,7 @@ import text.StringUtils;
 
 import filters.ColorFilterUtils;
 
-public class HomeActivity extends BaseEditorActivity implements ImageEditorHost, OnIndexSelectedListener, NavItemSelectedListener {
+public class HomeActivity extends BaseEditorActivity implements ImageEditorHost, OnIndexSelectedListener, NavigationView.OnNavigationItemSelectedListener {
     public static Boolean firstResume = Boolean.TRUE;
     public static int maxHeight;
     public static int maxWidth;
@@ -103,7 +103,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
     public static Context appContext;
     public final ActionAdapter toolAdapter;
     public final boolean serviceStatus;
-    public PurchaseManager purchaseManager;
+    public BillingClientWrapper purchaseManager;
     public Uri imageUri;
     public String imagePath;
     public InterstitialAdManager adsHelper;
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         ArrayList<ActionItem> items = new ArrayList<>();
         actionAdapter.items = items;
         actionAdapter.selectedPosition = 0;
-        actionAdapter.host = this;
+        actionAdapter.listener = this;
         items.add(new ActionItem(2131951778, 2131231440, 2));
         items.add(new ActionItem(2131951710, 2131231324, 3));
         items.add(new ActionItem(2131951616, 2131231301, 4));
@@ -214,15 +214,15 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         this.slider = (SliderView) findViewById(2131362240);
         ArraySizeAdapter sliderAdapter = new ArraySizeAdapter();
         sliderAdapter.sliderItems = new LinkedList<>();
-        sliderAdapter.imageResIds = this.sliderImageIds;
+        sliderAdapter.values = this.sliderImageIds;
         this.slider.setSliderAdapter(sliderAdapter);
         this.slider.setIndicatorAnimation(IndicatorAnimations.WORM);
         this.slider.setSliderTransformAnimation(SliderTransforms.DEPTHTRANSFORMATION);
         // Start the slider's auto cycle
         SliderView sliderView = this.slider;
-        Handler sliderHandler = sliderView.a;
+        Handler sliderHandler = sliderView.mHandler;
         sliderHandler.removeCallbacks(sliderView);
-        sliderHandler.postDelayed(sliderView, sliderView.e_3);
+        sliderHandler.postDelayed(sliderView, sliderView.mScrollTimeInMillis);
         this.flipper = (ViewFlipper) findViewById(2131362141);
         this.flipper.setInAnimation(this, R.anim.in_animation);
         this.flipper.setOutAnimation(this, R.anim.out_animation);
@@ -247,6 +247,12 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
 
         findViewById(2131362599).setOnClickListener(new PremiumClickListener(this));
         SubscriptionActivity.returnToHome = false;
+    }
+
+    /** Drawer items are handled by the drawer's menu callback. */
+    @Override
+    public final boolean onNavigationItemSelected(android.view.MenuItem item) {
+        return new NavMenuCallback(this.navigationView).onMenuItemSelected(null, item);
     }
 
     @Override
@@ -760,7 +766,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
             purchaseManager = BillingClientFactory.create(this, new HomeCallback(this,0));
 
 
-            purchaseManager.connect(new TaggedDispatcher(this, 21));
+            purchaseManager.startConnection(new TaggedDispatcher(this, 21));
 
         } catch (Exception e){
             e.printStackTrace();

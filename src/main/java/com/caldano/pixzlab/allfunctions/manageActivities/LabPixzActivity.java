@@ -1,8 +1,9 @@
 package com.caldano.pixzlab.allfunctions.manageActivities;
 
-import formatting.StringFormatter;
+import app.text.StringFormatter;
 
-import toolbar.ToolbarHost;
+import app.image.EditorHost;
+import app.image.MosaicController;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -121,7 +122,7 @@ import shapes.IconItem;
 import shapes.ShapeCallback;
 import shapes.Stroke;
 
-import imageloading.DisplayOptions;
+import imageloader.DisplayOptions;
 
 import actions.ItemActionHandler;
 
@@ -131,7 +132,7 @@ import app.startup.ActivityPreloader;
 
 import stickers.ToolbarAction;
 
-import displayers.ExecutionLimiter;
+import display.ExecutionLimiter;
 
 import storage.TempStorage;
 
@@ -139,7 +140,7 @@ import filters.ColorFilterUtils;
 
 @SuppressLint({"StaticFieldLeak"})
 public class LabPixzActivity extends BaseEditorActivity implements
-        ShapeCallback, OnPositionClickListener, ToolbarHost,
+        ShapeCallback, OnPositionClickListener, EditorHost, MosaicController,
         View.OnClickListener,
         AdjustCallback, CropCallback, RatioPresenter, ProgressListener, TextEditCallback, OnPickListener {
 
@@ -380,7 +381,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter();
                 thumbnailAdapter.context = this;
                 thumbnailAdapter.listener = this;
-                ThumbnailAdapter.brushItems = ThumbnailAdapter.buildItems(this);
+                ThumbnailAdapter.items = ThumbnailAdapter.buildItems(this);
                 recyclerView.setAdapter(thumbnailAdapter);
                 this.brushAdapter = (ThumbnailAdapter) this.brushRecycler.getAdapter();
                 BrushController controller = this.brushController;

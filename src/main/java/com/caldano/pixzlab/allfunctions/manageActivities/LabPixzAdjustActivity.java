@@ -4,7 +4,7 @@ import U.AdjustFilter;
 import U.AdjustFilterItem;
 import model.AdjustParam;
 
-import V.AdjustFragment;
+import app.adjust.AdjustFragment;
 
 import X.GestureListenerImpl;
 import X.TouchHandler;
@@ -170,6 +170,6 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         touchHandler.gestureDetector = gestureDetector;
         com.google.android.gms.measurement.internal.a_2.o(0, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.q.add(touchHandler);
+        this.recyclerView.addOnItemTouchListener(touchHandler);
     }
 }

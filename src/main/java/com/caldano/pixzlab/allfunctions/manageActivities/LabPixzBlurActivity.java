@@ -19,7 +19,7 @@ import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
 import com.caldano.pixzlab.allfunctions.gladepixzViews.DrawingView;
 import com.google.gson.Gson;
 
-import g4.o_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +48,7 @@ public class LabPixzBlurActivity extends BaseEditorActivity {
     public int screenHeight;
     public int screenWidth;
     public Bitmap sourceBitmap;
-    public o_2 helper;
+    public GPUImage helper;
     public TwoLineSeekBar firstSeekBar;
     public TwoLineSeekBar secondSeekBar;
     public LabPixzBlurActivity activity;

@@ -52,7 +52,7 @@ import app.dialog.DismissAction;
 
 import app.startup.ActivityPreloader;
 
-import app.touch.ImageTouchListener;
+import touch.ImageTouchListener;
 
 import filters.ColorFilterUtils;
 

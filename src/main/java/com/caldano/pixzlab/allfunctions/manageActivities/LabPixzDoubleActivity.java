@@ -35,7 +35,7 @@ import app.ads.InterstitialAdManager;
 
 import app.image.SeekBarListener;
 
-import app.touch.ImageTouchListener;
+import touch.ImageTouchListener;
 
 import filters.ColorFilterUtils;
 

@@ -62,7 +62,6 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
-import tabs.TabItem;
 
 import app.dialog.DismissAction;
 
@@ -70,7 +69,7 @@ import display.ExecutionLimiter;
 
 import filters.ColorFilterUtils;
 
-import items.ResourceItem;
+import options.ResourceItem;
 
 import touch.ImageTouchListener;
 
@@ -350,55 +349,55 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
 
         // Tabs are added in this order, so a tab's position is fixed by its place in this
         // sequence.
-        TabItem item3 = this.tabLayout.h();
+        TabLayout.Tab item3 = this.tabLayout.newTab();
         item3.setText(getResources().getString(R.string.lab_popular_name));
-        this.tabLayout.b(item3);
+        this.tabLayout.addTab(item3);
 
 
-        TabItem item9 = this.tabLayout.h();
+        TabLayout.Tab item9 = this.tabLayout.newTab();
         item9.setText(getResources().getString(R.string.lab_beach_name));
-        this.tabLayout.b(item9);
-        TabItem item10 = this.tabLayout.h();
+        this.tabLayout.addTab(item9);
+        TabLayout.Tab item10 = this.tabLayout.newTab();
         item10.setText(getResources().getString(R.string.lab_rain_name));
-        this.tabLayout.b(item10);
-        TabItem item11 = this.tabLayout.h();
+        this.tabLayout.addTab(item10);
+        TabLayout.Tab item11 = this.tabLayout.newTab();
         item11.setText(getResources().getString(R.string.lab_fog_name));
-        this.tabLayout.b(item11);
-        TabItem item12 = this.tabLayout.h();
+        this.tabLayout.addTab(item11);
+        TabLayout.Tab item12 = this.tabLayout.newTab();
         item12.setText(getResources().getString(R.string.lab_night_name));
-        this.tabLayout.b(item12);
-        TabItem item13 = this.tabLayout.h();
+        this.tabLayout.addTab(item12);
+        TabLayout.Tab item13 = this.tabLayout.newTab();
         item13.setText(getResources().getString(R.string.lab_culbs_name));
-        this.tabLayout.b(item13);
-        TabItem item14 = this.tabLayout.h();
+        this.tabLayout.addTab(item13);
+        TabLayout.Tab item14 = this.tabLayout.newTab();
         item14.setText(getResources().getString(R.string.lab_sad_name));
-        this.tabLayout.b(item14);
-        TabItem item15 = this.tabLayout.h();
+        this.tabLayout.addTab(item14);
+        TabLayout.Tab item15 = this.tabLayout.newTab();
         item15.setText(getResources().getString(R.string.lab_joy_name));
-        this.tabLayout.b(item15);
-        TabItem item16 = this.tabLayout.h();
+        this.tabLayout.addTab(item15);
+        TabLayout.Tab item16 = this.tabLayout.newTab();
         item16.setText(getResources().getString(R.string.lab_mad_name));
-        this.tabLayout.b(item16);
+        this.tabLayout.addTab(item16);
 
 
-        TabItem item17 = this.tabLayout.h();
+        TabLayout.Tab item17 = this.tabLayout.newTab();
         item17.setText(getResources().getString(R.string.lab_waterfall_name));
-        this.tabLayout.b(item17);
-        TabItem item18 = this.tabLayout.h();
+        this.tabLayout.addTab(item17);
+        TabLayout.Tab item18 = this.tabLayout.newTab();
         item18.setText(getResources().getString(R.string.lab_negative_name));
-        this.tabLayout.b(item18);
-        TabItem item19 = this.tabLayout.h();
+        this.tabLayout.addTab(item18);
+        TabLayout.Tab item19 = this.tabLayout.newTab();
         item19.setText(getResources().getString(R.string.lab_sunlight_name));
-        this.tabLayout.b(item19);
-        TabItem item20 = this.tabLayout.h();
+        this.tabLayout.addTab(item19);
+        TabLayout.Tab item20 = this.tabLayout.newTab();
         item20.setText(getResources().getString(R.string.lab_sky_light_name));
-        this.tabLayout.b(item20);
-        TabItem item21 = this.tabLayout.h();
+        this.tabLayout.addTab(item20);
+        TabLayout.Tab item21 = this.tabLayout.newTab();
         item21.setText(getResources().getString(R.string.lab_pixie_lights_name));
-        this.tabLayout.b(item21);
-        this.tabLayout.a(new TaggedItem(this, 2));
+        this.tabLayout.addTab(item21);
+        this.tabLayout.addOnTabSelectedListener(new TaggedItem(this, 2));
 
-        recyclerView5.h(new ScrollListener(this));
+        recyclerView5.addOnScrollListener(new ScrollListener(this));
 
 
         // Both assets are required: a failed read leaves json null, Gson then returns a null

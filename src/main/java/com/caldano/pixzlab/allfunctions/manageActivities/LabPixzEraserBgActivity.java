@@ -36,9 +36,9 @@ import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.google.android.gms.ads.MobileAds;
 
-import shapes.CropDialog;
+import shapes.EraserView;
 
-import items.ResourceItem;
+import options.ResourceItem;
 
 import flags.AppConfig;
 
@@ -72,7 +72,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
 
     public LinearLayout sizePanel, brushPanel, toolPanel;
     public String openFrom;
-    public CropDialog editorView;
+    public EraserView editorView;
     public static BitmapShader patternShader;
     public ImageView eraseButton;
     public ImageView brushButton;

@@ -27,8 +27,8 @@ import app.listeners.BaseEditorActivity;
 import app.listeners.ExposureActionListener;
 import app.listeners.ExposureBackClickListener;
 import app.listeners.ExposureTaskClickListener;
-import listeners.ImageTouchListener;
-import render.CropDialog;
+import app.listeners.AdjustCallback;
+import app.render.PostedRunnable;
 import app.startup.ActivityPreloader;
 
 import com.bumptech.glide.c_2;
@@ -43,10 +43,10 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 import flags.AppConfig;
 
-import imaging.FilterChain;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import filters.OperationTool;
-import filters.OperationToolAlt;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -70,7 +70,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
      * bitmap.
      */
     public static Bitmap pickedBitmap;
-    public FilterChain renderer;
+    public GPUImage renderer;
     public ImageView maskImage;
     public Bitmap bitmap;
     public ImageView mainImage;
@@ -89,7 +89,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
     public OperationTool filterSix;
     public OperationTool filterSeven;
     public OperationTool filterEight;
-    public OperationToolAlt filterNine;
+    public GPUImageAlphaBlendFilter filterNine;
     public LabPixzExposureActivity activity;
     /**
      * applyCurrentFilter renders this image, so it must be set before a filter is applied.
@@ -104,7 +104,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
     public boolean firstLaunch = true;
 
-    public final ImageTouchListener touchListener = new ImageTouchListener(this, 2);
+    public final AdjustCallback touchListener = new AdjustCallback(this, 2);
 
     @Override
     public final void attachBaseContext(final Context newBase) {
@@ -206,20 +206,20 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
         Handler handler = new Handler();
         // Runs 10 ms later on this thread's looper, after onCreate has returned.
-        handler.postDelayed(new CropDialog(this, 24), 10);
+        handler.postDelayed(new PostedRunnable(this, 24), 10);
 
         this.findViewById(R.id.closeBtn).setOnClickListener(new ExposureBackClickListener(this));
         this.findViewById(R.id.doneBtn).setOnClickListener(new ExposureTaskClickListener(this));
 
         LinearLayoutManager layoutManager =
-                new LinearLayoutManager(0);
+                new LinearLayoutManager(this, 0, false);
         this.filterList.setLayoutManager(layoutManager);
         this.filterList.setHasFixedSize(true);
 
         // Matches the default selectedIndex of 1, which uses OperationTool(13).
         this.filterOne = new OperationTool(13);
 
-        this.renderer = new FilterChain(this);
+        this.renderer = new GPUImage(this);
         this.exposureSeekBar = (SeekBar) findViewById(R.id.intensitySeekBar);
         exposureSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 6));
 
@@ -291,7 +291,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
             this.filterEight.setBitmap(pickedBitmap);
             this.renderer.setFilter(this.filterEight);
         } else if (i == 9) {
-            this.filterNine = new OperationToolAlt();
+            this.filterNine = new GPUImageAlphaBlendFilter();
             this.filterNine.setBitmap(pickedBitmap);
             this.renderer.setFilter(this.filterNine);
         }

@@ -1,7 +1,7 @@
 package com.caldano.pixzlab.allfunctions.manageActivities;
 
-import loader.DisplayOptions;
-import loader.ImageLoader;
+import imageloader.DisplayOptions;
+import imageloader.ImageLoader;
 
 import app.dispatch.TaggedDispatcher;
 
@@ -32,7 +32,7 @@ import app.listeners.BaseEditorActivity;
 import app.listeners.FilterApplyClickListener;
 import app.listeners.FilterBackClickListener;
 import app.listeners.FilterScrollListener;
-import listeners.ImageTouchListener;
+import app.listeners.AdjustCallback;
 import app.editor.frames.ProductPreviewAdapter2;
 import app.startup.ActivityPreloader;
 
@@ -47,18 +47,17 @@ import com.google.gson.Gson;
 
 import flags.AppConfig;
 
-import imaging.FilterChain;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import filters.OperationToolAlt;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
 
-import tabs.TabEntry;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import exec.ExecutionLimiter;
+import display.ExecutionLimiter;
 
 import filters.ColorFilterUtils;
 
@@ -73,9 +72,9 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
      * onCreate.
      */
     public static Bitmap sourceBitmap;
-    public final ImageTouchListener touchListener = new ImageTouchListener(this, 3);
-    public OperationToolAlt filterEffect;
-    public FilterChain renderer;
+    public final AdjustCallback touchListener = new AdjustCallback(this, 3);
+    public GPUImageAlphaBlendFilter filterEffect;
+    public GPUImage renderer;
     public RecyclerView filterList;
     public final ArrayList items = new ArrayList<>();
     public LinearLayoutManager layoutManager;
@@ -228,68 +227,68 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         tabLayout = findViewById(R.id.categoriesTab);
 
         // One category tab per title string
-        TabEntry tab = tabLayout.h();
+        TabLayout.Tab tab = tabLayout.newTab();
         // Tab positions follow call order: 25 tabs, at positions 0 to 24.
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951657, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951705, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951671, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951709, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951720, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951715, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951726, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951754, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951884, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951898, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951909, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951669, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952097, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952174, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952177, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952180, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952207, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952220, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952189, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131951976, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952095, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952121, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952167, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952168, tab, tabLayout, tab);
-        tab = tabLayout.h();
+        tab = tabLayout.newTab();
         com.google.android.gms.measurement.internal.a_2.s(this, 2131952200, tab, tabLayout, tab);
 
         // Registered after all tabs exist.
-        this.tabLayout.a(new TaggedItem(this, 3));
+        this.tabLayout.addOnTabSelectedListener(new TaggedItem(this, 3));
 
-        this.filterList.h(new FilterScrollListener(this));
-        this.layoutManager = new LinearLayoutManager(0);
+        this.filterList.addOnScrollListener(new FilterScrollListener(this));
+        this.layoutManager = new LinearLayoutManager(this, 0, false);
         this.filterList.setLayoutManager(this.layoutManager);
         this.filterList.setHasFixedSize(true);
         // The starting intensity of 0.7f and the bar's progress of 70 must be changed together.
-        this.filterEffect = new OperationToolAlt(0.7f);
-        this.renderer = new FilterChain(this);
+        this.filterEffect = new GPUImageAlphaBlendFilter(0.7f);
+        this.renderer = new GPUImage(this);
         this.intensitySeekBar = (SeekBar) this.findViewById(R.id.intensitySeekBar);
         this.intensitySeekBar.setProgress(70);
         this.intensitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 7));
@@ -353,6 +352,6 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
      * shown while loading and on an empty URL or failure.
      */
     public final void loadImage(final String url) {
-        ImageLoader.getInstance().loadImage(url, this.compareImage, this.imageOptions, new TaggedDispatcher(this, 25));
+        ImageLoader.getInstance().displayImage(url, this.compareImage, this.imageOptions, new TaggedDispatcher(this, 25));
     }
 }

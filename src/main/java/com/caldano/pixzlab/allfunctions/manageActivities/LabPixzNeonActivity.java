@@ -1,7 +1,7 @@
 package com.caldano.pixzlab.allfunctions.manageActivities;
 
-import A3.c_2;
-import A3.d;
+import imageloader.DisplayOptions;
+import imageloader.ImageLoader;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,7 +44,6 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
-import j2.g_2;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -72,7 +71,7 @@ import app.editor.frames.ChoiceAdapter2;
 
 import options.ResourceItem;
 
-import imaging.ExecutionLimiter;
+import display.ExecutionLimiter;
 
 import filters.ColorFilterUtils;
 
@@ -98,8 +97,8 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
     public RelativeLayout imageContainer;
     public InterstitialAdManager interstitialManager;
     public RecyclerView ringRecyclerView;
-    public c_2 topDisplayOptions;
-    public c_2 bottomDisplayOptions;
+    public DisplayOptions topDisplayOptions;
+    public DisplayOptions bottomDisplayOptions;
     public ProductPreviewAdapter2 frameAdapter;
     public ChoiceAdapter2 ringAdapter;
     public TabLayout tabLayout;
@@ -230,7 +229,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             // display options used while the images load
             BitmapFactory.Options bitmpOptions = new BitmapFactory.Options();
             ExecutionLimiter imageDownloader = new ExecutionLimiter(9);
-            c_2 options = new c_2();
+            DisplayOptions options = new DisplayOptions();
             options.loadingImageRes=R.drawable.ic_empty_white;
             options.emptyUriImageRes=R.drawable.ic_empty_white;
             options.failImageRes=R.drawable.ic_empty_white;
@@ -254,7 +253,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             this.topDisplayOptions = options;
             BitmapFactory.Options bitmpOptions1 = new BitmapFactory.Options();
             ExecutionLimiter imageDownloader1 = new ExecutionLimiter(9);
-            c_2 options1 = new c_2();
+            DisplayOptions options1 = new DisplayOptions();
             options1.loadingImageRes=R.drawable.ic_empty_white;
             options1.emptyUriImageRes=R.drawable.ic_empty_white;
             options1.failImageRes=R.drawable.ic_empty_white;
@@ -289,7 +288,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             opacitySeekBar = (SeekBar) findViewById(R.id.opacity_bar);
             frameRecyclerView = (RecyclerView) findViewById(R.id.main_tool_options_recycler);
             layoutManager =
-                    new LinearLayoutManager(0);
+                    new LinearLayoutManager(this, 0, false);
             frameRecyclerView.setLayoutManager(layoutManager);
             frameRecyclerView.setHasFixedSize(true);
             blurSeekBar = (SeekBar) findViewById(R.id.blur_bar);
@@ -338,7 +337,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             // resourceId -1.
             for (int item = 0; item < images.length(); ++item) {
                 ResourceItem ringItem = new ResourceItem();
-                ringItem.resourceId = images.getResourceId(item, -1);
+                ringItem.resId = images.getResourceId(item, -1);
                 ringItem.name = names[item];
                 items.add(ringItem);
             }
@@ -349,38 +348,38 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             this.tabLayout = (TabLayout) this.findViewById(R.id.seg_effect_tab_layout);
             // Tabs are added in this order, so their positions run 0 to 9, from mask edit to mask
             // cutout.
-            g_2 tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.mask_edit));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.filter));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.mosaic));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.adjust));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.crop_img));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.sharpen));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.enhance));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.retouch));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.portrait));
-            tabLayout.b(tab);
-            tab = tabLayout.h();
-            tab.a(this.getResources().getString(R.string.mask_cutout));
-            tabLayout.b(tab);
-            this.tabLayout.a(new TaggedItem(this, 4));
-            this.frameRecyclerView.h(new NeonScrollListener(this));
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.mask_edit));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.filter));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.mosaic));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.adjust));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.crop_img));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.sharpen));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.enhance));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.retouch));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.portrait));
+            tabLayout.addTab(tab);
+            tab = tabLayout.newTab();
+            tab.setText(this.getResources().getString(R.string.mask_cutout));
+            tabLayout.addTab(tab);
+            this.tabLayout.addOnTabSelectedListener(new TaggedItem(this, 4));
+            this.frameRecyclerView.addOnScrollListener(new NeonScrollListener(this));
             this.blurSeekBar.setOnSeekBarChangeListener(new NeonSeekBarListener(this, 0));
             // Range 0 to 200, starting at the midpoint 100.
             this.scaleSeekBar.setMax(200);
@@ -430,7 +429,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
      * display options and its own completion handler.
      */
     public final void loadImages(String frameName, String maskName) {
-        d.b().a(frameName, this.topImageView, this.topDisplayOptions, new NeonSegmentationHandler(this));
-        d.b().a(maskName, this.bottomImageView, this.bottomDisplayOptions, new NeonResultHandler(this));
+        ImageLoader.getInstance().displayImage(frameName, this.topImageView, this.topDisplayOptions, new NeonSegmentationHandler(this));
+        ImageLoader.getInstance().displayImage(maskName, this.bottomImageView, this.bottomDisplayOptions, new NeonResultHandler(this));
     }
 }

@@ -13,7 +13,7 @@ import app.listeners.AdjustCallback;
 import app.listeners.BackPressClickListener;
 import app.listeners.BaseEditorActivity;
 import app.listeners.OverlayExecuteListener;
-import app.render.CropDialog;
+import app.render.PostedRunnable;
 import app.startup.ActivityPreloader;
 
 import android.content.ContentValues;
@@ -40,8 +40,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import blend.OperationTool;
-import blend.OperationToolAlt;
+import filters.OperationTool;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
 
 import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.R;
@@ -53,7 +53,7 @@ import com.google.gson.Gson;
 
 import display.ExecutionLimiter;
 
-import filters.FilterChain;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import flags.AppConfig;
 
@@ -80,7 +80,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
     public static boolean exposureMode;
     public boolean enabled = true;
     public DisplayOptions imageLoadOptions;
-    public FilterChain filterRenderer;
+    public GPUImage filterRenderer;
     public Bitmap originalBitmap;
     public ImageView loadTargetView;
     public OperationTool effectFilter0;
@@ -100,7 +100,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
     public OperationTool effectFilter7;
     public OperationTool effectFilter8;
     public OperationTool effectFilter9;
-    public OperationToolAlt effectFilterExtra;
+    public GPUImageAlphaBlendFilter effectFilterExtra;
     public RecyclerView effectsRecycler;
     public ImageView sourceView;
     public ImageView resultView;
@@ -236,7 +236,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
 
             }
         }
-        (new Handler()).postDelayed(new CropDialog(this, 27), 10);
+        (new Handler()).postDelayed(new PostedRunnable(this, 27), 10);
         this.alphaSeekBar = this.findViewById(R.id.seekBarAlhphaImage);
 
         this.findViewById(R.id.imageBackActivity).setOnClickListener(new BackPressClickListener(this));
@@ -248,7 +248,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         this.ringRecycler.setHasFixedSize(true);
 
         Context context = getApplicationContext();
-        filterRenderer = new FilterChain(context);
+        filterRenderer = new GPUImage(context);
         this.effectsRecycler = this.findViewById(R.id.bottomGrid);
         com.google.android.gms.measurement.internal.a_2.o(0, this.effectsRecycler);
         effectsRecycler.setAdapter(effectsAdapter);
@@ -333,7 +333,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
             filterRenderer.setFilter(effectFilter17);
         } else if (selectedEffect == 15) {
             // 15 is the only value that uses OperationToolAlt instead of an OperationTool code.
-            effectFilterExtra = new OperationToolAlt();
+            effectFilterExtra = new GPUImageAlphaBlendFilter();
             effectFilterExtra.setBitmap(resultBitmap);
             filterRenderer.setFilter(effectFilterExtra);
         } else if (selectedEffect == 14) {
@@ -354,8 +354,8 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
             filterRenderer.setFilter(effectFilter15);
         }
         filterRenderer.setImage(overlayBitmap);
-        filterRenderer.render();
-        resultView.setImageBitmap(filterRenderer.getResultBitmap());
+        filterRenderer.requestRender();
+        resultView.setImageBitmap(filterRenderer.getBitmapWithFilterApplied());
     }
 
     /**

@@ -51,7 +51,7 @@ import display.ExecutionLimiter;
 
 import flags.AppConfig;
 
-import gestures.CanvasTouchListener;
+import touch.ImageTouchListener;
 
 import imageloader.DisplayOptions;
 import imageloader.ImageLoader;
@@ -219,7 +219,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
 
         this.colorPreview = this.findViewById(R.id.colorBg);
 
-        canvasView.setOnTouchListener(new CanvasTouchListener(this));
+        canvasView.setOnTouchListener(new ImageTouchListener(this));
         this.frameContainer = this.findViewById(R.id.gridToggleContainer);
 
         // post queues this until the view is attached, so it runs after onCreate, not during it.
@@ -239,7 +239,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         for (int i = 0; i < resourceBackgroundIds.length(); i++) {
             ResourceItem model = new ResourceItem();
             model.resId = resourceBackgroundIds.getResourceId(i, -1);
-            model.description = contentDescriptions[i];
+            model.name = contentDescriptions[i];
             colors.add(model);
         }
         colorAdapter = new ChoiceAdapter2(this, colors);
@@ -264,7 +264,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         for (int i = 0; i < shapeBackdropIds.length(); i++) {
             ResourceItem model = new ResourceItem();
             model.resId = shapeBackdropIds.getResourceId(i, -1);
-            model.description = shapeDescriptions[i];
+            model.name = shapeDescriptions[i];
             shapeList.add(model);
         }
         OptionAdapter optionAdapter = new OptionAdapter();

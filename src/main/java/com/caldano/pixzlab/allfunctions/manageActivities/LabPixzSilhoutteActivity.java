@@ -30,7 +30,7 @@ import flags.AppConfig;
 
 import filters.ColorFilterUtils;
 
-import imaging.ExecutionLimiter;
+import display.ExecutionLimiter;
 
 import touch.ImageTouchListener;
 
@@ -122,7 +122,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
      */
     @Override
     public final void onPick(ColorItem2 item, int position) {
-        mainImageView.setColorFilter(item.colorValue);
+        mainImageView.setColorFilter(item.color);
     }
 
     @Override

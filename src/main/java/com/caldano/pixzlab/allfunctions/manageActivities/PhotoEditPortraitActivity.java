@@ -42,7 +42,7 @@ import flags.AppConfig;
 import app.editor.frames.PaletteAdapter;
 import app.editor.frames.PaletteHost;
 import app.editor.frames.ProductPreviewAdapter2;
-import gestures.ImageTouchListener;
+import touch.ImageTouchListener;
 import imageloader.DisplayOptions;
 import imageloader.ImageLoader;
 import filters.ColorFilterUtils;
@@ -54,8 +54,8 @@ import app.listeners.PhotoEditCallbacks;
 import app.listeners.PhotoEditFailureCallbacks;
 import listeners.PhotoEditRunnable;
 import listeners.SaveClickListener;
-import startup.StartAppAd;
-import util.ExecutionLimiter;
+import app.startup.ActivityPreloader;
+import display.ExecutionLimiter;
 import app.image.SeekBarListener;
 
 /**
@@ -152,13 +152,13 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
 
             final SharedPreferences login_status = getSharedPreferences("whatsapp_pref", 0);
             boolean productPurchased = login_status.getBoolean("product", false);
-            MobileAds.initialize(this, new StartAppAd(16));
+            MobileAds.initialize(this, new ActivityPreloader(16));
             // Rewarded and banner ads load only when all three premium flags are false:
             // AppConfig.isPremium, "product" in whatsapp_pref, and "premiumPurchaseDone". The
             // banner is additionally gated by f_2.V.
             if (!(AppConfig.isPremium || productPurchased || AppConfig.preferences.getBoolean("premiumPurchaseDone", false))) {
                 PixzlLabEditorApp app = PixzlLabEditorApp.instance;
-                MobileAds.initialize(this, new StartAppAd(17));
+                MobileAds.initialize(this, new ActivityPreloader(17));
                 adsManager.loadRewardedAd();
                 if (f_2.V) {
                     new BannerAdHolder().loadBanner(PhotoEditPortraitActivity.this);
@@ -207,7 +207,7 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
             new Handler().postDelayed(new PhotoEditRunnable(this, 0), 10);
 
             frameRecyclerView = findViewById(R.id.frameRecyclerView);
-            frameRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+            frameRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
             toolRecyclerView = findViewById(R.id.effectRecyclerView);
             com.google.android.gms.measurement.internal.a_2.o(0, toolRecyclerView);

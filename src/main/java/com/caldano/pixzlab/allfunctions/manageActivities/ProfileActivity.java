@@ -46,9 +46,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import gestures.MultiTouchListener;
+import touch.ImageTouchListener;
 
-import tabs.TabEntry;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -203,7 +202,7 @@ public class ProfileActivity extends BaseEditorActivity {
         com.bumptech.glide.c_2.q(this);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
-        loading.ExecutionLimiter limiter = new loading.ExecutionLimiter(9);
+        display.ExecutionLimiter limiter = new display.ExecutionLimiter(9);
         imageOptions = new DisplayOptions();
         imageOptions.loadingImageRes = R.drawable.ic_add_subbtn;
         imageOptions.emptyUriImageRes = R.drawable.ic_add_subbtn;
@@ -238,7 +237,7 @@ public class ProfileActivity extends BaseEditorActivity {
         thirdSeekBar = findViewById(R.id.saturation_progress_bar);
         fourthSeekBar = findViewById(R.id.contrast2);
 
-        touchImageView.setOnTouchListener(new MultiTouchListener(ProfileActivity.this));
+        touchImageView.setOnTouchListener(new ImageTouchListener(ProfileActivity.this));
         adContainer = findViewById(R.id.ad_container);
 
         // Runs ProfileImageRunnable mode 0 one second after creation. Mode 1 is posted separately
@@ -264,8 +263,8 @@ public class ProfileActivity extends BaseEditorActivity {
         // gives resourceId -1.
         for (int j = 0; j < defaultImages.length(); j++) {
             options.ResourceItem itemClass = new options.ResourceItem();
-            itemClass.resourceId = defaultImages.getResourceId(j, -1);
-            itemClass.label = bgItemLabel[j];
+            itemClass.resId = defaultImages.getResourceId(j, -1);
+            itemClass.name = bgItemLabel[j];
             list.add(itemClass);
         }
 
@@ -286,51 +285,51 @@ public class ProfileActivity extends BaseEditorActivity {
         touchImageView.post(new ProfileImageRunnable(this, 1));
 
         tabLayout = findViewById(R.id.my_tabs);
-        TabEntry start = tabLayout.h();
+        TabLayout.Tab start = tabLayout.newTab();
         start.setText(getResources().getString(R.string.popular));
-        tabLayout.b(start);
+        tabLayout.addTab(start);
 
-        TabEntry profle = tabLayout.h();
+        TabLayout.Tab profle = tabLayout.newTab();
         profle.setText(getResources().getString(R.string.all));
-        tabLayout.b(profle);
+        tabLayout.addTab(profle);
 
-        TabEntry selfie = tabLayout.h();
+        TabLayout.Tab selfie = tabLayout.newTab();
         selfie.setText(getResources().getString(R.string.selfie));
-        tabLayout.b(selfie);
+        tabLayout.addTab(selfie);
 
-        TabEntry flag = tabLayout.h();
+        TabLayout.Tab flag = tabLayout.newTab();
         flag.setText(getResources().getString(R.string.flag));
-        tabLayout.b(flag);
+        tabLayout.addTab(flag);
 
-        TabEntry indepn = tabLayout.h();
+        TabLayout.Tab indepn = tabLayout.newTab();
         indepn.setText(getResources().getString(R.string.independence));
-        tabLayout.b(indepn);
+        tabLayout.addTab(indepn);
 
-        TabEntry marry = tabLayout.h();
+        TabLayout.Tab marry = tabLayout.newTab();
         marry.setText(getResources().getString(R.string.marriage));
-        tabLayout.b(marry);
+        tabLayout.addTab(marry);
 
-        TabEntry good_morning = tabLayout.h();
+        TabLayout.Tab good_morning = tabLayout.newTab();
         good_morning.setText(getResources().getString(R.string.good_morning));
-        tabLayout.b(good_morning);
+        tabLayout.addTab(good_morning);
 
-        TabEntry new_year = tabLayout.h();
+        TabLayout.Tab new_year = tabLayout.newTab();
         new_year.setText(getResources().getString(R.string.new_year));
-        tabLayout.b(new_year);
+        tabLayout.addTab(new_year);
 
-        TabEntry AppIcon = tabLayout.h();
+        TabLayout.Tab AppIcon = tabLayout.newTab();
         AppIcon.setText(getResources().getString(R.string.app_icon));
-        tabLayout.b(AppIcon);
+        tabLayout.addTab(AppIcon);
 
-        TabEntry Patriotic = tabLayout.h();
+        TabLayout.Tab Patriotic = tabLayout.newTab();
         Patriotic.setText(getResources().getString(R.string.patriotic));
-        tabLayout.b(Patriotic);
+        tabLayout.addTab(Patriotic);
 
-        tabLayout.a(new TaggedItem(this, 5));
+        tabLayout.addOnTabSelectedListener(new TaggedItem(this, 5));
 
-        ringRecycler.h(new ProfileScrollListener(this));
+        ringRecycler.addOnScrollListener(new ProfileScrollListener(this));
 
-        horizontalLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+        horizontalLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         ringRecycler.setLayoutManager(horizontalLayoutManager);
         ringRecycler.setHasFixedSize(true);
 
@@ -375,10 +374,10 @@ public class ProfileActivity extends BaseEditorActivity {
 
     /**
      * Every load uses the shared imageOptions. Placeholder, error and fallback are all
-     * ic_add_subbtn, center-cropped, with up to 3 retries.
+     * ic_add_subbtn, cached in memory and on disk.
      */
     public final void loadImage(String url) {
-        ImageLoader.getInstance().load(url, profileImage, imageOptions, new EventDispatcher(this, 3));
+        ImageLoader.getInstance().displayImage(url, profileImage, imageOptions, new EventDispatcher(this, 3));
     }
 
 

@@ -1,7 +1,7 @@
 package com.caldano.pixzlab.allfunctions.manageActivities;
 
-import A3.c_2;
-import A3.d;
+import imageloader.DisplayOptions;
+import imageloader.ImageLoader;
 
 import app.editor.frames.ProductPreviewAdapter2;
 
@@ -74,11 +74,11 @@ import app.listeners.RemoveBgStartListener;
 import app.listeners.RemoveBgTabClickListener;
 import app.listeners.RemoveBgTabSwapClickListener;
 
-import processing.ExecutionLimiter;
+import display.ExecutionLimiter;
 
 import app.startup.ActivityPreloader;
 
-import touch.PreviewTouchListener;
+import touch.ImageTouchListener;
 
 /**
  * Background-removal editor. It runs when ColorFilterUtils.bitmap holds an image, segments
@@ -100,7 +100,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
     public TabLayout categoryTabs;
 
-    public c_2 imageOptions;
+    public DisplayOptions imageOptions;
     public boolean enabled = true;
     public boolean busy = false;
     public TextView titleText;
@@ -209,7 +209,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             ExecutionLimiter limiter = new ExecutionLimiter(9);
 
-            c_2 displayOptions = new c_2();
+            DisplayOptions displayOptions = new DisplayOptions();
             displayOptions.loadingImageRes = 2131231540;
             displayOptions.emptyUriImageRes = 2131231540;
             displayOptions.failImageRes = 2131231540;
@@ -250,14 +250,14 @@ public class RemoveBgActivity extends BaseEditorActivity {
             titleText = findViewById(2131362951);
             subtitleText = findViewById(2131362966);
             thumbnailList = findViewById(2131362617);
-            previewImage.setOnTouchListener(new PreviewTouchListener(this));
+            previewImage.setOnTouchListener(new ImageTouchListener(this));
             findViewById(2131362421).setOnClickListener(new RemoveBgTabClickListener(this));
             findViewById(2131362417).setOnClickListener(new RemoveBgTabSwapClickListener(this));
             findViewById(2131362425).setOnClickListener(new RemoveBgStartListener(this));
             findViewById(2131362231).setOnClickListener(new RemoveBgExecuteListener(this));
             findViewById(2131362213).setOnClickListener(new RemoveBgFinishListener(this));
 
-            layoutManager = new LinearLayoutManager(0);
+            layoutManager = new LinearLayoutManager(this, 0, false);
             thumbnailList.setLayoutManager(layoutManager);
             thumbnailList.setHasFixedSize(true);
             // The asset is read into a single buffer sized by available(). If reading fails, json
@@ -292,24 +292,24 @@ public class RemoveBgActivity extends BaseEditorActivity {
             thumbnailList.setAdapter(adapter);
 
             // Fifteen category tabs, added in this fixed order.
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952126)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131951721)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952190)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952136)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952048)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952051)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131951880)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131951900)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952088)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952177)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952213)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952209)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952216)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131952202)));
-            categoryTabs.b(categoryTabs.h().a(getResources().getString(2131951851)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952126)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131951721)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952190)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952136)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952048)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952051)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131951880)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131951900)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952088)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952177)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952213)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952209)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952216)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952202)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131951851)));
 
-            categoryTabs.a(new TaggedItem(this, 6));
-            thumbnailList.h(new RecyclerScrollListener(this));
+            categoryTabs.addOnTabSelectedListener(new TaggedItem(this, 6));
+            thumbnailList.addOnScrollListener(new RecyclerScrollListener(this));
 
             blurSeekBar = findViewById(2131362747);
             strokeSeekBar = findViewById(2131362734);
@@ -417,7 +417,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
     }
 
     public final void loadBackgroundImage(String url) {
-        d.b().a(url, backgroundImage, imageOptions, new RemoveBgCallback(this));
+        ImageLoader.getInstance().displayImage(url, backgroundImage, imageOptions, new RemoveBgCallback(this));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import callbacks.PathPaintHolder;
+import app.paint.PathPaintHolder;
 
 import java.util.ArrayList;
 
@@ -30,23 +30,23 @@ public class ScrapCollageActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558454);
-        FragmentManager manager = n();
+        FragmentManager manager = getSupportFragmentManager();
         // The fragment is looked up by tag so that recreation reuses the existing instance and
         // does not add a second one.
-        GridFragment fragment = (GridFragment) manager.x("myFragmentTag");
+        GridFragment fragment = (GridFragment) manager.findFragmentByTag("myFragmentTag");
         if (fragment == null) {
             fragment = new GridFragment();
-            FragmentTransaction transaction = manager.d();
-            transaction.f(2131362156, fragment, "myFragmentTag", 1);
-            transaction.d();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(2131362156, fragment, "myFragmentTag");
+            transaction.commitAllowingStateLoss();
             // The listener is attached only to a newly created fragment. A reused one keeps
             // whatever it already had.
             fragment.listener = new PathPaintHolder(null, this, fragment, 6);
             findViewById(2131362156).bringToFront();
         } else {
-            FragmentTransaction transaction = n().d();
-            transaction.h(fragment);
-            transaction.d();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.show(fragment);
+            transaction.commitAllowingStateLoss();
         }
         this.gridFragment = fragment;
         // The assignment copies restoreSelections into the fragment and then tests it.

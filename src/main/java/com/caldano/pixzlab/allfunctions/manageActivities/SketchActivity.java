@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.io.InputStream;
 
-import listeners.AdjustCallback;
+import app.listeners.AdjustCallback;
 import app.listeners.BaseEditorActivity;
 import app.listeners.SketchDoneListener;
 import app.listeners.SketchBackClickListener;

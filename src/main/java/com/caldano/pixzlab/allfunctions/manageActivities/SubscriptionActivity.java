@@ -44,8 +44,8 @@ import app.listeners.RewardedAdLoadHandler;
 import billing.BillingClientWrapper;
 import billing.SkuQueryParams;
 
-import app.render.j_2;
-import app.render.n_2;
+import app.render.BillingResult;
+import app.render.PurchasesUpdatedListener;
 
 import flags.AppConfig;
 
@@ -53,9 +53,9 @@ import app.editor.frames.OnIndexSelectedListener;
 import app.editor.frames.SkuAdapter;
 import app.editor.frames.ToolAdapter;
 
-import payments.BillingClientFactory;
+import billing.BillingClientFactory;
 
-public class SubscriptionActivity extends BaseEditorActivity implements n_2, OnIndexSelectedListener {
+public class SubscriptionActivity extends BaseEditorActivity implements PurchasesUpdatedListener, OnIndexSelectedListener {
 
     public BillingClientWrapper billingClient;
     public SubscriptionBillingListener acknowledgeListener;
@@ -73,14 +73,14 @@ public class SubscriptionActivity extends BaseEditorActivity implements n_2, OnI
     }
 
     @Override
-    public final void h(j_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         try {
             if (purchases != null) {
                 for (Purchase purchase : (List<Purchase>) purchases) {
                     processPurchaseState(purchase);
                     handlePurchase(purchase);
                 }
-            } else if (billingResult.a == 7) { // item already owned
+            } else if (billingResult.responseCode == 7) { // item already owned
                 PhotoEditorHelper prefs = this.prefsHelper;
                 ((SharedPreferences.Editor) prefs.holder).putBoolean("isPurchased", true);
                 ((SharedPreferences.Editor) prefs.holder).commit();

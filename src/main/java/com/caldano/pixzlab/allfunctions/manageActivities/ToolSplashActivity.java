@@ -12,7 +12,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.h_2;
+import android.support.v4.media.ActionDispatchRunnable;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -47,7 +47,7 @@ import app.listeners.ToolSplashScaleClickListener;
 
 import flags.AppConfig;
 
-import storage.StorageUtils;
+import text.StringUtils;
 
 import app.editor.frames.OnPickListener;
 import app.editor.frames.ColorItem2;
@@ -64,7 +64,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
     public RecyclerView toolList;
     public InterstitialAdManager exitDialog;
     public RelativeLayout rootLayout;
-    public h_2 updateRunnable;
+    public ActionDispatchRunnable updateRunnable;
     public View toolbarView;
 
     public static RoundedImageView roundedPreview;
@@ -127,9 +127,9 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i2 == -1 && i == 2) {
-            File file = StorageUtils.isWritable(null) ? new File((String) null) : null;
+            File file = StringUtils.isNotEmpty(null) ? new File((String) null) : null;
             if (file != null && file.exists()) {
-                FileProvider.b(this, file, getPackageName() + ".provider");
+                FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                 this.rootLayout.post(new BackgroundTaskRunnable(this, 7));
             }
         } else if (intent == null || intent.getData() == null) {
@@ -138,7 +138,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
             if (i == 3) {
                 intent.getData();
             }
-            if (StorageUtils.isWritable(null)) {
+            if (StringUtils.isNotEmpty(null)) {
                 this.rootLayout.post(new BackgroundTaskRunnable(this, 7));
             }
         }
@@ -220,7 +220,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
 
 
         Handler handler = new Handler();
-        updateRunnable = new h_2(14, this, handler);
+        updateRunnable = new ActionDispatchRunnable(14, this, handler);
         handler.post(updateRunnable);
 
         findViewById(R.id.backButton).setOnClickListener(new SplashBackClickListener(this));
@@ -254,7 +254,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
         if (id == R.id.alphaSeekbar) {
             brushView.hollow = false;
             brushView.setShapeRadiusRatio(splashView.shapeRadius);
-            PathPaintHolder paintHolder = brushView.paintHolder;
+            PathPaintHolder paintHolder = brushView.shape;
             ((Paint) paintHolder.paint).setAlpha(alphaSeekBar.getProgress());
             brushView.invalidate();
             splashView.strokeWidth = i + 15;

@@ -1,0 +1,5 @@
+package app.editor.frames;
+
+/** Host of ActionAdapter; HomeActivity implements it and ActionClickListener casts back. */
+public interface ImageEditorHost {
+}

@@ -1,0 +1,5 @@
+package app.editor.frames;
+
+/** Listener of PaletteAdapter; PhotoEditPortraitActivity implements it and PaletteHolder casts back. */
+public interface PaletteHost {
+}

@@ -1,0 +1,5 @@
+package app.editor.frames;
+
+/** Listener of ProductPreviewAdapter; app.listeners.ActivityHolder implements it. */
+public interface ProductClickListener {
+}

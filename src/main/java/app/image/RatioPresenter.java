@@ -1,0 +1,5 @@
+package app.image;
+
+/** Presenter of RatioFragment; LabPixzActivity implements it. */
+public interface RatioPresenter {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A value that a BundleCreator rebuilds from a Bundle.
+ */
+public interface BundleSerializable {
+}

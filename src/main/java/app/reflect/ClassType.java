@@ -1,0 +1,8 @@
+package app.reflect;
+
+/**
+ * A reference to a class, by its Java class.
+ */
+public interface ClassType {
+    Class getJClass();
+}

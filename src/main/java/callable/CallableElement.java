@@ -1,0 +1,7 @@
+package callable;
+
+/**
+ * A function or property that can be referred to and called by reflection.
+ */
+public interface CallableElement {
+}

@@ -1,0 +1,5 @@
+package callback;
+
+/** A bottom-sheet state action (BehaviorStateTask). */
+public interface ActionCallback {
+}

@@ -1,0 +1,11 @@
+package com.bumptech.glide.manager;
+
+import android.media.MediaMetadataRetriever;
+
+/**
+ * Points a MediaMetadataRetriever at the data of a video frame request.
+ */
+public interface f_2 {
+
+    void initialize(MediaMetadataRetriever retriever, Object data);
+}

@@ -1,0 +1,8 @@
+package descriptor;
+
+/**
+ * How a described integer field is encoded.
+ */
+public enum DescriptorMode {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package dialogs;
+
+/** Host of the text editor dialog; LabPixzActivity implements it. */
+public interface TextEditCallback {
+}

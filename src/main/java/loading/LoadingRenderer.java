@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * What draws a LoadingView's animation.
+ */
+public abstract class LoadingRenderer {
+}

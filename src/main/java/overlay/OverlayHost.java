@@ -1,0 +1,5 @@
+package overlay;
+
+/** A view that hosts overlays. */
+public class OverlayHost {
+}

@@ -1,0 +1,7 @@
+package runtime;
+
+/**
+ * The context that a coroutine runs in.
+ */
+public interface ExecutionContext {
+}

@@ -1,0 +1,6 @@
+package scheduling;
+
+/** A condition the scheduler waits for before sending events of a priority. */
+public enum SchedulerFlag {
+    DEVICE_IDLE
+}

@@ -1,0 +1,5 @@
+package selection;
+
+/** Listener of ThumbnailAdapter; LabPixzActivity implements it and LabClickListener casts back. */
+public interface SelectionListener {
+}

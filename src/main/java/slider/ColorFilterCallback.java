@@ -1,0 +1,6 @@
+package slider;
+
+/** Applies the current colour filter (TaskDispatcher). */
+public interface ColorFilterCallback {
+    void applyColorFilter();
+}

@@ -1,0 +1,6 @@
+package tint;
+
+/** Colour change of utils.ColorSeekBar. */
+public interface ColorTintListener {
+    void applyColorTint(int color);
+}

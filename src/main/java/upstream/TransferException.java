@@ -1,0 +1,9 @@
+package upstream;
+
+import java.io.IOException;
+
+/**
+ * A data source failure that reading an EBML integer can report.
+ */
+public class TransferException extends IOException {
+}

@@ -1,0 +1,5 @@
+package work;
+
+/** One piece of queued work handed to reports.ReportProcessor. */
+public final class WorkItem {
+}
