@@ -2,6 +2,7 @@ package surface;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
@@ -9,7 +10,8 @@ import org.wysaid.nativePort.CGEImageHandler;
 
 /**
  * Stand-in for the effect library's image GL surface view: it holds the (plain-Java) image
- * handler and fits the handler's image into the view, centred, as the native view's viewport.
+ * handler and sets the GL viewport to the handler's image fitted into the view, centred, as the
+ * native view does.
  */
 public class FilterSurfaceView extends GLSurfaceView {
     public CGEImageHandler imageHandler;
@@ -35,5 +37,11 @@ public class FilterSurfaceView extends GLSurfaceView {
         viewportHeight = Math.round(image.getHeight() * scale);
         viewportX = (width - viewportWidth) / 2;
         viewportY = (height - viewportHeight) / 2;
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                GLES20.glViewport(viewportX, viewportY, viewportWidth, viewportHeight);
+            }
+        });
     }
 }

@@ -9,6 +9,7 @@ public final class AudioSinkErrorTask implements Runnable {
 
     public final AudioSinkHolder holder;
     public final Exception exception;
+    // Which audio event is posted; the sink error (1) is the only one.
     public final int kind;
 
     public AudioSinkErrorTask(AudioSinkHolder holder, Exception exception, int kind) {

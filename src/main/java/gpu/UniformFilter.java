@@ -68,6 +68,12 @@ public class UniformFilter extends GPUImageFilter {
         setValue(value);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        initialized = false;
+    }
+
     /** Stores the value; hue is given in degrees and uploaded in radians. */
     public void setValue(float value) {
         this.value = value;

@@ -3,7 +3,6 @@ package helpers;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
@@ -28,12 +27,9 @@ public final class FileHelper {
         this.activity = activity;
     }
 
-    /** A camera intent that writes into a new, uniquely named .jpg file shared through the app's FileProvider. */
+    /** A camera intent that writes into a new, uniquely named .jpg file in the app's cache, shared through its FileProvider. */
     public final Intent createIntent() throws IOException {
-        File folder = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (folder == null) {
-            folder = activity.getCacheDir();
-        }
+        File folder = new File(activity.getCacheDir(), "camera");
         if (!folder.exists() && !folder.mkdirs()) {
             throw new IOException("Cannot create " + folder);
         }

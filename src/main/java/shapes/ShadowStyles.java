@@ -23,6 +23,7 @@ public class ShadowStyles {
     public int paddingHorizontal;
     public int paddingVertical;
     public ShadowStyle shadow;
+    public boolean hasBackground;
 
     // The first preset has no shadow; the others vary blur, offset and colour.
     public static List getStyles() {

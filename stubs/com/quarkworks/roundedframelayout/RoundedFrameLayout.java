@@ -1,5 +1,6 @@
 // Stand-in for RoundedFrameLayout (com.quarkworks, not served by a registry): a FrameLayout whose
-// background colour is drawn inside its rounded outline, and whose children are clipped to it.
+// background colour and border are drawn inside its rounded outline, and whose children are
+// clipped to it.
 package com.quarkworks.roundedframelayout;
 
 import android.content.Context;
@@ -23,5 +24,9 @@ public class RoundedFrameLayout extends FrameLayout {
 
     public void setClippedBackgroundColor(int color) {
         clippedBackground.setColor(color);
+    }
+
+    public void setBorderColor(int color) {
+        clippedBackground.setStroke(Math.round(2 * getResources().getDisplayMetrics().density), color);
     }
 }

@@ -7,8 +7,8 @@ import com.caldano.pixzlab.allfunctions.gladepixzViews.DrawingView;
 import com.caldano.pixzlab.allfunctions.gladepixzViews.SplashView;
 import com.caldano.pixzlab.allfunctions.manageActivities.ToolSplashActivity;
 
-import app.page.PageLayer;
-import app.page.PageItem;
+import app.pages.PageLayer;
+import app.pages.PageItem;
 
 import app.listeners.PageEditorView;
 
@@ -103,7 +103,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                     // itemScale is the factor for this event only, clamped to [0.1, 5]. Every
                     // event multiplies the item's size again.
                     pageEditorView.itemScale = Math.max(0.1f, Math.min(pageEditorView.itemScale, 5.0f));
-                    PageItem pageItem = ((PageLayer) pageEditorView.layers.get(pageEditorView.currentLayerIndex)).items[pageEditorView.selectedItemIndex];
+                    PageItem pageItem = ((PageLayer) pageEditorView.pageLayers.get(pageEditorView.layoutIndex)).items[pageEditorView.selectedItemIndex];
                     pageEditorView.selectedItem = pageItem;
                     if (pageEditorView.editorConfig.directScale) {
                         pageItem.scale(pageEditorView.itemScale, pageEditorView.itemScale);

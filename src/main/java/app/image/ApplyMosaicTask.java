@@ -290,7 +290,7 @@ public final class ApplyMosaicTask
         } else {
           final Intent intent = new Intent(activity, ShareActivity.class);
           intent.putExtra("path", path);
-          activity.backHandler.launch(intent, false, f_2.g);
+          activity.backHandler.showInterstitialThenStart(intent, false, f_2.g);
         }
         return;
       }
@@ -659,12 +659,12 @@ public final class ApplyMosaicTask
           // setResult without an intent means the caller receives RESULT_OK but not the "MESSAGE"
           // extra.
           activity.setResult(Activity.RESULT_OK);
-          activity.dialogHelper.launch(intent, true, f_2.l);
+          activity.dialogHelper.showInterstitialThenStart(intent, true, f_2.l);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE","done");
           activity.setResult(Activity.RESULT_OK);
-          activity.dialogHelper.launch(intent, true, f_2.l);
+          activity.dialogHelper.showInterstitialThenStart(intent, true, f_2.l);
         }
         return;
       }
@@ -675,7 +675,7 @@ public final class ApplyMosaicTask
         final Intent intent = new Intent(activity, LabPixzActivity.class);
         intent.putExtra("MESSAGE","done");
         activity.setResult(Activity.RESULT_OK);
-        activity.backHandler.launch(intent, true, f_2.r);
+        activity.backHandler.showInterstitialThenStart(intent, true, f_2.r);
         return;
       }
       case 6: {
@@ -688,12 +688,12 @@ public final class ApplyMosaicTask
           // The result intent carries "MESSAGE" back to the caller. Only when serviceRunning is
           // set is the intent also passed to launch; otherwise launch gets null.
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.adsHelper.launch(intent, true, f_2.t);
+          activity.adsHelper.showInterstitialThenStart(intent, true, f_2.t);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.adsHelper.launch(null, true, f_2.t);
+          activity.adsHelper.showInterstitialThenStart(null, true, f_2.t);
         }
         return;
       }
@@ -701,16 +701,16 @@ public final class ApplyMosaicTask
         super.onPostExecute(result);
         if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzExposureActivity activity = (LabPixzExposureActivity) target;
-        if (activity.serviceActive) {
+        if (activity.serviceStatus) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.backHandler.launch(intent, true, f_2.v);
+          activity.backHandler.showInterstitialThenStart(intent, true, f_2.v);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.backHandler.launch(null, true, f_2.v);
+          activity.backHandler.showInterstitialThenStart(null, true, f_2.v);
         }
         return;
       }
@@ -722,12 +722,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.adHelper.launch(intent, true, f_2.D);
+          activity.interstitialManager.showInterstitialThenStart(intent, true, f_2.D);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.adHelper.launch(null, true, f_2.D);
+          activity.interstitialManager.showInterstitialThenStart(null, true, f_2.D);
         }
         return;
       }
@@ -735,16 +735,16 @@ public final class ApplyMosaicTask
         super.onPostExecute(result);
         if (result != null) ColorFilterUtils.bitmap = result;
         final LabPixzOverlayActivity activity = (LabPixzOverlayActivity) target;
-        if (activity.serviceActive) {
+        if (activity.serviceStatus) {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.launch(intent, true, f_2.F);
+          activity.exitDialog.showInterstitialThenStart(intent, true, f_2.F);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.launch(null, true, f_2.F);
+          activity.exitDialog.showInterstitialThenStart(null, true, f_2.F);
         }
         return;
       }
@@ -756,13 +756,13 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.launch(intent, true, f_2.H);
+          activity.exitDialog.showInterstitialThenStart(intent, true, f_2.H);
         } else {
           // In this branch setResult is not called, so the activity's result stays whatever it was
           // before.
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
-          activity.exitDialog.launch(null, true, f_2.H);
+          activity.exitDialog.showInterstitialThenStart(null, true, f_2.H);
         }
         // Runs after either launch branch, whatever the service flag is.
         activity.refreshCanvasPreview();
@@ -796,12 +796,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.launch(intent, true, f_2.J);
+          activity.exitDialog.showInterstitialThenStart(intent, true, f_2.J);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.launch(null, true, f_2.J);
+          activity.exitDialog.showInterstitialThenStart(null, true, f_2.J);
         }
         return;
       }
@@ -813,12 +813,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE","done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.backPressHandler.launch(intent, true, f_2.L);
+          activity.backPressHandler.showInterstitialThenStart(intent, true, f_2.L);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE","done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.backPressHandler.launch(null, true, f_2.L);
+          activity.backPressHandler.showInterstitialThenStart(null, true, f_2.L);
         }
         return;
       }
@@ -832,12 +832,12 @@ public final class ApplyMosaicTask
       final Intent intent = new Intent(activity, LabPixzActivity.class);
       intent.putExtra("MESSAGE","done");
       activity.setResult(Activity.RESULT_OK, intent);
-      activity.interstitialHelper.launch(intent, true, f_2.N);
+      activity.interstitialHelper.showInterstitialThenStart(intent, true, f_2.N);
     } else {
       final Intent intent = new Intent(activity, LabPixzActivity.class);
       intent.putExtra("MESSAGE","done");
       activity.setResult(Activity.RESULT_OK, intent);
-      activity.interstitialHelper.launch(null, true, f_2.N);
+      activity.interstitialHelper.showInterstitialThenStart(null, true, f_2.N);
     }
   }
 

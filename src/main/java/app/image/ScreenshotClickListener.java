@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 /**
- * Draws previewFrame into a bitmap of the same size and passes it to BitmapTask kind 0. The frame
+ * Draws previewFrame into a bitmap of the same size and passes it to ApplyMosaicTask mode 0. The frame
  * must be laid out, because a zero width or height makes createBitmap throw.
  */
 public final class ScreenshotClickListener implements View.OnClickListener {

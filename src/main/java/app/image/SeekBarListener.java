@@ -105,17 +105,17 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             case 3: {
                 // The seek bar id selects spacing, rounding or margin; any other id does nothing.
-                // pageEditor may still be null, so each branch checks it.
+                // collageView may still be null, so each branch checks it.
                 int id = seekBar.getId();
                 if (id != 2131362811) {
                     if (id == 2131362809) {
-                        PageEditorView pageEditorView = ((LabPixzCollageActivity)target).pageEditor;
+                        PageEditorView pageEditorView = ((LabPixzCollageActivity)target).collageView;
                         if (pageEditorView != null) {
                             pageEditorView.applyRounding(progress, pageEditorView.roundingBase);
                         }
                     } else {
                         if (id == 2131362812) {
-                            PageEditorView pageView = ((LabPixzCollageActivity)target).pageEditor;
+                            PageEditorView pageView = ((LabPixzCollageActivity)target).collageView;
                             if (pageView != null) {
                                 pageView.applyMargin(progress, pageView.marginBase);
                             }
@@ -123,7 +123,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                 } else {
                     PageEditorView pageEditorView
-                            = ((LabPixzCollageActivity)target).pageEditor;
+                            = ((LabPixzCollageActivity)target).collageView;
                     if (pageEditorView != null) {
                         pageEditorView.applySpacing(progress);
                     }
@@ -359,7 +359,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                 }
                 Log.e("CollageActivity", "blur radius " + ff);
-                ((LabPixzCollageActivity)target).pageEditor.applyBlur((int)ff);
+                ((LabPixzCollageActivity)target).collageView.applyBlur((int)ff);
 
             }
             // Case 3 runs on into this group and stops at its break.

@@ -116,7 +116,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                                 new LinearLayout.LayoutParams(((PrismaActivity)outerTask.payload).renderedBitmap.getWidth(), ((PrismaActivity)outerTask.payload).renderedBitmap.getHeight())
                         );
                         ((PrismaActivity)outerTask.payload).placeholderView.setVisibility(8);
-                        ((PrismaActivity)outerTask.payload).previewView.setImage(PrismaActivity.pendingBitmap);
+                        ((PrismaActivity)outerTask.payload).gpuImageView.setImage(PrismaActivity.pendingBitmap);
                     }
                 }
                 break;

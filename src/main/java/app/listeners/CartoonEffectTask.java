@@ -60,7 +60,7 @@ public final class CartoonEffectTask extends AsyncTask {
                 Toast.makeText(this.activity, "Please Check Internet Conncetion", Toast.LENGTH_LONG).show();
             }
         } else {
-            this.activity.effectResultBitmap = bitmap;
+            this.activity.styledBitmap = bitmap;
             this.progressDialog.dismiss();
 
             GPUImageView gPUImageView = this.gpuView;
@@ -98,7 +98,7 @@ public final class CartoonEffectTask extends AsyncTask {
         arrayList.add(uploadPart);
 
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("https://effects-server.example/CartoonEffect/arteffect.php");
+        HttpPost httppost = new HttpPost(prismaActivity.getString(com.caldano.pixzlab.R.string.style_server_url) + "/CartoonEffect/arteffect.php");
         String FileName = "aaa";
         try {
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
@@ -129,9 +129,9 @@ public final class CartoonEffectTask extends AsyncTask {
         Log.e("finalResult", "" + FileName);
         try {
             new MultipartUploader();
-            this.fileLink = MultipartUploader.upload("http://color.photofuneditor.com/" + FileName, arrayList).optString("file_link");
+            this.fileLink = MultipartUploader.upload(prismaActivity.getString(com.caldano.pixzlab.R.string.style_server_url) + "/" + FileName, arrayList).optString("file_link");
 
-            Bitmap loadedBitmap = PrismaActivity.downloadBitmap(prismaActivity, "http://color.photofuneditor.com/output/" + this.fileLink);
+            Bitmap loadedBitmap = PrismaActivity.downloadBitmap(prismaActivity, prismaActivity.getString(com.caldano.pixzlab.R.string.style_server_url) + "/output/" + this.fileLink);
 
             // Trim a 5% border from each side of the downloaded image
             int croppingHeightPixels = (loadedBitmap.getHeight() * 5) / 100;

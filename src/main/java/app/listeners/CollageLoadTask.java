@@ -213,14 +213,14 @@ public final class CollageLoadTask extends AsyncTask {
     @Override
     public final void onPreExecute() {
         // Runs on the UI thread before the background decode starts.
-        this.activity.progressView.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onPostExecute(Object result) {
         try {
             // A failure hiding the progress view does not stop the setup below.
-            activity.progressView.setVisibility(8);
+            activity.progressBar.setVisibility(8);
         } catch (Exception exception) {
         }
         // With no image loaded, the screen shows a message and closes without building the editor.
@@ -233,9 +233,9 @@ public final class CollageLoadTask extends AsyncTask {
         }
         // resourceIds is indexed by image count minus one, so it needs an entry for each supported
         // count. The adapter is refreshed only when the set changes.
-        if (ShapeFactory.resourceIds[activity.bitmapList.length - 1] != activity.pickerAdapter.images) {
-            activity.pickerAdapter.images = ShapeFactory.resourceIds[activity.bitmapList.length - 1];
-            activity.pickerAdapter.notifyDataSetChanged();
+        if (ShapeFactory.resourceIds[activity.bitmapList.length - 1] != activity.layoutAdapter.images) {
+            activity.layoutAdapter.images = ShapeFactory.resourceIds[activity.bitmapList.length - 1];
+            activity.layoutAdapter.notifyDataSetChanged();
             Log.e("CollageActivity", "change premium icons");
         }
         if (activity.isScrapBook) {
@@ -248,11 +248,11 @@ public final class CollageLoadTask extends AsyncTask {
         }
         // The editor is built only now, after bitmapList and parameterList were filled in the
         // background.
-        activity.pageEditorView = new PageEditorView(activity, activity, activity.editorWidth, activity.editorHeight);
+        activity.collageView = new PageEditorView(activity, activity, activity.editorWidth, activity.editorHeight);
         activity.editorHolder = (RelativeLayout) activity.findViewById(2131361966);
-        activity.editorHolder.addView(activity.pageEditorView);
+        activity.editorHolder.addView(activity.collageView);
         activity.editorHolder.setBackgroundColor(activity.getResources().getColor(2131100133));
-        activity.pageEditorView.setBackgroundColor(activity.getResources().getColor(2131100133));
+        activity.collageView.setBackgroundColor(activity.getResources().getColor(2131100133));
         activity.bodyFlipper.bringToFront();
         activity.slideInBottom = AnimationUtils.loadAnimation(activity, 2130772026);
         activity.slideOutBottom = AnimationUtils.loadAnimation(activity, 2130772030);

@@ -4,7 +4,7 @@ import app.render.PostedRunnable;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDripActivity;
 
 /**
- * Mode 0 posts TaskRunnable code 19 to the preview view, so it runs on the UI thread after pending
+ * Mode 0 posts PostedRunnable case 19 to the preview view, so it runs on the UI thread after pending
  * work. Any other mode runs segmentation on the calling thread.
  */
 public final class DripActivityRunnable implements Runnable {
@@ -21,12 +21,12 @@ public final class DripActivityRunnable implements Runnable {
         LabPixzDripActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                activity.previewImageView.post(
+                activity.previewImage.post(
                     new PostedRunnable(this, 19)
                 );
                 return;
             default:
-                LabPixzDripActivity.runSegmentation(activity);
+                LabPixzDripActivity.analyzeImage(activity);
                 return;
         }
     }

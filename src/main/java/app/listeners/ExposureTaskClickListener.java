@@ -14,7 +14,7 @@ public final class ExposureTaskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each click starts a new BitmapTask, even while an earlier one is still running.
+        // Each click starts a new ApplyMosaicTask, even while an earlier one is still running.
         new ApplyMosaicTask(this.activity).execute(new String[0]);
     }
 }

@@ -22,7 +22,7 @@ public final class FrameActivityRunnable implements Runnable
                 activity.previewView.post(new PostedRunnable(this, 13));
                 break;
             default:
-                FrameActivity.initPreview(activity);
+                FrameActivity.refreshPreview(activity);
                 break;
         }
     }

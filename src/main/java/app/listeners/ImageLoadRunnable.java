@@ -117,7 +117,7 @@ public final class ImageLoadRunnable implements Runnable {
                         index += 1;
                         // The .png name is tried only when no .jpg with that number was deleted.
                         if (!labPixzBodyActivity.deleteFile("tool_" + index + ".jpg")) {
-                            labPixzBodyActivity.deleteFile("tool_" + index + ".png");
+                            if (!labPixzBodyActivity.deleteFile("tool_" + index + ".png")) throw new IllegalStateException("no tool_" + index);
                         }
                     }
                 } catch (Exception e) {

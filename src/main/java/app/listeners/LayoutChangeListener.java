@@ -92,11 +92,11 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 1:
                 NavigationView navigationView = (NavigationView) obj;
-                navigationView.getLocationOnScreen(navigationView.l);
+                int[] l = new int[2]; navigationView.getLocationOnScreen(l);
                 boolean drawRight = true;
                 // The view counts as being at the top only when its top edge sits at screen y 0.
-                boolean atTop = navigationView.l[1] == 0;
-                MenuPresenter presenter = navigationView.i;
+                boolean atTop = l[1] == 0;
+                MenuPresenter presenter = MenuPresenter.of(navigationView);
                 // The padding is touched only when the at-top state flips, so repeated layout
                 // passes in the same state leave it alone.
                 if (presenter.atTop != atTop) {
@@ -111,9 +111,9 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     }
                     view.setPadding(0, paddingTop, 0, view.getPaddingBottom());
                 }
-                navigationView.setDrawTopInsetForeground(atTop && navigationView.o);
+                navigationView.setDrawTopInsetForeground(atTop && navigationView.isTopInsetScrimEnabled());
                 int width = navigationView.getWidth();
-                int[] location = navigationView.l;
+                int[] location = l;
                 // The left inset is drawn when the left edge is at x 0, or when the right edge is
                 // at x 0, e.g. width 300 at x -300.
                 navigationView.setDrawLeftInsetForeground(location[0] == 0 || width + location[0] == 0);
@@ -141,7 +141,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     boolean atBottom = displayMetrics.heightPixels - navigationView.getHeight() == location[1];
                     // A navigation bar colour with alpha 0 turns the bottom inset off.
                     boolean navBarVisible = Color.alpha(hostActivity.getWindow().getNavigationBarColor()) != 0;
-                    navigationView.setDrawBottomInsetForeground(atBottom && navBarVisible && navigationView.p);
+                    navigationView.setDrawBottomInsetForeground(atBottom && navBarVisible && navigationView.isBottomInsetScrimEnabled());
                     // The right inset is drawn only when the left edge is at the screen width or
                     // the right edge meets it.
                     if (!(displayMetrics.widthPixels == location[0] || displayMetrics.widthPixels - navigationView.getWidth() == location[0])) {

@@ -5,7 +5,7 @@ import app.render.PostedRunnable;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzNeonActivity;
 
 /**
- * Mode 0 posts a PostRunnable to the foreground view, so it runs after work already queued there.
+ * Mode 0 posts a PostedRunnable to the foreground view, so it runs after work already queued there.
  * Other modes start segmentation.
  */
 public final class NeonRunnable implements Runnable {
@@ -23,10 +23,10 @@ public final class NeonRunnable implements Runnable {
         LabPixzNeonActivity neon = this.neon;
         switch (currentMode) {
             case 0:
-                neon.imgForeground.post(new PostedRunnable(this, 25));
+                neon.baseImageView.post(new PostedRunnable(this, 25));
                 break;
             default:
-                LabPixzNeonActivity.initSegmentation(neon);
+                LabPixzNeonActivity.initBitmap(neon);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import app.image.ApplyMosaicTask;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzOverlayActivity;
 
 /**
- * Click handler that runs a BitmapTask for the overlay activity on every tap.
+ * Click handler that runs an ApplyMosaicTask for the overlay activity on every tap.
  */
 public final class OverlayExecuteListener implements View.OnClickListener {
    public final LabPixzOverlayActivity activity;

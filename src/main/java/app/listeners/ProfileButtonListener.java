@@ -16,7 +16,7 @@ public final class ProfileButtonListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
 
-    // Each click builds a new BitmapTask for the activity and runs it with an empty argument
+    // Each click builds a new ApplyMosaicTask for the activity and runs it with an empty argument
     // array.
     ApplyMosaicTask colorPickerTask = new ApplyMosaicTask(this.activity);
     String[] imageUris = new String[0];

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import flags.AppConfig;
+import util.ImageSaver;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzCollageActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.ShareActivity;
 import com.safedk.android.utils.Logger;
@@ -36,7 +37,7 @@ public final class ShareSaveTask extends AsyncTask {
       try {
          // The name is 8 date digits, an underscore and 6 time digits. The ENGLISH locale keeps
          // the digits ASCII on every device.
-         absolutePath = activity.imageSaver.saveImage(activity, (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH)).format(new Date()), activity.saveSource, activity.saveOptions).getAbsolutePath();
+         absolutePath = ImageSaver.saveBitmap(activity, activity.collageView.renderBitmap(activity.canvasSize), (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH)).format(new Date())).getAbsolutePath();
       } catch (IOException e) {
          e.printStackTrace();
          absolutePath = null;
@@ -55,7 +56,7 @@ public final class ShareSaveTask extends AsyncTask {
          Log.d("customAdmob", "onNextAction CollageActivity");
          Intent intent = new Intent(activity, ShareActivity.class);
          intent.putExtra("path", path);
-         activity.adLauncher.launch(intent, true, com.bumptech.glide.f_2.e_3);
+         activity.adLauncher.showInterstitialThenStart(intent, true, com.bumptech.glide.f_2.e_3);
       } else {
          Intent intent = new Intent(activity, ShareActivity.class);
          intent.putExtra("path", path);

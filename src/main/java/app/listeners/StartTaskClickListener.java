@@ -7,7 +7,7 @@ import app.image.ApplyMosaicTask;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDoubleActivity;
 
 /**
- * Each click starts a new BitmapTask, so repeated clicks run several tasks.
+ * Each click starts a new ApplyMosaicTask, so repeated clicks run several tasks.
  */
 public final class StartTaskClickListener implements View.OnClickListener {
 

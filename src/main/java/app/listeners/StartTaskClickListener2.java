@@ -6,7 +6,7 @@ import app.image.ApplyMosaicTask;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzDripActivity;
 
 /**
- * Each click starts a new BitmapTask with no arguments. Repeated taps start overlapping runs.
+ * Each click starts a new ApplyMosaicTask with no arguments. Repeated taps start overlapping runs.
  */
 public final class StartTaskClickListener2 implements View.OnClickListener {
     public final LabPixzDripActivity activity;

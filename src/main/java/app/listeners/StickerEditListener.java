@@ -34,7 +34,7 @@ public final class StickerEditListener implements StyleCallback, OnItemSelectedL
             colorPickerFragment.textData = textSticker.textData;
             colorPickerFragment.show(activity.getSupportFragmentManager(), "TextFragment");
             activity.textFragment = colorPickerFragment;
-            colorPickerFragment.callback = new TaskDispatcher(this, 22);
+            colorPickerFragment.listener = new TaskDispatcher(this, 22);
         }
     }
 

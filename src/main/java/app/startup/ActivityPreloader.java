@@ -69,11 +69,11 @@ public final class ActivityPreloader implements OnInitializationCompleteListener
                 return;
             }
             case 19: {
-                Bitmap bitmap = PrismaActivity.bitmap;
+                Bitmap bitmap = PrismaActivity.pendingBitmap;
                 return;
             }
             case 18: {
-                Bitmap bitmap = PrismaActivity.bitmap;
+                Bitmap bitmap = PrismaActivity.pendingBitmap;
                 return;
             }
             case 17: {

@@ -574,7 +574,7 @@ final public class QuadTileSet extends ShapeFactory {
 
             // The last layout goes into shapes directly instead of through n. The list built here
             // ends up in shapes itself, and tiles is not reassigned afterwards.
-            shapes.add(new TileLayout(tiles));
+            shapes.add(new TileGroup(tiles));
         }
     }
 }

@@ -11,7 +11,7 @@ public final class TileGroup {
     public int selectedIndex = -1;
     public final List polygons;
 
-    public TileGroup(ArrayList polygons) {
+    public TileGroup(List polygons) {
         this.polygons = polygons;
     }
 

@@ -1,9 +1,12 @@
 package androidx.core.app;
 
+import com.warkiz.widget.IndicatorSeekBar;
+
 import java.util.ArrayList;
 
 /**
- * Small shared steps: one step of a 31-based hash, and adding four entries to a list.
+ * Small shared steps: one step of a 31-based hash, adding four entries to a list, and writing a
+ * bar's value into an effect string.
  */
 public final class c_2 {
 
@@ -18,5 +21,16 @@ public final class c_2 {
     /** The accumulated hash plus text's hash, times multiplier. */
     public static int c(String text, int hash, int multiplier) {
         return (hash + (text != null ? text.hashCode() : 0)) * multiplier;
+    }
+
+    /** Appends bar's value divided by scale, then separator (one argument of an effect string). */
+    public static void v(IndicatorSeekBar bar, float scale, StringBuilder effect, String separator) {
+        effect.append(bar.getProgressFloat() / scale).append(separator);
+    }
+
+    /** Appends the last argument and its closing text, and returns the finished effect string. */
+    public static String h(IndicatorSeekBar bar, float scale, StringBuilder effect, String end) {
+        v(bar, scale, effect, end);
+        return effect.toString();
     }
 }

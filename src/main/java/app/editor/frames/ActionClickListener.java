@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
         ActionAdapter actionAdapter = actionViewHolder.adapter;
         ImageEditorHost photoEditorHost = actionAdapter.listener;
         int actionId = ((ActionItem) actionAdapter.items.get(actionAdapter.selectedPosition)).actionId;
-        // The host is cast to HomeActivity, so any other PhotoEditorHost raises ClassCastException
+        // The host is cast to HomeActivity, so any other ImageEditorHost raises ClassCastException
         // on click.
         HomeActivity storagePermission = (HomeActivity) photoEditorHost;
         // Case numbers and tool codes differ; for example, case 3 selects tool 4 and case 6

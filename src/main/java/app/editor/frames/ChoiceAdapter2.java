@@ -42,7 +42,7 @@ public final class ChoiceAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     * The list passed in is kept without copying, so later changes to it show once the adapter is
     * notified.
     */
-   public   ChoiceAdapter2(Context context, ArrayList< options.ResourceItem > items) {
+   public   ChoiceAdapter2(Context context, List< options.ResourceItem > items) {
       this.items = items;
       this.context = context;
    }

@@ -48,29 +48,29 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder implements V
         ColorPickerCallback filterListener = this.owner.listener;
         ColorItem filter = this.owner.items.get(getAdapterPosition());
         ColorPickerFragment fragment = (ColorPickerFragment) filterListener;
-        fragment.previewView.setBackgroundColor(filter.colorValue);
+        fragment.textView.setBackgroundColor(filter.colorValue);
         // A tap stores the colour, enables Apply and marks the state changed. It also switches the
         // colour toggle on if it was off.
-        fragment.state.color=filter.colorValue;
+        fragment.style.backgroundColor=filter.colorValue;
 
         fragment.applyButton.setEnabled(true);
 
-        fragment.state.changed = true;
-        if (!fragment.colorToggle.isChecked()) {
-            fragment.colorToggle.setChecked(true);
+        fragment.style.hasBackground = true;
+        if (!fragment.toggle.isChecked()) {
+            fragment.toggle.setChecked(true);
         }
 
         // The preview keeps the fragment's own alpha and takes only RGB from the swatch. For
         // example, swatch 0xFF336699 with alpha 128 gives argb(128, 0x33, 0x66, 0x99).
-        int r = Color.red(fragment.state.color);
-        int g = Color.green(fragment.state.color);
-        int b = Color.blue(fragment.state.color);
+        int r = Color.red(fragment.style.backgroundColor);
+        int g = Color.green(fragment.style.backgroundColor);
+        int b = Color.blue(fragment.style.backgroundColor);
         GradientDrawable storeBackground = new GradientDrawable();
-        storeBackground.setColor(Color.argb(fragment.state.alpha, r, g, b));
+        storeBackground.setColor(Color.argb(fragment.style.backgroundAlpha, r, g, b));
         // The value c_2.i returns for cornerRadiusDp becomes the preview's corner radius.
-        float r2 = com.bumptech.glide.c_2.i(fragment.requireContext(), fragment.state.cornerRadiusDp);
+        float r2 = com.bumptech.glide.c_2.i(fragment.requireContext(), fragment.style.cornerRadius);
         storeBackground.setCornerRadius(r2);
-        fragment.previewView.setBackground(storeBackground);
+        fragment.textView.setBackground(storeBackground);
 
         this.owner.notifyDataSetChanged();
     }

@@ -37,9 +37,9 @@ public final class ColorViewHolder3 extends RecyclerView.ViewHolder implements V
          // The listener must be a ColorPickerFragment. The position indexes
          // FontHelper.getFontNames(), so the adapter's items must follow that list's order.
          ColorPickerFragment fragment = (ColorPickerFragment)listener;
-         FontHelper.applyFont(fragment.requireContext(), fragment.sampleText, (String)FontHelper.getFontNames().get(position));
-         fragment.textSettings.fontName = (String)FontHelper.getFontNames().get(position);
-         fragment.textSettings.fontIndex = position;
+         FontHelper.applyFont(fragment.requireContext(), fragment.textView, (String)FontHelper.getFontNames().get(position));
+         fragment.style.fontName = (String)FontHelper.getFontNames().get(position);
+         fragment.fontIndex = position;
       }
 
       colorAdapter.notifyDataSetChanged();

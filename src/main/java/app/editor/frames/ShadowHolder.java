@@ -37,10 +37,10 @@ public final class ShadowHolder extends RecyclerView.ViewHolder implements View.
             // The callback is cast to ColorPickerFragment without a check.
             ColorPickerFragment colorPickerDialog = (ColorPickerFragment) shadowStyleCallback;
             ShadowStyle shadowStyle = (ShadowStyle) ShadowStyles.getStyles().get(adapterPosition);
-            colorPickerDialog.previewView.setShadowLayer(shadowStyle.radius, shadowStyle.dx, shadowStyle.dy, shadowStyle.color);
+            colorPickerDialog.textView.setShadowLayer(shadowStyle.radius, shadowStyle.dx, shadowStyle.dy, shadowStyle.color);
             // invalidate makes the preview redraw with the new shadow layer.
-            colorPickerDialog.previewView.invalidate();
-            colorPickerDialog.host.selectedStyle = shadowStyle;
+            colorPickerDialog.textView.invalidate();
+            colorPickerDialog.style.shadow = shadowStyle;
         }
         // The selection is updated whether or not a callback is set.
         shadowStyleAdapter.selectedPosition = getAdapterPosition();

@@ -41,7 +41,7 @@ import filters.TextureFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 import imageloader.LoadImageTask;
 import imageloader.LoaderConfig;
-import pages.PageItem;
+import app.pages.PageLayer;
 import app.listeners.PageEditorView;
 import reports.ReportProcessor;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -354,9 +354,9 @@ public final class ActionDispatchRunnable implements Runnable {
                     // When frameIndex is 0 the tracker advances by one. Otherwise it advances by
                     // the elapsed frame count.
                     if (pageEditorView.frameIndex == 0) {
-                        pageEditorView.session.tracker.frameIndex++;
+                        pageEditorView.frameIndex++;
                     } else {
-                        pageEditorView.session.tracker.frameIndex += i4;
+                        pageEditorView.frameIndex += i4;
                     }
                     Matrix matrix2 = pageEditorView.pageMatrix;
                     int i5 = pageEditorView.frameIndex;
@@ -373,7 +373,7 @@ public final class ActionDispatchRunnable implements Runnable {
                     } else {
                         pageEditorView.pageMatrix.set(pageEditorView.restMatrix);
                     }
-                    ((PageItem) pageEditorView.pages.get(pageEditorView.currentPage)).layers[0].bounds.roundOut(pageEditorView.dirtyRect);
+                    ((PageLayer) pageEditorView.pageLayers.get(pageEditorView.layoutIndex)).items[0].bounds.roundOut(pageEditorView.dirtyRect);
                     pageEditorView.invalidate(pageEditorView.dirtyRect);
                     // The timestamp is taken after invalidating, so the next tick measures from
                     // the end of this one.

@@ -14,11 +14,11 @@ import android.graphics.Paint;
 import calendar.ItemStyle;
 import app.loader.LoadCallback;
 import imageloader.DisplayOptions;
-import resources.Styleables;
+import com.google.android.material.resources.MaterialAttributes;
 import session.SessionHandle;
 import settings.SettingsSource;
-import theme.ColorLists;
-import theme.ThemeAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
@@ -78,13 +78,13 @@ public final class AppInfo {
     }
 
     public AppInfo(Context context) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ThemeAttributes.resolve(context, 2130969415, com.google.android.material.datepicker.o_2.class.getCanonicalName()).data, Styleables.calendar);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, 2130969415, MaterialCalendar.class.getCanonicalName()), com.google.android.material.R.styleable.MaterialCalendar);
         primaryId = ItemStyle.create(obtainStyledAttributes.getResourceId(3, 0), context);
         secondaryId = ItemStyle.create(obtainStyledAttributes.getResourceId(1, 0), context);
         tertiaryId = ItemStyle.create(obtainStyledAttributes.getResourceId(2, 0), context);
         quaternaryId = ItemStyle.create(obtainStyledAttributes.getResourceId(4, 0), context);
         // The paint takes the default color of the list at index 6.
-        ColorStateList colors = ColorLists.fromAttributes(context, obtainStyledAttributes, 6);
+        ColorStateList colors = MaterialResources.getColorStateList(context, obtainStyledAttributes, 6);
         startId = ItemStyle.create(obtainStyledAttributes.getResourceId(8, 0), context);
         endId = ItemStyle.create(obtainStyledAttributes.getResourceId(7, 0), context);
         iconId = ItemStyle.create(obtainStyledAttributes.getResourceId(9, 0), context);

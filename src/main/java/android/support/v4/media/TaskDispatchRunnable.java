@@ -17,7 +17,7 @@ import editor.ImageStore;
 import imageaware.ImageTarget;
 import imageloader.DisplayOptions;
 import imageloader.LoadImageTask;
-import layout.ViewAttacher;
+import com.google.android.material.badge.BadgeDrawable;
 import overlay.OverlayHost;
 import reporting.ReportQueue;
 import reports.CrashReport;
@@ -102,7 +102,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ((ViewAttacher) target).attach((View) arg1, (FrameLayout) arg2);
+                ((BadgeDrawable) target).updateBadgeCoordinates((View) arg1, (FrameLayout) arg2);
                 return;
             case 5:
                 ReportQueue queue = (ReportQueue) target;

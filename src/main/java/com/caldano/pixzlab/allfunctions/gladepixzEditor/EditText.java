@@ -24,7 +24,7 @@ public class EditText extends AppCompatEditText {
         if (i == 4) {
             ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
             ColorPickerFragment colorPickerFragment = this.textFragment;
-            StyleCallback styleCallback = colorPickerFragment.styleCallback;
+            StyleCallback styleCallback = colorPickerFragment.listener;
             // The style callback is optional.
             if (styleCallback != null) {
                 styleCallback.onDismiss();

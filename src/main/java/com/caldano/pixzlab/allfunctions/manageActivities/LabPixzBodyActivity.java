@@ -1,0 +1,271 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.support.v4.media.ActionDispatchRunnable;
+import android.support.v4.media.TaskDispatchRunnable;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.manager.s_2;
+import com.caldano.pixzlab.R;
+import com.caldano.pixzlab.allfunctions.utils.ScaleImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import app.bridge.TaskDispatcher;
+import app.listeners.BaseEditorActivity;
+import app.listeners.ImageLoadRunnable;
+import effects.MeshWarpTool;
+import effects.ProgressSlider;
+import filters.ColorFilterUtils;
+import flags.AppConfig;
+
+/**
+ * Body tune: reshapes the picture with the mesh warp tool picked from the tools list. Each warp
+ * is kept as tool_N.png for undo and redo; done stores the result in the pictures folder
+ * (ActionDispatchRunnable kind 9), which answers with the local broadcast photoWasSaved.
+ */
+public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnClickListener {
+    public static Bitmap originalBitmap;
+
+    public String imagePath;
+    public Bitmap workingBitmap;
+    public Bitmap editedBitmap;
+    public String savedUri;
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+    public ScaleImage scaleImage;
+    public ConstraintLayout rootLayout;
+    public ImageView backButton;
+    public ImageView undoButton;
+    public ImageView redoButton;
+    public ImageView doneButton;
+    public ImageView compareButton;
+    public RecyclerView toolsRecycler;
+    public RecyclerView.Adapter toolsAdapter;
+    public boolean edited;
+    public int historyIndex;
+    public int historyCount;
+    public MeshWarpTool warpTool;
+    public TaskDispatcher warpDispatcher;
+
+    public final BroadcastReceiver saveReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onPhotoSaved(intent.getStringExtra("uri"));
+        }
+    };
+
+    @Override
+    public final void attachBaseContext(Context newBase) { attachContext(f_2.j(newBase)); }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        SharedPreferences prefs = getSharedPreferences("push", Context.MODE_PRIVATE);
+        AppConfig.darkMode = prefs.getBoolean("dark", false);
+        if (AppConfig.darkMode) setTheme(2132017810); else setTheme(2132017811);
+        setupTitle(savedInstanceState);
+        hideSystemUi();
+        setContentView(R.layout.screen_body_tune);
+        Bitmap selected = ColorFilterUtils.bitmap;
+        if (selected == null) { Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show(); finish(); return; }
+        // ImageLoadRunnable decodes a file, so the handed-over picture is written to the pictures
+        // folder first; the loader deletes it again from there.
+        try {
+            File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "body_" + System.currentTimeMillis() + ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            selected.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            imagePath = file.getAbsolutePath();
+        } catch (Exception e) {
+            finish();
+            return;
+        }
+        toolsAdapter = new ToolsAdapter();
+        LocalBroadcastManager.getInstance(this).registerReceiver(saveReceiver, new IntentFilter("photoWasSaved"));
+        new Thread(new ImageLoadRunnable(this, 0)).start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(saveReceiver);
+        super.onDestroy();
+    }
+
+    public void logEvent(String event) {
+        Log.d("BodyTune", event);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == backButton) {
+            // Deletes the tool files on a worker thread, which then finishes the screen.
+            new Thread(new ImageLoadRunnable(this, 1)).start();
+        } else if (view == undoButton) {
+            showStep(historyIndex - 1);
+        } else if (view == redoButton) {
+            showStep(historyIndex + 1);
+        } else if (view == compareButton) {
+            compareButton.setSelected(!compareButton.isSelected());
+            scaleImage.setImageBitmap(compareButton.isSelected() ? originalBitmap : workingBitmap);
+        } else if (view == doneButton) {
+            editedBitmap = workingBitmap;
+            logEvent("Edit zone - Save");
+            new Thread(new ActionDispatchRunnable(9, new s_2(this), getApplicationContext())).start();
+        }
+    }
+
+    /** Opens the bulge tool: a selector square over the picture and a strength slider. */
+    public void openTool(int position) {
+        closeTool();
+        MeshWarpTool tool = new MeshWarpTool();
+        tool.imageView = scaleImage;
+        tool.touchLayer = scaleImage;
+        tool.sourceBitmap = workingBitmap;
+        tool.originalBitmap = workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        tool.canvas = new Canvas(workingBitmap);
+        tool.selectorSize = Math.max(48, Math.min(scaleImage.getWidth(), scaleImage.getHeight()) / 3);
+        tool.selector = new View(this);
+        tool.selector.setBackgroundColor(Color.argb(80, 255, 255, 255));
+        rootLayout.addView(tool.selector, new ConstraintLayout.LayoutParams((int) tool.selectorSize, (int) tool.selectorSize));
+        tool.selector.setTranslationX((scaleImage.getWidth() - tool.selectorSize) / 2f);
+        tool.selector.setTranslationY((scaleImage.getHeight() - tool.selectorSize) / 2f);
+        tool.slider = new ProgressSlider(this);
+        tool.slider.setMax(75);
+        LinearLayout panel = findViewById(R.id.bodyToolPanel);
+        panel.addView(tool.slider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        panel.setVisibility(View.VISIBLE);
+        TaskDispatcher dispatcher = new TaskDispatcher(tool, 14);
+        tool.slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                dispatcher.onSliderProgress(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                dispatcher.run();
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (tool.warping) {
+                    // The warp is kept: the next stroke starts from the edited picture.
+                    tool.warping = false;
+                    tool.originalBitmap = workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
+                    saveStep();
+                }
+                dispatcher.refresh();
+            }
+        });
+        dispatcher.refresh();
+        warpTool = tool;
+        warpDispatcher = dispatcher;
+        logEvent("Edit zone - Tool " + position);
+    }
+
+    public void closeTool() {
+        if (warpTool != null) {
+            rootLayout.removeView(warpTool.selector);
+            LinearLayout panel = findViewById(R.id.bodyToolPanel);
+            panel.removeAllViews();
+            panel.setVisibility(View.GONE);
+            warpTool = null;
+            warpDispatcher = null;
+        }
+    }
+
+    // Each kept warp becomes the next history step; steps past the current one are dropped.
+    public void saveStep() {
+        historyIndex++;
+        historyCount = historyIndex;
+        edited = true;
+        new Thread(new TaskDispatchRunnable(this, "tool_" + historyIndex + ".png", workingBitmap.copy(Bitmap.Config.ARGB_8888, false), 2)).start();
+    }
+
+    // Step 0 is original.png, step N is tool_N.png.
+    public void showStep(int step) {
+        if (step < 0 || step > historyCount) {
+            return;
+        }
+        try {
+            InputStream in = openFileInput(step == 0 ? "original.png" : "tool_" + step + ".png");
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inMutable = true;
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            if (bitmap == null) {
+                return;
+            }
+            closeTool();
+            workingBitmap = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            historyIndex = step;
+            edited = step > 0;
+            scaleImage.setImageBitmap(workingBitmap);
+        } catch (Exception e) {
+            Log.d("My", "Error (load step): " + e.getMessage());
+        }
+    }
+
+    public void onPhotoSaved(String uri) {
+        if (uri == null) {
+            Toast.makeText(this, "Something_went_wrong", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
+        ColorFilterUtils.bitmap = editedBitmap;
+        Intent intent = new Intent(this, LabPixzActivity.class);
+        intent.putExtra("MESSAGE", "done");
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    /** The body tools; each opens the mesh warp over the picture. */
+    public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final String[] names = {"Bulge"};
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            view.setPadding(32, 24, 32, 24);
+            view.setTextColor(Color.WHITE);
+            return new RecyclerView.ViewHolder(view) {};
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(names[position]);
+            holder.itemView.setOnClickListener(v -> openTool(holder.getAdapterPosition()));
+        }
+
+        @Override
+        public int getItemCount() {
+            return names.length;
+        }
+    }
+}
