@@ -15,6 +15,10 @@ import org.wysaid.nativePort.CGEImageHandler;
  */
 public class FilterSurfaceView extends GLSurfaceView {
     public CGEImageHandler imageHandler;
+    /** The filter intensity to apply, and the count of intensity updates, changed under lock. */
+    public float intensity;
+    public final Object lock = new Object();
+    public int pendingUpdates;
     private int viewportX;
     private int viewportY;
     private int viewportWidth;

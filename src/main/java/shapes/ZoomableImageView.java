@@ -95,9 +95,14 @@ public abstract class ZoomableImageView extends ImageView {
         animator.start();
     }
 
-    public void applyMatrix() {
+    /** The matrix the image is drawn with: the fit, then the user's zoom and pan. */
+    public Matrix getImageViewMatrix() {
         Matrix matrix = new Matrix(baseMatrix);
         matrix.postConcat(userMatrix);
-        setImageMatrix(matrix);
+        return matrix;
+    }
+
+    public void applyMatrix() {
+        setImageMatrix(getImageViewMatrix());
     }
 }

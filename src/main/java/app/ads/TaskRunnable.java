@@ -53,15 +53,15 @@ public final class TaskRunnable implements Runnable {
                 if (interAdManager.activity != null && InterstitialAdManager.interstitialAd != null) {
                     Intent intent = (Intent)second;
                     InterstitialAdManager.interstitialAd.show(interAdManager.activity);
-                    Log.i("iamdevap", "isFromSplash showAD(  = " + InterstitialAdManager.isFromSplash + " counter  = " + ((SharedPreferences) interAdManager.prefs.b).getInt("InterAdCounter", 2));
+                    Log.i("iamdevap", "isFromSplash showAD(  = " + InterstitialAdManager.isFromSplash + " counter  = " + ((SharedPreferences) interAdManager.prefs.target).getInt("InterAdCounter", 2));
                     // The first show after splash keeps the counter. Later shows reset it to 0, so
                     // the server threshold must be reached again.
                     if (InterstitialAdManager.isFromSplash) {
                         InterstitialAdManager.isFromSplash = false;
                     }
                     else {
-                        ((SharedPreferences.Editor) interAdManager.prefs.c).putInt("InterAdCounter", 0);
-                        ((SharedPreferences.Editor) interAdManager.prefs.c).commit();
+                        ((SharedPreferences.Editor) interAdManager.prefs.holder).putInt("InterAdCounter", 0);
+                        ((SharedPreferences.Editor) interAdManager.prefs.holder).commit();
                     }
                     InterstitialAdManager.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(interAdManager, intent, flag, 1));
                     return;

@@ -116,7 +116,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
 public final class TaskDispatcher implements ActivityResultCallback, ModelLoaderFactory, DataClassProvider, FactoryProvider,
         ByteReader, n_2, AdViewParentApi, StyleCallback, OnApplyWindowInsetsListener, LoadCallback, ImageCallback,
         ChoiceListener, StickerStateListener, OnItemSelectedListener2, SliderListener, ColorFilterCallback,
-        OnFailureListener {
+        OnFailureListener, app.task.ErrorCallback, app.task.ResultCallback {
 
     public static volatile TaskDispatcher sInstance;
     public final Object target;
@@ -454,14 +454,14 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
                 break;
             }
             default: {
-                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.p(((ActivityHolder) helper.holder).activity);
+                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.p(((ActivityHolder) helper.data).activity);
                 break;
             }
         }
     }
 
 
-    @Override public void onStarted() {
+    @Override public void onDismiss() {
     }
 
     @Override public void showBitmap(Bitmap bitmap) {
@@ -477,11 +477,11 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
             default: {
                 // Adds the bitmap to the editor as a new sticker, then slides the controls down
                 // and shows the close icon.
-                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.p(((ActivityHolder) helper.holder).activity);
-                ((ActivityHolder) helper.holder).activity.photoEditor.addSticker(new DrawableSticker(new BitmapDrawable(((ActivityHolder) helper.holder).activity.getResources(), bitmap)));
-                LabPixzActivity activity2 = ((ActivityHolder) helper.holder).activity;
+                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.p(((ActivityHolder) helper.data).activity);
+                ((ActivityHolder) helper.data).activity.photoEditor.addSticker(new DrawableSticker(new BitmapDrawable(((ActivityHolder) helper.data).activity.getResources(), bitmap)));
+                LabPixzActivity activity2 = ((ActivityHolder) helper.data).activity;
                 activity2.slideDown(activity2.controlsLayout);
-                ((ActivityHolder) helper.holder).activity.closeIcon.setVisibility(View.VISIBLE);
+                ((ActivityHolder) helper.data).activity.closeIcon.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -519,7 +519,7 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
 
         } else if (!AppConfig.isPremium && !isFirstTime && isAds) {
             // The ad branch selects the item the same way as the plain branch.
-            PixzlLabEditorApp extensions = PixzlLabEditorApp.INSTANCE;
+            PixzlLabEditorApp extensions = PixzlLabEditorApp.instance;
             activity.setEffect(position);
 
         } else {
@@ -538,11 +538,11 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
             LabPixzFilterActivity activity = (LabPixzFilterActivity) t;
             SharedPreferences _preference2 = activity.getSharedPreferences("whatsapp_pref", 0);
             boolean isFirstTime = _preference2.getBoolean("product", false);
-            String preview = ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getPreview();
-            Boolean isPro = ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getIsPro();
-            Boolean isAds = ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getIsAds();
-            Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getPreview());
-            PixzlLabEditorApp extensions = PixzlLabEditorApp.INSTANCE;
+            String preview = ((ProductDetail) ((Datum) activity.model.getData().get(0)).getProductDetails().get(position)).getPreview();
+            Boolean isPro = ((ProductDetail) ((Datum) activity.model.getData().get(0)).getProductDetails().get(position)).getIsPro();
+            Boolean isAds = ((ProductDetail) ((Datum) activity.model.getData().get(0)).getProductDetails().get(position)).getIsAds();
+            Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.model.getData().get(0)).getProductDetails().get(position)).getPreview());
+            PixzlLabEditorApp extensions = PixzlLabEditorApp.instance;
             // The preview value is a path appended to a fixed base URL.
             String SelectedFilterUrl = "https://i.postimg.cc" + preview;
             if (!AppConfig.isPremium && !isFirstTime && isPro) {
@@ -555,20 +555,20 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
             } else if (!AppConfig.isPremium && !isFirstTime && isAds) {
                 // The ad is shown only when both the ad configuration and the ad manager exist.
                 // Otherwise the filter is applied at once, so a missing ad never blocks the item.
-                if (SubscriptionActivity.rewardedAd != null && activity.adManager != null) {
-                    activity.adManager.showAd(new PhotoEditorHelper(activity, SelectedFilterUrl, 23));
+                if (SubscriptionActivity.rewardedAd != null && activity.interstitial != null) {
+                    activity.interstitial.showRewardedAd(new PhotoEditorHelper(activity, SelectedFilterUrl, 23));
                 } else {
-                    activity.applyFilter(SelectedFilterUrl);
+                    activity.loadImage(SelectedFilterUrl);
                 }
             } else if (position == 0) {
                 Intent intent2 = new Intent("android.intent.action.PICK");
                 intent2.setType("image/*");
                 startActivityForResultSafely(activity, intent2, 20);
             } else if (position == 1) {
-                activity.previewImage.setImageBitmap(LabPixzFilterActivity.originalBitmap);
-                activity.actionView.setVisibility(View.GONE);
+                activity.mainImage.setImageBitmap(LabPixzFilterActivity.sourceBitmap);
+                activity.intensitySeekBar.setVisibility(View.GONE);
             } else {
-                activity.applyFilter(SelectedFilterUrl);
+                activity.loadImage(SelectedFilterUrl);
             }
 
 
@@ -583,77 +583,77 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
             LabPixzMirrorActivity activity = (LabPixzMirrorActivity) t;
             activity.mirrorView.selected = 0;
             activity.mirrorView.showOverlay = false;
-            activity.mirrorView.relayout(activity.mirrorSource, activity.mirrorTarget, true);
+            activity.mirrorView.relayout(activity.viewWidth, activity.viewHeight, true);
         } else if (position_64bit == 1) {
             LabPixzMirrorActivity activity2 = (LabPixzMirrorActivity) t;
             activity2.mirrorView.selected = 1;
             activity2.mirrorView.showOverlay = false;
-            activity2.mirrorView.relayout(activity2.mirrorSource, activity2.mirrorTarget, true);
+            activity2.mirrorView.relayout(activity2.viewWidth, activity2.viewHeight, true);
         } else if (position_64bit == 2) {
             LabPixzMirrorActivity activity3 = (LabPixzMirrorActivity) t;
             activity3.mirrorView.selected = 2;
             activity3.mirrorView.showOverlay = false;
-            activity3.mirrorView.relayout(activity3.mirrorSource, activity3.mirrorTarget, true);
+            activity3.mirrorView.relayout(activity3.viewWidth, activity3.viewHeight, true);
         } else if (position_64bit == 3) {
             LabPixzMirrorActivity activity4 = (LabPixzMirrorActivity) t;
             activity4.mirrorView.selected = 3;
             activity4.mirrorView.showOverlay = false;
-            activity4.mirrorView.relayout(activity4.mirrorSource, activity4.mirrorTarget, true);
+            activity4.mirrorView.relayout(activity4.viewWidth, activity4.viewHeight, true);
         } else if (position_64bit == 4) {
             LabPixzMirrorActivity activity5 = (LabPixzMirrorActivity) t;
             activity5.mirrorView.selected = 4;
             activity5.mirrorView.showOverlay = false;
-            activity5.mirrorView.relayout(activity5.mirrorSource, activity5.mirrorTarget, true);
+            activity5.mirrorView.relayout(activity5.viewWidth, activity5.viewHeight, true);
         } else if (position_64bit == 5) {
             LabPixzMirrorActivity activity6 = (LabPixzMirrorActivity) t;
             activity6.mirrorView.selected = 5;
             activity6.mirrorView.showOverlay = false;
-            activity6.mirrorView.relayout(activity6.mirrorSource, activity6.mirrorTarget, true);
+            activity6.mirrorView.relayout(activity6.viewWidth, activity6.viewHeight, true);
         } else if (position_64bit == 6) {
             LabPixzMirrorActivity activity7 = (LabPixzMirrorActivity) t;
             activity7.mirrorView.selected = 6;
             activity7.mirrorView.showOverlay = false;
-            activity7.mirrorView.relayout(activity7.mirrorSource, activity7.mirrorTarget, true);
+            activity7.mirrorView.relayout(activity7.viewWidth, activity7.viewHeight, true);
         } else if (position_64bit == 7) {
             LabPixzMirrorActivity activity8 = (LabPixzMirrorActivity) t;
             activity8.mirrorView.selected = 7;
             activity8.mirrorView.showOverlay = false;
-            activity8.mirrorView.relayout(activity8.mirrorSource, activity8.mirrorTarget, true);
+            activity8.mirrorView.relayout(activity8.viewWidth, activity8.viewHeight, true);
         } else if (position_64bit == 8) {
             LabPixzMirrorActivity activity9 = (LabPixzMirrorActivity) t;
             activity9.mirrorView.selected = 8;
             activity9.mirrorView.showOverlay = false;
-            activity9.mirrorView.relayout(activity9.mirrorSource, activity9.mirrorTarget, true);
+            activity9.mirrorView.relayout(activity9.viewWidth, activity9.viewHeight, true);
         } else if (position_64bit == 9) {
             LabPixzMirrorActivity activity10 = (LabPixzMirrorActivity) t;
             activity10.mirrorView.selected = 9;
             activity10.mirrorView.showOverlay = false;
-            activity10.mirrorView.relayout(activity10.mirrorSource, activity10.mirrorTarget, true);
+            activity10.mirrorView.relayout(activity10.viewWidth, activity10.viewHeight, true);
         } else if (position_64bit == 10) {
             LabPixzMirrorActivity activity11 = (LabPixzMirrorActivity) t;
             activity11.mirrorView.selected = 10;
             activity11.mirrorView.showOverlay = false;
-            activity11.mirrorView.relayout(activity11.mirrorSource, activity11.mirrorTarget, true);
+            activity11.mirrorView.relayout(activity11.viewWidth, activity11.viewHeight, true);
         } else if (position_64bit == 11) {
             LabPixzMirrorActivity activity12 = (LabPixzMirrorActivity) t;
             activity12.mirrorView.selected = 11;
             activity12.mirrorView.showOverlay = false;
-            activity12.mirrorView.relayout(activity12.mirrorSource, activity12.mirrorTarget, true);
+            activity12.mirrorView.relayout(activity12.viewWidth, activity12.viewHeight, true);
         } else if (position_64bit == 12) {
             LabPixzMirrorActivity activity13 = (LabPixzMirrorActivity) t;
             activity13.mirrorView.selected = 12;
             activity13.mirrorView.showOverlay = false;
-            activity13.mirrorView.relayout(activity13.mirrorSource, activity13.mirrorTarget, true);
+            activity13.mirrorView.relayout(activity13.viewWidth, activity13.viewHeight, true);
         } else if (position_64bit == 13) {
             LabPixzMirrorActivity activity14 = (LabPixzMirrorActivity) t;
             activity14.mirrorView.selected = 13;
             activity14.mirrorView.showOverlay = false;
-            activity14.mirrorView.relayout(activity14.mirrorSource, activity14.mirrorTarget, true);
+            activity14.mirrorView.relayout(activity14.viewWidth, activity14.viewHeight, true);
         } else if (position_64bit == 14) {
             LabPixzMirrorActivity activity15 = (LabPixzMirrorActivity) t;
             activity15.mirrorView.selected = 14;
             activity15.mirrorView.showOverlay = false;
-            activity15.mirrorView.relayout(activity15.mirrorSource, activity15.mirrorTarget, true);
+            activity15.mirrorView.relayout(activity15.viewWidth, activity15.viewHeight, true);
         }
         break;
     }
@@ -667,11 +667,11 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
             LabPixzOverlayActivity activity = (LabPixzOverlayActivity) t;
             SharedPreferences _preference2 = activity.getSharedPreferences("whatsapp_pref", 0);
             boolean isFirstTime = _preference2.getBoolean("product", false);
-            String preview = ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getPreview();
-            Boolean isPro = ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getIsPro();
-            Boolean isAds = ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getIsAds();
-            Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.productResponse.getData().get(0)).getProductDetails().get(position)).getPreview());
-            PixzlLabEditorApp extensions2 = PixzlLabEditorApp.INSTANCE;
+            String preview = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getPreview();
+            Boolean isPro = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsPro();
+            Boolean isAds = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsAds();
+            Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getPreview());
+            PixzlLabEditorApp extensions2 = PixzlLabEditorApp.instance;
             String SelectedFilterUrl4 = "https://i.postimg.cc" + preview;
             // Stored before the checks so every branch below reads the same URL from pendingText.
             activity.pendingText = SelectedFilterUrl4;
@@ -687,16 +687,16 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
 
 
                 if (SubscriptionActivity.rewardedAd != null && activity.interstitialLoader != null) {
-                    activity.interstitialLoader.showAd(new PhotoEditorHelper(activity, SelectedFilterUrl5, 24));
+                    activity.interstitialLoader.showRewardedAd(new PhotoEditorHelper(activity, SelectedFilterUrl5, 24));
                 } else {
-                    activity.applyOverlay(SelectedFilterUrl5);
+                    activity.displayImage(SelectedFilterUrl5);
                 }
             } else if (position == 0) {
                 Intent intent3 = new Intent("android.intent.action.PICK");
                 intent3.setType("image/*");
                 startActivityForResultSafely(activity, intent3, 20);
             } else {
-                activity.applyOverlay(activity.pendingText);
+                activity.displayImage(activity.pendingText);
             }
 
 
@@ -802,7 +802,7 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
     }
 
 
-    @Override public void onDismiss() {
+    @Override public void onStarted() {
         int kind = this.kind;
         Object t = this.target;
         switch (kind) {
@@ -811,7 +811,7 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
                 break;
             }
             default: {
-                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.u(((ActivityHolder) helper.holder).activity);
+                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.u(((ActivityHolder) helper.data).activity);
                 break;
             }
         }
@@ -865,13 +865,13 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
                     activity.findViewById(2131362427).setVisibility(View.GONE);
                     com.bumptech.glide.c_2.n(activity.findViewById(2131362424));
                     activity.hue = 0;
-                    DessyActivity.Stylize(activity.threshold, activity.blurRadius, activity.intensity, activity.brightness, activity.contrast, activity.saturation, 0, activity.currentFilter, activity.sourceBitmap, activity.previewView, activity, activity.pixelBuffer);
+                    DessyActivity.applyFilterAsync(activity.threshold, activity.blurRadius, activity.intensity, activity.brightness, activity.contrast, activity.saturation, 0, activity.currentFilter, activity.sourceBitmap, activity.previewView, activity, activity.pixelBuffer);
                 } else if (position == 1) {
                     DessyActivity activity = (DessyActivity) t;
                     activity.findViewById(2131362424).setVisibility(View.GONE);
                     com.bumptech.glide.c_2.n(activity.findViewById(2131362427));
                     activity.hue = 1;
-                    DessyActivity.Stylize(activity.threshold, activity.blurRadius, activity.intensity, activity.brightness, activity.contrast, activity.saturation, 1, activity.currentFilter, activity.sourceBitmap, activity.previewView, activity, activity.pixelBuffer);
+                    DessyActivity.applyFilterAsync(activity.threshold, activity.blurRadius, activity.intensity, activity.brightness, activity.contrast, activity.saturation, 1, activity.currentFilter, activity.sourceBitmap, activity.previewView, activity, activity.pixelBuffer);
                 }
                 break;
 
@@ -1076,10 +1076,10 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         }
         // The preview is captured once and cached, so later adjustments filter the first capture
         // instead of stacking on earlier results.
-        if (fragment.captureViewBitmap == null) {
-            fragment.captureViewBitmap = fragment.captureView(fragment.previewView);
+        if (fragment.workingBitmap == null) {
+            fragment.workingBitmap = fragment.captureViewBitmap(fragment.previewView);
         }
-        Bitmap img = fragment.captureViewBitmap;
+        Bitmap img = fragment.workingBitmap;
         // Intensity is the brightness progress divided by 200, so progress 100 gives 0.5.
         float intensity = fragment.brightnessSeekBar.getProgressFloat() / 200.0f;
         int n = CGENativeLibrary.a;
@@ -1095,7 +1095,7 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         switch (kind) {
             // Kind 9 appends the target to the default text.
             case 9: {
-                return super.toString() + "{fragment=" + (com.bumptech.glide.manager.u_2) this.target + "}";
+                return super.toString() + "{fragment=" + (com.bumptech.glide.manager.SupportRequestManagerFragment) this.target + "}";
             }
             default: {
                 return super.toString();

@@ -33,7 +33,7 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                 break;
             case 2:
                 LabPixzDripActivity dripActivity = (LabPixzDripActivity) dialog;
-                dripActivity.previewImageView.setImageBitmap(LabPixzDripActivity.sourceBitmap = ((Bitmap[]) param)[0]);
+                dripActivity.previewImage.setImageBitmap(LabPixzDripActivity.sourceBitmap = ((Bitmap[]) param)[0]);
                 break;
             default:
                 RemoveBgActivity removeBgActivity = (RemoveBgActivity) dialog;

@@ -54,7 +54,7 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.manager.RequestManagerFragment;
 import com.bumptech.glide.manager.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -423,8 +423,8 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                     // image load is bound to.
                     FragmentActivity activity = ((RatioFragment) this.target).getActivity();
                     com.bumptech.glide.c_2.e(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    p_2 request = com.bumptech.glide.b_2.b(activity).e.c(activity).j().A(((RatioFragment) this.target).title).z(new EmptyCallback(this, 0));
-                    request.x(new BitmapCallback(this, 0), request);
+                    RequestBuilder request = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).asBitmap().load(((RatioFragment) this.target).title).listener(new EmptyCallback(this, 0));
+                    request.into(new BitmapCallback(this, 0));
                 }
                 ((RatioFragment) this.target).previewFrame.invalidate();
                 return;
@@ -637,7 +637,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                     LabPixzSilhoutteActivity.previewImageView.setImageBitmap(ColorFilterUtils.bitmap);
                     return;
                 }
-                Bitmap silhouetteBitmap = LabPixzSilhoutteActivity.pickedBitmap;
+                Bitmap silhouetteBitmap = LabPixzSilhoutteActivity.sharedSourceBitmap;
                 Toast.makeText(((LabPixzSilhoutteActivity) this.target).getApplicationContext(), "Fail", 0).show();
                 return;
             case 27:
@@ -656,7 +656,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                     }
                     return;
                 }
-                Bitmap motionBitmap = LabPixzMotionActivity.pickedBitmap;
+                Bitmap motionBitmap = LabPixzMotionActivity.sourceBitmap;
                 Toast.makeText(((LabPixzMotionActivity) this.target).getApplicationContext(), "Fail", 0).show();
                 return;
         }
@@ -678,7 +678,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
             // the localized error string instead of a literal.
             case 21:
             default:
-                Bitmap doubleBitmap = LabPixzDoubleActivity.pickedBitmap;
+                Bitmap doubleBitmap = LabPixzDoubleActivity.sourceBitmap;
                 Toast.makeText(((LabPixzDoubleActivity) this.target).getApplicationContext(), "Fail", 0).show();
                 return;
             case 22:

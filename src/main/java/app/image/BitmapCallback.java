@@ -85,7 +85,7 @@ public final class BitmapCallback extends CustomTarget<Object> {
                 return;
             }
             case 6: {
-                ((ProfileActivity)target).galleryImage.setImageBitmap(bitmap);
+                ((ProfileActivity)target).gallery_image.setImageBitmap(bitmap);
                 return;
             }
             default: {

@@ -1,11 +1,14 @@
 package app.image;
 
-import app.task.ResultCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Accepts results and cancellations and ignores both.
  */
-public final class EmptyCallback implements ResultCallback {
+public final class EmptyCallback implements RequestListener {
     public final int kind;
     public final Object target;
 
@@ -15,10 +18,12 @@ public final class EmptyCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final boolean onResourceReady(Object object, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onCancel() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        return false;
     }
 }

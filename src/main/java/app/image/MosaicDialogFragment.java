@@ -125,7 +125,7 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
         ArrayList<MosaicItem> list = new ArrayList<>();
         adapter.items = list;
         adapter.context = context;
-        adapter.host = this;
+        adapter.listener = this;
         // Two entries of types 1 and 2 with no resource, then 90 type 3 entries labelled SH1 to
         // SH90; the list order is the on-screen order.
         list.add(new MosaicItem(0, 1, ""));

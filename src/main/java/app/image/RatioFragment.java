@@ -353,7 +353,7 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
         ProductPreviewAdapter3 adapter2 = new ProductPreviewAdapter3();
         adapter2.context = imageface;
         adapter2.datum = templates12;
-        adapter2.clickListener = listener;
+        adapter2.dispatcher = listener;
         // The first preset starts selected, matching the first ratio selected above.
         adapter2.selectedPosition=0;
         sizeList.setAdapter(adapter2);

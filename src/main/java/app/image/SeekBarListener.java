@@ -165,7 +165,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // strength is progress / 100, so 75 gives 0.75. The filter and chain are rebuilt
                 // on every step before reapplying.
                 float f = 0.01f * (float)progress;
-                ((LabPixzFilterActivity)target).strength = f;
+                ((LabPixzFilterActivity)target).filterIntensity = f;
                 ((LabPixzFilterActivity)target).filterEffect = new GPUImageAlphaBlendFilter(f);
                 ((LabPixzFilterActivity)target).renderer = new GPUImage(((LabPixzFilterActivity)target));
                 ((LabPixzFilterActivity)target).reapplyFilter();
@@ -173,7 +173,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
             case 8:
                 ((LabPixzOverlayActivity)target).
-                        overlayImage.setImageAlpha(progress);
+                        resultView.setImageAlpha(progress);
                 return;
             case 9: {
                 LabPixzPixActivity squeezeActivity = (LabPixzPixActivity)target;
@@ -252,7 +252,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             }
             case 10: {
-                View view = ((LabPixzSilhoutteActivity)target).silhouetteView;
+                View view = ((LabPixzSilhoutteActivity)target).mainImageView;
                 if (view != null) {
                     view.setAlpha(0.01f * (float)progress);
                 }

@@ -25,14 +25,6 @@ public final class TextChangeListener implements TextWatcher {
                 return;
             default:
                 TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.t(!textInputLayout.F0, false);
-                if (textInputLayout.k) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.s) {
-                    textInputLayout.u(editable);
-                    return;
-                }
                 return;
         }
     }

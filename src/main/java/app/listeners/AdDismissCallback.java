@@ -41,7 +41,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
       switch (this.mode) {
          case 0:
             FrameSelectListener listener = (FrameSelectListener)this.owner;
-            LabPixzSilhoutteActivity.loadImageFromUrl(listener.activity, (String)this.payload);
+            LabPixzSilhoutteActivity.loadImage(listener.activity, (String)this.payload);
             Handler handler = new Handler(Looper.getMainLooper());
             PostedRunnable delayedTask = new PostedRunnable(this, 29);
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
@@ -57,7 +57,7 @@ public final class AdDismissCallback extends FullScreenContentCallback {
             // A new interstitial is requested only for unpurchased users. The flag counts as true
             // when it was never stored.
             if (!manager.prefs.isPurchased() && ((SharedPreferences)manager.prefs.target).getBoolean("InterAdShowFullApp", true)) {
-               manager.requestNewInterstitial2();
+               manager.requestNewInterstitial();
             }
 
             if (manager.loadingDialog != null && manager.loadingDialog.isShowing()) {

@@ -5,9 +5,9 @@ import android.view.View;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzMotionActivity;
 
 public final class BackClickListener implements View.OnClickListener {
-    public final LabPixzMotionActivity activity;
+    public final android.app.Activity activity;
 
-    public BackClickListener(LabPixzMotionActivity labPixzMotionActivity) {
+    public BackClickListener(android.app.Activity labPixzMotionActivity) {
         this.activity = labPixzMotionActivity;
     }
 

@@ -40,7 +40,7 @@ import com.caldano.pixzlab.allfunctions.AllViews.AutoScrollRecyclerView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import app.filter.ImageFilterState;
 import filters.FilterStep;
-import glview.IntensityFilter;
+import surface.FilterSurfaceView;
 import brush.PathPaintHolder;
 import tasks.TaskPool;
 import tasks.TaskSlot;
@@ -127,10 +127,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                 postActivity.placeholderView.post(new BackgroundTaskRunnable(this, 2));
                 break;
             case 4:
-                // Payload chain: the PrismaAdCallback owner is a BackgroundTaskRunnable whose
-                // payload is the PrismaActivity.
-                BackgroundTaskRunnable adOwner = (BackgroundTaskRunnable)((PrismaAdCallback)this.payload).owner;
-                PrismaActivity adActivity = (PrismaActivity)adOwner.payload;
+                // Payload chain: the PrismaAdCallback owner is an EventDispatcher whose
+                // target is the PrismaActivity.
+                EventDispatcher adOwner = ((PrismaAdCallback)this.payload).owner;
+                PrismaActivity adActivity = (PrismaActivity)adOwner.target;
                 Bitmap currentBitmap = PrismaActivity.pendingBitmap;
                 adActivity.getClass();
                 AdRequest request = new AdRequest.Builder().build();
@@ -236,17 +236,10 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 11:
                 SheetSettleTask settleTask = (SheetSettleTask)this.payload;
                 settleTask.pending = false;
-                ViewDragHelper dragHelper = ((BottomSheetBehavior)settleTask.sheet).viewDragHelper;
-                // While continueSettling reports movement, settle runs again for the next step.
-                // Once it stops, a sheet still in STATE_SETTLING (2) is moved to the target state.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    settleTask.settle(settleTask.targetState);
-                    break;
-                }
 
                 BottomSheetBehavior sheetBehavior = (BottomSheetBehavior)settleTask.sheet;
-                if (sheetBehavior.state == 2) {
-                    sheetBehavior.setStateInternal(settleTask.targetState);
+                if (sheetBehavior.getState() == 2) {
+                    sheetBehavior.setState(settleTask.targetState);
                     break;
                 }
                 break;
@@ -385,8 +378,8 @@ public final class BackgroundTaskRunnable implements Runnable {
                 secondStep.apply();
                 break;
             default:
-                IntensityFilter intensityFilter = (IntensityFilter)this.payload;
-                CGEImageHandler imageHandler = intensityFilter.handler;
+                FilterSurfaceView intensityFilter = (FilterSurfaceView)this.payload;
+                CGEImageHandler imageHandler = intensityFilter.imageHandler;
                 // After release the handler is null, so the intensity is only logged, but
                 // pendingUpdates still increments.
                 if (imageHandler == null) {
@@ -394,13 +387,13 @@ public final class BackgroundTaskRunnable implements Runnable {
                 } else {
                     float intensity = intensityFilter.intensity;
                     imageHandler.nativeSetFilterIntensity(imageHandler.mNativeAddress, intensity, true);
-                    ((IntensityFilter)this.payload).requestRender();
+                    ((FilterSurfaceView)this.payload).requestRender();
                 }
 
                 // The counter is changed under the lock, so readers holding the same lock see
                 // every increment.
-                synchronized(((IntensityFilter)this.payload).lock) {
-                    ((IntensityFilter)this.payload).pendingUpdates++;
+                synchronized(((FilterSurfaceView)this.payload).lock) {
+                    ((FilterSurfaceView)this.payload).pendingUpdates++;
                     break;
                 }
         }

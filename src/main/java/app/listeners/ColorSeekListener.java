@@ -37,15 +37,15 @@ public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener 
                 red[0] = i;
                 // %02x expects 0..255; for example, 255, 0 and 16 give "#ff0010". A value above
                 // 255 yields three hex digits.
-                labPixzActivity.applyColorHex(String.format("#%02x%02x%02x", Integer.valueOf(i), Integer.valueOf(green[0]), Integer.valueOf(blue[0])));
+                labPixzActivity.realColorSet(String.format("#%02x%02x%02x", Integer.valueOf(i), Integer.valueOf(green[0]), Integer.valueOf(blue[0])));
                 return;
             case 1:
                 red[0] = i;
-                labPixzActivity.applyColorHex(String.format("#%02x%02x%02x", Integer.valueOf(green[0]), Integer.valueOf(red[0]), Integer.valueOf(blue[0])));
+                labPixzActivity.realColorSet(String.format("#%02x%02x%02x", Integer.valueOf(green[0]), Integer.valueOf(red[0]), Integer.valueOf(blue[0])));
                 return;
             default:
                 red[0] = i;
-                labPixzActivity.applyColorHex(String.format("#%02x%02x%02x", Integer.valueOf(green[0]), Integer.valueOf(blue[0]), Integer.valueOf(red[0])));
+                labPixzActivity.realColorSet(String.format("#%02x%02x%02x", Integer.valueOf(green[0]), Integer.valueOf(blue[0]), Integer.valueOf(red[0])));
                 return;
         }
     }

@@ -78,10 +78,10 @@ public final class DessySeekBarListener implements SeekBar.OnSeekBarChangeListen
     public void onStopTrackingTouch(SeekBar seekBar) {
         switch (mode) {
             case 0: {
-                // Arguments go in the parameter order of applyBlackAndWhite: threshold, blur
+                // Arguments go in the parameter order of applyFilterAsync: threshold, blur
                 // radius, intensity, brightness, contrast, saturation, hue, filter, source bitmap,
                 // target view, activity, pixel buffer.
-                DessyActivity.applyBlackAndWhite(
+                DessyActivity.applyFilterAsync(
                         activity.threshold,
                         activity.blurRadius,
                         activity.intensity,
@@ -98,7 +98,7 @@ public final class DessySeekBarListener implements SeekBar.OnSeekBarChangeListen
                 break;
             }
             case 1: {
-                DessyActivity.applyBlackAndWhite(
+                DessyActivity.applyFilterAsync(
                         activity.threshold,
                         activity.blurRadius,
                         activity.intensity,
@@ -115,7 +115,7 @@ public final class DessySeekBarListener implements SeekBar.OnSeekBarChangeListen
                 break;
             }
             case 2: {
-                DessyActivity.applyBlackAndWhite(
+                DessyActivity.applyFilterAsync(
                         activity.threshold,
                         activity.blurRadius,
                         activity.intensity,
@@ -132,7 +132,7 @@ public final class DessySeekBarListener implements SeekBar.OnSeekBarChangeListen
                 break;
             }
             case 3: {
-                DessyActivity.applyBlackAndWhite(
+                DessyActivity.applyFilterAsync(
                         activity.threshold,
                         activity.blurRadius,
                         activity.intensity,
@@ -149,7 +149,7 @@ public final class DessySeekBarListener implements SeekBar.OnSeekBarChangeListen
                 break;
             }
             case 4: {
-                DessyActivity.applyBlackAndWhite(
+                DessyActivity.applyFilterAsync(
                         activity.threshold,
                         activity.blurRadius,
                         activity.intensity,
@@ -166,7 +166,7 @@ public final class DessySeekBarListener implements SeekBar.OnSeekBarChangeListen
                 break;
             }
             default: {
-                DessyActivity.applyBlackAndWhite(
+                DessyActivity.applyFilterAsync(
                         activity.threshold,
                         activity.blurRadius,
                         activity.intensity,

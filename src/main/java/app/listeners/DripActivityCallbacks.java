@@ -46,7 +46,7 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
     @Override
     public final void showBitmap(Bitmap drippedBitmap) {
         com.bumptech.glide.d.p(this.activity);
-        this.activity.tintImageView.setImageBitmap(drippedBitmap);
+        this.activity.imageView.setImageBitmap(drippedBitmap);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
 
         // Assumes dripResponse holds at least one Datum and i is within its product list; pro and
         // ads must be non-null, since they are unboxed below.
-        Datum datum = dripActivity.dripResponse.getData().get(0);
+        Datum datum = dripActivity.ringModel.getData().get(0);
 
         List<ProductDetail> productDetails = datum.getProductDetails();
 
@@ -73,7 +73,7 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
         Boolean pro = productDetails.get(i).getIsPro();
         Boolean ads = productDetails.get(i).getIsAds();
 
-        Log.e("ContentValues", "selFrame: " + dripActivity.dripResponse.getData().get(0).getProductDetails().get(i).getPreview());
+        Log.e("ContentValues", "selFrame: " + dripActivity.ringModel.getData().get(0).getProductDetails().get(i).getPreview());
 
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         // preview is appended to the host with no separator, so it must carry its own leading
@@ -104,7 +104,7 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
             startActivityForResultSafely(dripActivity, intent, 1024);
         } else if (i == 1) {
             // Index 1 clears the overlay image.
-            dripActivity.tintImageView.setImageResource(0);
+            dripActivity.imageView.setImageResource(0);
         } else {
             dripActivity.loadMaskImageWithListener(str);
         }

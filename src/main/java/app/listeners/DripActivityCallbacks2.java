@@ -79,7 +79,7 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
             startActivityForResultSafe(activity, pickIntent, 20);
         } else if (choice == 1) {
             // Resource id 0 removes the drawable.
-            activity.resultImageView.setImageResource(0);
+            activity.resultImage.setImageResource(0);
         } else {
             activity.loadMaskImage(framePath);
         }
@@ -99,11 +99,11 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
     public final void showBitmap(Bitmap bitmap) {
         LabPixzDripActivity activity = this.activity;
         com.bumptech.glide.d.p(activity);
-        activity.resultImageView.setImageBitmap(bitmap);
+        activity.resultImage.setImageBitmap(bitmap);
         // Clears any earlier tint so the new bitmap starts unfiltered.
-        activity.resultImageView.setColorFilter(0);
+        activity.resultImage.setColorFilter(0);
         // 100 is the neutral point: in SeekBarListener mode 0 it maps to a filter value of 0.
-        activity.intensitySeekBar.setProgress(100);
+        activity.seekbar2.setProgress(100);
     }
 
     @Override // ResultCallback
@@ -117,12 +117,12 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
             // later filter steps use the same cut-out.
             activity.currentBitmap = foreground;
             ColorFilterUtils.bitmap = foreground;
-            activity.previewImageView.setImageBitmap(foreground);
+            activity.previewImage.setImageBitmap(foreground);
             // 8 is View.GONE.
             activity.loadingView.setVisibility(8);
             return;
         }
-        Bitmap bitmap = LabPixzDripActivity.cachedBitmap;
+        Bitmap bitmap = LabPixzDripActivity.sourceBitmap;
         Toast.makeText(activity.getApplicationContext(), "Fail", 0).show();
     }
 

@@ -316,19 +316,18 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
         com.bumptech.glide.d.p((ProfileActivity) this.target);
         ProfileActivity profileActivity = (ProfileActivity) this.target;
         profileActivity.getClass();
-        profileActivity.galleryImage.setImageBitmap(bitmap);
+        profileActivity.gallery_image.setImageBitmap(bitmap);
     }
 
     @Override
     public final void onCancelled() {
     }
 
-    @Override
-    public final void onFailed() {
+    public final void onFinished() {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onFailed() {
         com.bumptech.glide.d.p((ProfileActivity) this.target);
     }
 
@@ -563,7 +562,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
     }
 
     @Override
-    public final void onStop() {
+    public final void onStarted() {
         com.bumptech.glide.d.u((ProfileActivity) this.target);
     }
 

@@ -37,12 +37,12 @@ public final class FilterApplyClickListener implements View.OnClickListener{
             Intent intent = new Intent((Context)labPixzFilterActivity, LabPixzActivity.class);
             intent.putExtra("MESSAGE", "done");
             labPixzFilterActivity.setResult(-1, intent);
-            labPixzFilterActivity.adHelper.proceed(intent, true, com.bumptech.glide.f_2.x);
+            labPixzFilterActivity.adHelper.showInterstitialThenStart(intent, true, com.bumptech.glide.f_2.x);
         } else {
             Intent intent = new Intent((Context)labPixzFilterActivity, LabPixzActivity.class);
             intent.putExtra("MESSAGE", "done");
             labPixzFilterActivity.setResult(-1, intent);
-            labPixzFilterActivity.adHelper.proceed(null, true, com.bumptech.glide.f_2.x);
+            labPixzFilterActivity.adHelper.showInterstitialThenStart(null, true, com.bumptech.glide.f_2.x);
         }
         Toast.makeText((Context)labPixzFilterActivity, (CharSequence)"Filter Applied", (int)0).show();
     }

@@ -42,7 +42,7 @@ public final class FilterTask extends AsyncTask {
       Bitmap bitmapResult;
       switch (mode) {
          case 0: {
-            Bitmap bitmap = activity.editorView.getCurrentBitmap();
+            Bitmap bitmap = activity.photoEditor.getCurrentBitmap();
             list = new ArrayList();
             list.add(bitmap);
             if (enabled) {
@@ -52,7 +52,7 @@ public final class FilterTask extends AsyncTask {
             return list;
          }
          case 1: {
-            Bitmap bitmap = activity.editorView.getCurrentBitmap();
+            Bitmap bitmap = activity.photoEditor.getCurrentBitmap();
             list = new ArrayList();
             list.add(bitmap);
             if (enabled) {
@@ -77,7 +77,7 @@ public final class FilterTask extends AsyncTask {
             return list;
          }
          default: {
-            Bitmap bitmap = activity.editorView.getCurrentBitmap();
+            Bitmap bitmap = activity.photoEditor.getCurrentBitmap();
             list = new ArrayList();
             list.add(bitmap);
             if (enabled) {

@@ -62,7 +62,7 @@ public final class FrameSelectListener implements ChoiceListener {
                 act.interstitialAd.setFullScreenContentCallback(
                         new AdDismissCallback(this, url, purchase, 0));
             } else {
-                LabPixzSilhoutteActivity.loadImageFromUrl(act, url);
+                LabPixzSilhoutteActivity.loadImage(act, url);
             }
         } else if (frameId == 0) {
             Intent intent = new Intent(Intent.ACTION_PICK);
@@ -76,7 +76,7 @@ public final class FrameSelectListener implements ChoiceListener {
             intent.putExtra("openFrom", "openSilhouette");
             startActivityForResultLogged(act, intent, 1024);
         } else {
-            LabPixzSilhoutteActivity.loadImageFromUrl(act, url);
+            LabPixzSilhoutteActivity.loadImage(act, url);
         }
     }
 

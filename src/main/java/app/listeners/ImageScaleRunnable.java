@@ -23,8 +23,8 @@ public final class ImageScaleRunnable implements Runnable {
       // A nonzero kind refreshes the canvas on every run. A null shared bitmap leaves the canvas
       // as it is.
       if (kind != 0) {
-         Bitmap bitmap = LabPixzPixActivity.sharedSourceBitmap;
-         bitmap = LabPixzPixActivity.sharedSourceBitmap;
+         Bitmap bitmap = LabPixzPixActivity.sourceBitmap;
+         bitmap = LabPixzPixActivity.sourceBitmap;
          if (bitmap != null) {
             bitmap = com.bumptech.glide.e.s(bitmap, 1024, 1024);
             activity.canvasView.setImageBitmap(bitmap);
@@ -32,11 +32,11 @@ public final class ImageScaleRunnable implements Runnable {
 
       } else {
          // only the first run after loading shows the source image
-         if (activity.firstLoad) {
+         if (activity.enabled) {
             // The flag is cleared before the null check, so a missing bitmap still uses up the
             // first run.
-            activity.firstLoad = false;
-            Bitmap bitmap = LabPixzPixActivity.sharedSourceBitmap;
+            activity.enabled = false;
+            Bitmap bitmap = LabPixzPixActivity.sourceBitmap;
             if (bitmap != null) {
                bitmap = com.bumptech.glide.e.s(bitmap, 1024, 1024);
                activity.canvasView.setImageBitmap(bitmap);

@@ -116,18 +116,18 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
 
             // The listener is swapped before `setValue(10)`, so any change report from `setValue`
             // reaches the listener of the newly picked effect.
-            activity.seekBar.setOnSeekChangeListener(activity.altBlurSeekListener);
+            activity.secondSeekBar.setOnSeekChangeListener(activity.seekListener);
 
-            activity.seekBar.setValue(10);
+            activity.secondSeekBar.setValue(10);
         }
 
         else if(index == 2)
         {
             new BlurTask(activity, 0, 0).execute(new Void[0]);
 
-            activity.seekBar.setOnSeekChangeListener(activity.blurSeekListener);
+            activity.secondSeekBar.setOnSeekChangeListener(activity.clickListenerK);
 
-            activity.seekBar.setValue(10);
+            activity.secondSeekBar.setValue(10);
         }
 
         else
@@ -149,14 +149,14 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
 
                     activity.drawingView.applyBitmapBrush(activity.helper.getBitmapWithFilterApplied());
 
-                    activity.seekBar.setOnSeekChangeListener(activity.filterSeekListener);
+                    activity.secondSeekBar.setOnSeekChangeListener(activity.clickListenerO);
 
-                    activity.seekBar.setValue(10);
+                    activity.secondSeekBar.setValue(10);
 
                     break;
                 case 5:
 
-                    // Initial preview for the layered effect; `threeLayerSeekListener` then drives
+                    // Initial preview for the layered effect; `clickListenerM` then drives
                     // the first two amounts.
                     activity.drawingView.applyBitmapBrush(EffectProcessor.apply(activity.blurredBitmap, new FilterParams[]{
                             new FilterParams(){{
@@ -192,9 +192,9 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
                             }}
                     }));
 
-                    activity.seekBar.setOnSeekChangeListener(activity.threeLayerSeekListener);
+                    activity.secondSeekBar.setOnSeekChangeListener(activity.clickListenerM);
 
-                    activity.seekBar.setValue(10);
+                    activity.secondSeekBar.setValue(10);
 
                     break;
                 case 6:
@@ -211,9 +211,9 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
 
                     activity.drawingView.applyBitmapBrush(activity.helper.getBitmapWithFilterApplied());
 
-                    activity.seekBar.setOnSeekChangeListener(activity.altFilterSeekListener);
+                    activity.secondSeekBar.setOnSeekChangeListener(activity.seekListenerQ);
 
-                    activity.seekBar.setValue(10);
+                    activity.secondSeekBar.setValue(10);
 
                     break;
                 case 7:
@@ -244,9 +244,9 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
                             }}
                     }));
 
-                    activity.seekBar.setOnSeekChangeListener(activity.twoLayerSeekListener);
+                    activity.secondSeekBar.setOnSeekChangeListener(activity.seekListenerN);
 
-                    activity.seekBar.setValue(10);
+                    activity.secondSeekBar.setValue(10);
 
                     break;
                 case 8:
@@ -296,9 +296,9 @@ public final class LabEffectListener implements SeekListener, ChoiceListener {
                             }}
                     }));
 
-                    activity.seekBar.setOnSeekChangeListener(activity.fourLayerSeekListener);
+                    activity.secondSeekBar.setOnSeekChangeListener(activity.seekListenerP);
 
-                    activity.seekBar.setValue(10);
+                    activity.secondSeekBar.setValue(10);
 
                     break;
                 case 9:

@@ -141,7 +141,7 @@ public final class LabPixzTask extends AsyncTask {
                         Log.i("adtrace", " LabPixzActivity Show ad = ");
                         Intent intent2 = new Intent(this.activity, ShareActivity.class);
                         intent2.putExtra("path", (String) object);
-                        this.activity.dialogHelper.showAdAndLaunch(intent2, true, com.bumptech.glide.f_2.d);
+                        this.activity.dialogHelper.showInterstitialThenStart(intent2, true, com.bumptech.glide.f_2.d);
                     } else {
                         Intent newBitmap = new Intent(this.activity, ShareActivity.class);
                         newBitmap.putExtra("path", (String) object);

@@ -37,7 +37,7 @@ public final class LaunchSplashClickListener implements View.OnClickListener {
         // directly and the splash finishes itself.
         InterstitialAdManager interstitialAdManager = launchSplashScreenActivity.consentForm;
         if (interstitialAdManager != null) {
-            interstitialAdManager.showAndStart(targetIntent, true, com.bumptech.glide.f_2.a);
+            interstitialAdManager.showInterstitialThenStart(targetIntent, true, com.bumptech.glide.f_2.a);
         } else {
             startActivitySafe(launchSplashScreenActivity, targetIntent);
             launchSplashScreenActivity.finish();

@@ -25,9 +25,9 @@ public final class MirrorModeListener implements OnItemSelectedListener2 {
         if (n == 0) {
             labPixzMirrorActivity.primaryAdapter.refresh();
             labPixzMirrorActivity.optionsRecycler.setAdapter(labPixzMirrorActivity.primaryAdapter);
-            labPixzMirrorActivity.mirrorController.selected = 0;
-            labPixzMirrorActivity.mirrorController.showOverlay = false;
-            labPixzMirrorActivity.mirrorController.relayout(labPixzMirrorActivity.viewWidth, labPixzMirrorActivity.viewHeight, true);
+            labPixzMirrorActivity.mirrorView.selected = 0;
+            labPixzMirrorActivity.mirrorView.showOverlay = false;
+            labPixzMirrorActivity.mirrorView.relayout(labPixzMirrorActivity.viewWidth, labPixzMirrorActivity.viewHeight, true);
         } else if (n == 1) {
             labPixzMirrorActivity.secondaryAdapter.refresh();
             labPixzMirrorActivity.optionsRecycler.setAdapter(labPixzMirrorActivity.secondaryAdapter);

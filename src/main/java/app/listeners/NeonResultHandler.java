@@ -48,18 +48,18 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
     @Override
     public final void showBitmap(Bitmap bitmap) {
         com.bumptech.glide.d.p(this.activity);
-        LabPixzNeonActivity.pendingBitmap = bitmap;
-        this.activity.imgBackground.setImageBitmap(bitmap);
+        LabPixzNeonActivity.resultBitmap = bitmap;
+        this.activity.pickedImageView.setImageBitmap(bitmap);
         // Clears any tint left from the previous frame and sets the progress back to 100.
-        this.activity.imgBackground.setColorFilter(0);
-        this.activity.rlOriginalTouchLayer.setProgress(100);
+        this.activity.pickedImageView.setColorFilter(0);
+        this.activity.scaleSeekBar.setProgress(100);
     }
 
     @Override
     public final void onChoice(int position) {
 
         // Frames are read from the first data entry only.
-        Datum mainData = (Datum) this.activity.productItems.getData().get(0);
+        Datum mainData = (Datum) this.activity.ringModel.getData().get(0);
         List<ProductDetail> mainDataProductDetails = mainData.getProductDetails();
         if (mainDataProductDetails != null && !mainDataProductDetails.isEmpty()) {
             // An out-of-range position shows the toast below instead of indexing the list.
@@ -109,7 +109,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
                     this.activity.loadImages(previewUrl, iconUrl);
                     return;
                 } else if (position == 0) {
-                    LabPixzEraserBgActivity.cachedBackground = this.activity.foregroundBitmap;
+                    LabPixzEraserBgActivity.cachedBackground = this.activity.currentBitmap;
                     Intent eraserIntent = new Intent(
                             this.activity,
                             LabPixzEraserBgActivity.class
@@ -120,7 +120,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
                     safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(activity, eraserIntent, 1024);
                 } else if (position == 1) {
                     // Resource id 0 leaves both image views with no drawable.
-                    this.activity.imgBackground.setImageResource(0);
+                    this.activity.pickedImageView.setImageResource(0);
                     LabPixzNeonActivity.previewView.setImageResource(0);
                 } else {
                     this.activity.loadImages(previewUrl, iconUrl);
@@ -159,15 +159,15 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
         Log.i("iaminlneo", "LabPixzNeonActivity createImageTransactor = onSuccess ");
         if (mLImageSegmentation != null) {
             Bitmap foreground = mLImageSegmentation.getForeground();
-            this.activity.foregroundBitmap = foreground;
+            this.activity.currentBitmap = foreground;
             // The same foreground bitmap is stored on the activity and in ColorFilterUtils.
             ColorFilterUtils.bitmap = foreground;
-            this.activity.imgForeground.setImageBitmap(foreground);
+            this.activity.baseImageView.setImageBitmap(foreground);
             Log.i("iaminlneo", "LabPixzNeonActivity createImageTransactor = onSuccess mlImageSegmentationResults != null ");
             return;
         }
         Log.i("iaminlneo", "LabPixzNeonActivity createImageTransactor = onSuccess displayFailure ");
-        Bitmap originalBitmap = LabPixzNeonActivity.originalBitmap;
+        Bitmap originalBitmap = LabPixzNeonActivity.faceBitmap;
         Toast.makeText(this.activity.getApplicationContext(), "Fail", 0).show();
     }
 

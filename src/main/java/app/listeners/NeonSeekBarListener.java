@@ -49,7 +49,7 @@ public final class NeonSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 // The radius comes from the activity's opacity bar, not from the bar that fired.
                 float radius = this.activity.opacitySeekBar.getProgress();
                 ImageView imageView = activity.resultImageView;
-                Bitmap bitmap = activity.blurSourceBitmap;
+                Bitmap bitmap = activity.scaledBitmap;
                 // Blur radius must lie in (0, 25]
                 if (radius <= 0.0f) {
                     // Zero or negative is raised to 0.1 instead of skipping the blur.

@@ -31,12 +31,12 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
     @Override
     public final void showBitmap(Bitmap bitmap) {
         com.bumptech.glide.d.p(this.activity);
-        LabPixzNeonActivity.pendingBitmap = bitmap;
+        LabPixzNeonActivity.resultBitmap = bitmap;
         // Unlike NeonResultHandler, the loaded bitmap goes to the static previewView rather than
-        // imgBackground.
-        LabPixzNeonActivity.previewView.setImageBitmap(LabPixzNeonActivity.pendingBitmap);
+        // pickedImageView.
+        LabPixzNeonActivity.previewView.setImageBitmap(LabPixzNeonActivity.resultBitmap);
         LabPixzNeonActivity.previewView.setColorFilter(0);
-        this.activity.rlOriginalTouchLayer.setProgress(100);
+        this.activity.scaleSeekBar.setProgress(100);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
     public final void onFailure(Exception exc) {
         // Failures are logged and shown as a short toast, with no retry.
         Log.i("iaminlneo", "LabPixzNeonActivity createImageTransactor = onFailure = " + exc.toString());
-        Bitmap originalBitmap = LabPixzNeonActivity.originalBitmap;
+        Bitmap originalBitmap = LabPixzNeonActivity.faceBitmap;
         Toast.makeText(this.activity.getApplicationContext(), "Fail", 0).show();
     }
 }

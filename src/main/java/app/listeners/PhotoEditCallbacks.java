@@ -127,7 +127,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
             activity.photoImageView.setImageBitmap(foreground);
             return;
         }
-        Bitmap bitmap = PhotoEditPortraitActivity.cachedBitmap;
+        Bitmap bitmap = PhotoEditPortraitActivity.sourceBitmap;
         Toast.makeText(activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
     }
 

@@ -37,7 +37,7 @@ public final class PhotoEditFailureCallbacks implements LoadCallback, ErrorCallb
 
     @Override
     public final void onFailure(Exception exception) {
-        Bitmap bitmap = PhotoEditPortraitActivity.cachedBitmap;
+        Bitmap bitmap = PhotoEditPortraitActivity.sourceBitmap;
         Toast.makeText(this.activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
     }
 }

@@ -89,13 +89,13 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
                return;
             }
          }
-         activity.loadImage(url);
+         activity.displayImage(url);
       } else if (position == 0) {
          Intent pickIntent = new Intent("android.intent.action.PICK");
          pickIntent.setType("image/*");
          safedkStartActivityForResult(activity, pickIntent, 20);
       } else {
-         activity.loadImage(url);
+         activity.displayImage(url);
       }
    }
 

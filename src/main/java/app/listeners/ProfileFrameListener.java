@@ -39,10 +39,10 @@ public final class ProfileFrameListener implements ChoiceListener, OnItemSelecte
             return;
         }
         boolean isProductPurchased = profileActivity.getSharedPreferences("whatsapp_pref", 0).getBoolean("product", false);
-        String preview = ((ProductDetail)((Datum)profileActivity.productResponse.getData().get(0)).getProductDetails().get(n)).getPreview();
-        Boolean isPro = ((ProductDetail)((Datum)profileActivity.productResponse.getData().get(0)).getProductDetails().get(n)).getIsPro();
-        Boolean isAdsEnabled = ((ProductDetail)((Datum)profileActivity.productResponse.getData().get(0)).getProductDetails().get(n)).getIsAds();
-        Log.e((String)"ContentValues", (String)("selFrame: " + ((ProductDetail)((Datum)profileActivity.productResponse.getData().get(0)).getProductDetails().get(n)).getPreview()));
+        String preview = ((ProductDetail)((Datum)profileActivity.ringModel.getData().get(0)).getProductDetails().get(n)).getPreview();
+        Boolean isPro = ((ProductDetail)((Datum)profileActivity.ringModel.getData().get(0)).getProductDetails().get(n)).getIsPro();
+        Boolean isAdsEnabled = ((ProductDetail)((Datum)profileActivity.ringModel.getData().get(0)).getProductDetails().get(n)).getIsAds();
+        Log.e((String)"ContentValues", (String)("selFrame: " + ((ProductDetail)((Datum)profileActivity.ringModel.getData().get(0)).getProductDetails().get(n)).getPreview()));
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         // preview is treated as a path appended to a fixed host prefix.
         String imageUrl = "https://i.postimg.cc" + preview;

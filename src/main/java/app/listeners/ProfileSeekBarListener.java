@@ -75,7 +75,7 @@ public final class ProfileSeekBarListener implements SeekBar.OnSeekBarChangeList
                     level = progress - 100;
                 }
 
-                profileActivity.galleryImage.setColorFilter(ColorFilterUtils.hueFilter(level));
+                profileActivity.gallery_image.setColorFilter(ColorFilterUtils.hueFilter(level));
             }
         }
     }

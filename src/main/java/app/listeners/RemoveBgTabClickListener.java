@@ -22,7 +22,7 @@ public final class RemoveBgTabClickListener implements View.OnClickListener {
         removeBgActivity.revealView(removeBgActivity.findViewById(2131362704));
         removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100133));
         removeBgActivity.titleText.setTextColor(removeBgActivity.getResources().getColor(2131100133));
-        removeBgActivity.subtitleIcon.setColorFilter(removeBgActivity.getResources().getColor(2131100346));
+        removeBgActivity.nextButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100346));
         removeBgActivity.subtitleText.setTextColor(removeBgActivity.getResources().getColor(2131100346));
     }
 }

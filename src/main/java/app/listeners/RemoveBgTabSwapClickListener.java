@@ -16,7 +16,7 @@ public final class RemoveBgTabSwapClickListener implements View.OnClickListener 
         RemoveBgActivity removeBgActivity = this.activity;
         removeBgActivity.findViewById(2131362704).setVisibility(8);
         removeBgActivity.revealView(removeBgActivity.findViewById(2131362418));
-        removeBgActivity.subtitleIcon.setColorFilter(removeBgActivity.getResources().getColor(2131100133));
+        removeBgActivity.nextButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100133));
         removeBgActivity.subtitleText.setTextColor(removeBgActivity.getResources().getColor(2131100133));
         removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100346));
         removeBgActivity.titleText.setTextColor(removeBgActivity.getResources().getColor(2131100346));

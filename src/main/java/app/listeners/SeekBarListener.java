@@ -23,7 +23,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Shifts progress down by 100. Progress 100 gives the neutral value 0, and
                 // progress 30 gives -70.
                 int value = progress != 100 ? progress - 100 : 0;
-                activity.resultImageView.setColorFilter(ColorFilterUtils.hueFilter(value));
+                activity.resultImage.setColorFilter(ColorFilterUtils.hueFilter(value));
                 return;
             }
             default:
@@ -32,7 +32,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (progress == 0) {
                     Bitmap bitmap = activity.currentBitmap;
                     LabPixzDripActivity.sourceBitmap = bitmap;
-                    activity.previewImageView.setImageBitmap(bitmap);
+                    activity.previewImage.setImageBitmap(bitmap);
                     return;
                 } else {
                     activity.processImage(activity.currentBitmap, progress);

@@ -64,7 +64,7 @@ import java.nio.ByteBuffer;
  */
 public class CompositeHandler implements ClassSource, ErrorHandler, CodecInfoSource,
         ModelLoaderFactory, TouchListener, BitmapTarget, ResourceEncoder, Lifecycle,
-        f_2, Provider, OnItemSelectedListener2, RewardItem, ChoiceListener, CropDialog {
+        f_2, Provider, RewardItem, CropDialog {
     public int mode;
 
     public CompositeHandler() {
@@ -182,11 +182,9 @@ public class CompositeHandler implements ClassSource, ErrorHandler, CodecInfoSou
     public final void removeListener(LifecycleListener listener) {
     }
 
-    @Override
     public final void onComplete() {
     }
 
-    @Override
     public final void accept(Object obj) {
     }
 

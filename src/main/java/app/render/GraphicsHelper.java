@@ -66,7 +66,7 @@ import upstream.SourceException;
 import upstream.StreamException;
 import upstream.TransferException;
 
-public final class GraphicsHelper implements ResourceTranscoder, SeekListener, CodecInfoSource, GLSurfaceView.EGLContextFactory, Component, GLTextureView.EGLContextFactory {
+public final class GraphicsHelper implements ResourceTranscoder, SeekListener, CodecInfoSource, GLSurfaceView.EGLContextFactory, Component, GLTextureView.EGLContextFactory, app.editor.frames.FrameListener {
     public int index;
     public Object data;
     public int kind;
@@ -390,8 +390,8 @@ public final class GraphicsHelper implements ResourceTranscoder, SeekListener, C
         this.index = 12440;
     }
 
-    public GraphicsHelper(GlSurface s) {
-        // Kind 5 takes the GlSurface branches for context creation and destruction.
+    public GraphicsHelper(SurfaceFitView s) {
+        // Kind 5 takes the SurfaceFitView branches for context creation and destruction.
         this(5, s);
     }
 

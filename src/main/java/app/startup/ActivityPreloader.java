@@ -51,21 +51,21 @@ public final class ActivityPreloader implements OnInitializationCompleteListener
             default: {
                 // The local exists only because Java accepts no bare field read as a statement. A
                 // read initializes the class only if the field is not a compile-time constant.
-                int count = SketchActivity.count;
+                int count = SketchActivity.DEFAULT_VALUE;
                 return;
             }
             // Some classes appear under two indices (16 and 17, 18 and 19, 20 and 21). Either
             // index has the same effect, since a class is initialized only once per class loader.
             case 22: {
-                Bitmap bitmap = RemoveBgActivity.bitmap;
+                Bitmap bitmap = RemoveBgActivity.sourceBitmap;
                 return;
             }
             case 21: {
-                Bitmap bitmap = ProfileActivity.bitmap;
+                Bitmap bitmap = ProfileActivity.profileBitmap;
                 return;
             }
             case 20: {
-                Bitmap bitmap = ProfileActivity.bitmap;
+                Bitmap bitmap = ProfileActivity.profileBitmap;
                 return;
             }
             case 19: {
@@ -77,55 +77,55 @@ public final class ActivityPreloader implements OnInitializationCompleteListener
                 return;
             }
             case 17: {
-                Bitmap bitmap = PhotoEditPortraitActivity.bitmap;
+                Bitmap bitmap = PhotoEditPortraitActivity.sourceBitmap;
                 return;
             }
             case 16: {
-                Bitmap bitmap = PhotoEditPortraitActivity.bitmap;
+                Bitmap bitmap = PhotoEditPortraitActivity.sourceBitmap;
                 return;
             }
             case 15: {
-                int count = LabPixzWorkActivity.count;
+                int count = LabPixzWorkActivity.DEFAULT_FLAG;
                 return;
             }
             case 14: {
-                Bitmap bitmap = LabPixzSilhoutteActivity.bitmap;
+                Bitmap bitmap = LabPixzSilhoutteActivity.segmentInputBitmap;
                 return;
             }
             case 13: {
-                Bitmap bitmap = LabPixzPixActivity.bitmap;
+                Bitmap bitmap = LabPixzPixActivity.sourceBitmap;
                 return;
             }
             case 12: {
-                Bitmap bitmap = LabPixzOverlayActivity.bitmap;
+                Bitmap bitmap = LabPixzOverlayActivity.sourceBitmap;
                 return;
             }
             case 11: {
-                Bitmap bitmap = LabPixzNeonActivity.bitmap;
+                Bitmap bitmap = LabPixzNeonActivity.faceBitmap;
                 return;
             }
             case 10: {
-                Bitmap bitmap = LabPixzMotionActivity.bitmap;
+                Bitmap bitmap = LabPixzMotionActivity.sourceBitmap;
                 return;
             }
             case 9: {
-                Bitmap bitmap = LabPixzFilterActivity.bitmap;
+                Bitmap bitmap = LabPixzFilterActivity.sourceBitmap;
                 return;
             }
             case 8: {
-                Bitmap bitmap = LabPixzExposureActivity.bitmap;
+                Bitmap bitmap = LabPixzExposureActivity.originalBitmap;
                 return;
             }
             case 7: {
-                Bitmap bitmap = LabPixzEraserBgActivity.bitmap;
+                Bitmap bitmap = LabPixzEraserBgActivity.resultBitmap;
                 return;
             }
             case 6: {
-                Bitmap bitmap = LabPixzDripActivity.bitmap;
+                Bitmap bitmap = LabPixzDripActivity.sourceBitmap;
                 return;
             }
             case 5: {
-                Bitmap bitmap = LabPixzCutOutActivity.bitmap;
+                Bitmap bitmap = LabPixzCutOutActivity.sourceBitmap;
                 return;
             }
             case 4: {
@@ -133,7 +133,7 @@ public final class ActivityPreloader implements OnInitializationCompleteListener
                 return;
             }
             case 3: {
-                int count = LabPixzActivity.count;
+                int count = LabPixzActivity.defaultMode;
                 return;
             }
             case 2: {
@@ -141,7 +141,7 @@ public final class ActivityPreloader implements OnInitializationCompleteListener
                 return;
             }
             case 1: {
-                int count = DessyActivity.count;
+                int count = DessyActivity.DEFAULT_VALUE;
                 return;
             }
             // Case 0 has no body and no return, so it leaves the switch and reaches the app

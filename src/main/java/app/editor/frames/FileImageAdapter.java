@@ -33,13 +33,13 @@ public final class FileImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilePreviewHolder fp = (FilePreviewHolder) holder;
-        com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.d(this.context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
 
         // A file-scheme Uri built from the File path, so the image is read from local storage.
         Uri uri = Uri.fromFile((File) this.files.get(position));
 
-        com.bumptech.glide.p_2 white = requestManager.i(Drawable.class).A(uri);
-        white.y(fp.thumbnail);
+        com.bumptech.glide.RequestBuilder white = requestManager.as(Drawable.class).load(uri);
+        white.into(fp.thumbnail);
     }
 
     /**

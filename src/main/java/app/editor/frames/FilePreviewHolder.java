@@ -37,17 +37,17 @@ public final class FilePreviewHolder extends RecyclerView.ViewHolder implements 
     public void onClick(View view){
 
         EventDispatcher listener=adapter.listener;
-        // Clicks do nothing until the adapter has a listener. listener.host must be a
+        // Clicks do nothing until the adapter has a listener. listener.target must be a
         // LabPixzWorkActivity.
         if (listener!=null){
             File file=(File) adapter.files.get(getAdapterPosition());
             String absolutePath=file.getAbsolutePath();
 
-            Intent intent=new Intent((LabPixzWorkActivity) listener.host, PreviewActivity.class);
+            Intent intent=new Intent((LabPixzWorkActivity) listener.target, PreviewActivity.class);
             // The extra named "uriImage" carries a plain absolute file path, not a URI string.
             intent.putExtra("uriImage", absolutePath.toString());
             // The host receives request code 1 back in its activity result.
-            startActivityForResultLogged((LabPixzWorkActivity) listener.host, intent, 1);
+            startActivityForResultLogged((LabPixzWorkActivity) listener.target, intent, 1);
         }
 
 

@@ -12,26 +12,26 @@ import com.quarkworks.roundedframelayout.RoundedFrameLayout;
  * Tapping a swatch moves the selection and reports the item to the adapter's listener.
  */
 public final class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-   public final ImageView previewImage;
-   public final View marker;
+   public final ImageView imageView;
+   public final View primaryTintBadge;
 
-   public final View overlay;
+   public final View icon;
 
-   public final RoundedFrameLayout topFrame;
+   public final RoundedFrameLayout roundedFrameLayout4;
 
-   public final RoundedFrameLayout bottomFrame;
-   public final ImageView thumbnail;
+   public final RoundedFrameLayout roundedFrameLayout;
+   public final ImageView tintImageView;
    public final ColorSwatchAdapter owner;
 
    public FrameViewHolder(ColorSwatchAdapter adapter, View view) {
       super(view);
       this.owner = adapter;
-      thumbnail = (ImageView) view.findViewById(R.id.thumbnailImage);
-      previewImage = (ImageView) view.findViewById(R.id.iconImage);
-      this.marker = view.findViewById(R.id.outlineBorder);
-      this.overlay = view.findViewById(R.id.infoOverlay);
-      this.topFrame = (RoundedFrameLayout) view.findViewById(R.id.bottomRoundedFrameLayout);
-      this.bottomFrame = (RoundedFrameLayout) view.findViewById(R.id.topRoundedFrameLayout);
+      tintImageView = (ImageView) view.findViewById(R.id.thumbnailImage);
+      imageView = (ImageView) view.findViewById(R.id.iconImage);
+      this.primaryTintBadge = view.findViewById(R.id.outlineBorder);
+      this.icon = view.findViewById(R.id.infoOverlay);
+      this.roundedFrameLayout4 = (RoundedFrameLayout) view.findViewById(R.id.bottomRoundedFrameLayout);
+      this.roundedFrameLayout = (RoundedFrameLayout) view.findViewById(R.id.topRoundedFrameLayout);
 
       view.setOnClickListener(this);
    }
@@ -43,9 +43,9 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder implements Vi
       this.owner.selectedPosition = this.getAdapterPosition();
       this.owner.notifyItemChanged(oldPosition);
       this.owner.notifyItemChanged(this.owner.selectedPosition);
-      OnPickListener listener = this.owner.listener;
-      // Each entry of owner.colors is cast to ApplyMosaicTask, so that list must hold only that
+      OnPickListener listener = this.owner.onPickListener;
+      // Each entry of owner.colors is cast to ColorItem2, so that list must hold only that
       // type. The listener must be set, as it is called without a null check.
-      listener.onPick((ApplyMosaicTask) this.owner.colors.get(this.owner.selectedPosition), getAdapterPosition());
+      listener.onPick((ColorItem2) this.owner.colors.get(this.owner.selectedPosition), getAdapterPosition());
    }
 }

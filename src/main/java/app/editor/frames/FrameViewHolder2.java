@@ -73,9 +73,9 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements V
          Log.e("image url==", ((LabPixzActivity)state.data).pendingPath);
          // Other kinds use the com.bumptech.glide request chain. EmptyCallback and BitmapCallback
          // both receive state and code 3.
-         com.bumptech.glide.p_2 request = com.bumptech.glide.b_2.d(((LabPixzActivity)state.data).getApplicationContext())
-                 .j().A(((LabPixzActivity)state.data).pendingPath).z(new EmptyCallback(state, 3));
-         request.x(new BitmapCallback(state, 3), request);
+         com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(((LabPixzActivity)state.data).getApplicationContext())
+                 .asBitmap().load(((LabPixzActivity)state.data).pendingPath).listener(new EmptyCallback(state, 3));
+         request.into(new BitmapCallback(state, 3));
          break;
       }
       }

@@ -4,5 +4,5 @@ package app.editor.frames;
  * Receives the tapped item and its adapter position.
  */
 public interface OnPickListener {
-   void onPick(ApplyMosaicTask item, int position);
+   void onPick(ColorItem2 item, int position);
 }

@@ -39,7 +39,7 @@ public final class OptionViewHolder extends RecyclerView.ViewHolder implements V
         this.owner.notifyItemChanged(this.owner.selectedIndex);
 
         LabPixzPixActivity activity = this.owner.host.activity;
-        activity.resetBrush();
+        activity.refreshCanvasPreview();
         // Every tab switch puts the opacity bar back at its midpoint: max 200, progress 100.
         activity.opacitySeekBar.setMax(200);
         activity.opacitySeekBar.setProgress(100);

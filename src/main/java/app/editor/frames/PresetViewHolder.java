@@ -43,10 +43,10 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder implements V
    @Override
    public void onClick(View v) {
       ProductPreviewAdapter prevAdapter = adapter;
-      int prevPosition = prevAdapter.selectedPosition;
+      int prevPosition = prevAdapter.selectedIndex;
       int currentPosition = getAdapterPosition();
       // The selection is updated first so the rebind at the end highlights the tapped row.
-      prevAdapter.selectedPosition = currentPosition;
+      prevAdapter.selectedIndex = currentPosition;
       // The adapter's listener must be an ActivityHolder.
       ActivityHolder holder = (ActivityHolder) prevAdapter.listener;
       LabPixzActivity activity = holder.activity;
@@ -71,7 +71,7 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder implements V
                FrameAdapter frameAdapter = new FrameAdapter(activity,
                        (Datum) activity.stickersModel.getData().get(currentPosition),
                        new GraphicsHelper(i, 4, activity));
-               activity.frameRecycler.setAdapter(frameAdapter);
+               activity.framesRecycler.setAdapter(frameAdapter);
             }
          }
       } else {
@@ -80,7 +80,7 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder implements V
                FrameAdapter frameAdapter = new FrameAdapter(activity,
                        (Datum) activity.stickersModel.getData().get(currentPosition),
                        new GraphicsHelper(i, 3, holder));
-               activity.frameRecycler.setAdapter(frameAdapter);
+               activity.framesRecycler.setAdapter(frameAdapter);
             }
          }
       }

@@ -40,23 +40,23 @@ public final class ProductPreviewAdapter extends RecyclerView.Adapter {
         com.google.android.gms.measurement.internal.a_2.i(urlBuilder, preview, requestManager)
                 .apply(new RequestOptions().placeholder(2131755008))
                 .thumbnail(Glide.with(context).load(2131231535))
-                .into(viewHolder.previewView);
+                .into(viewHolder.previewImage);
         if (!AppConfig.isPremium) {
             if (isPro) {
-                viewHolder.proBadge.setVisibility(0);
+                viewHolder.lockIcon.setVisibility(0);
             } else {
-                viewHolder.proBadge.setVisibility(8);
+                viewHolder.lockIcon.setVisibility(8);
             }
             if (isAds) {
-                viewHolder.adsBadge.setVisibility(0);
+                viewHolder.favouriteIcon.setVisibility(0);
             } else {
-                viewHolder.adsBadge.setVisibility(8);
+                viewHolder.favouriteIcon.setVisibility(8);
             }
         }
         if (this.selectedIndex == position) {
-            viewHolder.selectedView.setVisibility(0);
+            viewHolder.badgeIcon.setVisibility(0);
         } else {
-            viewHolder.selectedView.setVisibility(8);
+            viewHolder.badgeIcon.setVisibility(8);
         }
     }
 

@@ -586,7 +586,7 @@ public final class SplashPresetAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        L.a_2 request;
+        com.bumptech.glide.request.BaseRequestOptions request;
         ThumbnailViewHolder holder = (ThumbnailViewHolder) viewHolder;
 
         // Asset names mask_1 .. mask_85, filled once
@@ -602,11 +602,11 @@ public final class SplashPresetAdapter extends RecyclerView.Adapter {
 
         String assetPath = "file:///android_asset/splash/" + this.maskNames.get(position) + ".webp";
 
-        com.bumptech.glide.r_2 glideRequest = com.bumptech.glide.b_2.d(this.context);
-        request = glideRequest.m(assetPath);
-        com.bumptech.glide.p_2 builder = (com.bumptech.glide.p_2) request.k(F.o_2.a, new F.v_2(), true);
+        com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.with(this.context);
+        request = glideRequest.load(assetPath);
+        com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) request.fitCenter();
         android.widget.ImageView imageView = ((ThumbnailViewHolder) viewHolder).previewImage;
-        builder.y(imageView);
+        builder.into(imageView);
 
         // The label and the special flag come from presets at the same position as the thumbnail
         // name, which only lines up while both lists follow the same order.
@@ -631,7 +631,7 @@ public final class SplashPresetAdapter extends RecyclerView.Adapter {
 
         // 0 is View.VISIBLE and 8 is View.GONE. Both branches are needed because holders are
         // reused.
-        boolean special = ((ChoiceItem2) list.get(position)).special;
+        boolean special = ((ChoiceItem2) list.get(position)).highlighted;
         android.view.View marker = holder.specialMarker;
         if (special) {
             marker.setVisibility(0);

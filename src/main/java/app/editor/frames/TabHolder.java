@@ -54,7 +54,7 @@ public final class TabHolder extends RecyclerView.ViewHolder implements View.OnC
         productPreviewAdapter2.selectedPosition = getAdapterPosition();
         // clickListener is called without a null check, so it must be set before any click. It is
         // notified before the rows are rebound.
-        productPreviewAdapter2.clickListener.onItemSelected(productPreviewAdapter2.selectedPosition);
+        productPreviewAdapter2.dispatcher.onChoice(productPreviewAdapter2.selectedPosition);
         // All rows are rebound rather than just the old and new positions.
         productPreviewAdapter2.notifyDataSetChanged();
     }

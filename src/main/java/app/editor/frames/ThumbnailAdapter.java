@@ -26,7 +26,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     */
    public static List items = new ArrayList();
 
-   public thumbnails.SelectionListener listener;
+   public selection.SelectionListener listener;
 
    public int selectedIndex=0;
 

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.masks.MaskFramePair;
-import app.screens.SquareEditor;
+import app.image.SquareFragment;
 import app.tasks.DeferredCall;
 
 import com.caldano.pixzlab.R;
@@ -65,9 +65,9 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder implement
             adapter.selectedIndex=adapter.presets.size()-1;
         }
 
-        // presets must hold ChoiceItem2 elements, and adapter.listener must be a SquareEditor.
+        // presets must hold ChoiceItem2 elements, and adapter.listener must be a SquareFragment.
         MaskFramePair item=((ChoiceItem2) adapter.presets.get(adapter.selectedIndex)).item;
-        SquareView squareView=((SquareEditor) adapter.listener).squareView;
+        SquareView squareView=((SquareFragment) adapter.listener).squareView;
 
         // apply right away once the view is laid out, otherwise defer it to the view's queue
         if (ViewCompat.isLaidOut(squareView)) {

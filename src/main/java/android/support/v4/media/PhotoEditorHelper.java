@@ -539,13 +539,13 @@ public final class PhotoEditorHelper
                 LabPixzOverlayActivity labPixzOverlayActivity = (LabPixzOverlayActivity) this.holder;
                 String overlayPath = (String)this.target;
                 Bitmap overlayBitmap = LabPixzOverlayActivity.shapeBitmap;
-                labPixzOverlayActivity.loadImage(overlayPath);
+                labPixzOverlayActivity.displayImage(overlayPath);
                 return;
             case 25:
                 LabPixzPixActivity labPixzPixActivity = (LabPixzPixActivity) this.holder;
                 String pixPath = (String)this.target;
-                Bitmap pixBitmap = LabPixzPixActivity.sharedSourceBitmap;
-                labPixzPixActivity.loadImage(pixPath);
+                Bitmap pixBitmap = LabPixzPixActivity.sourceBitmap;
+                labPixzPixActivity.displayImage(pixPath);
                 return;
             case 26:
                 ProfileActivity profileActivity = (ProfileActivity) this.holder;

@@ -27,6 +27,7 @@ import app.dispatch.TaggedDispatcher;
 import app.startup.ActivityPreloader;
 
 import com.bumptech.glide.d;
+import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.AllViews.AppOpenManager;
 import com.caldano.pixzlab.allfunctions.manageActivities.ShareActivity;
 import com.google.android.gms.ads.MobileAds;

@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
+import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;

@@ -30,7 +30,8 @@ import app.image.BitmapCallback;
 import app.image.EmptyCallback;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
 import com.google.android.material.tabs.TabLayout;
@@ -294,11 +295,11 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         }
         Log.e(TAG, "onCreate: setFrame "+frameModel.getData());
 
-        p_2 builder = com.bumptech.glide.b_2.d(getApplicationContext()).j();
+        RequestBuilder builder = com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap();
         PixzlLabEditorApp glapixApp = PixzlLabEditorApp.instance;
             // A fixed remote frame image is requested as a bitmap before the frame list is filled.
-            p_2 request = builder.A("https://i.postimg.cc/VLwS69vM/https-d2cm2t2bc49tob-cloudfront-net-frame-Classic-005.png").z(new EmptyCallback(this, 1));
-            request.x(new BitmapCallback(this, 1), request);
+            RequestBuilder request = builder.load("https://i.postimg.cc/VLwS69vM/https-d2cm2t2bc49tob-cloudfront-net-frame-Classic-005.png").listener(new EmptyCallback(this, 1));
+            request.into(new BitmapCallback(this, 1));
 
         // The list starts with the first category of frameModel's data, so that data must not be
         // empty.
@@ -328,7 +329,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         Context context = f_2.j(newBase);
-        attachWrappedContext(context);
+        attachContext(context);
     }
 
     @Override

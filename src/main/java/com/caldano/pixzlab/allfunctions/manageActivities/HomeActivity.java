@@ -152,7 +152,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         }
 
 
-        baseOnCreate(saveInstanceState);
+        setupTitle(saveInstanceState);
         hideSystemUi();
         setContentView(R.layout.activity_main);
         if (Build.VERSION.SDK_INT >= 28) {

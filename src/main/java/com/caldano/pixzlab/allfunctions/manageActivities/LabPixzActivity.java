@@ -81,7 +81,7 @@ import listeners.LoadListener;
 import listeners.PanelRunnable;
 import app.listeners.StickerEditListener;
 import app.listeners.ToolSeekListener;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.allfunctions.AllViews.ZoomLayout;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.diffLoading.LoadingView;
@@ -142,7 +142,7 @@ import filters.ColorFilterUtils;
 public class LabPixzActivity extends BaseEditorActivity implements
         ShapeCallback, OnPositionClickListener, EditorHost, MosaicController,
         View.OnClickListener,
-        AdjustCallback, CropCallback, RatioPresenter, ProgressListener, TextEditCallback, OnPickListener {
+        AdjustCallback, CropCallback, RatioPresenter, ProgressListener, TextEditCallback, OnPickListener, selection.SelectionListener {
 
     public static final int defaultMode = 0;
 
@@ -217,7 +217,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         ChoiceAdapter mainTools = new ChoiceAdapter();
         ArrayList<ChoiceItem> mainItems = new ArrayList<>();
         mainTools.items = mainItems;
-        mainTools.selectedIndex = 0;
+        mainTools.selectedPosition = 0;
         mainTools.listener = this;
         mainItems.add(new ChoiceItem(2131951755, 2131231333, 11));
         mainItems.add(new ChoiceItem(2131951858, 2131231382, 10));
@@ -237,7 +237,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         ChoiceAdapter cropTools = new ChoiceAdapter();
         ArrayList<ChoiceItem> cropItems = new ArrayList<>();
         cropTools.items = cropItems;
-        cropTools.selectedIndex = 0;
+        cropTools.selectedPosition = 0;
         cropTools.listener = this;
         cropItems.add(new ChoiceItem(2131951695, 2131231318, 24));
         cropItems.add(new ChoiceItem(2131952166, 2131231480, 33));
@@ -247,7 +247,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         ChoiceAdapter filterTools = new ChoiceAdapter();
         ArrayList<ChoiceItem> filterItems = new ArrayList<>();
         filterTools.items = filterItems;
-        filterTools.selectedIndex = 0;
+        filterTools.selectedPosition = 0;
         filterTools.listener = this;
         filterItems.add(new ChoiceItem(2131951978, 2131231415, 15));
         filterItems.add(new ChoiceItem(2131952082, 2131231371, 2));
@@ -257,7 +257,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         ChoiceAdapter effectTools = new ChoiceAdapter();
         ArrayList<ChoiceItem> effectItems = new ArrayList<>();
         effectTools.items = effectItems;
-        effectTools.selectedIndex = 0;
+        effectTools.selectedPosition = 0;
         effectTools.listener = this;
         effectItems.add(new ChoiceItem(2131951774, 2131231372, 25));
         effectItems.add(new ChoiceItem(2131952081, 2131231432, 19));
@@ -623,11 +623,11 @@ public class LabPixzActivity extends BaseEditorActivity implements
 
     @Override
     public final void attachBaseContext(Context base) {
-        attachBase(com.bumptech.glide.f_2.j(base));
+        attachContext(com.bumptech.glide.f_2.j(base));
     }
 
     @Override
-    public final void onPickListener(ColorItem2 colorItem2, int position) {
+    public final void onPick(ColorItem2 colorItem2, int position) {
         // Position 0 opens the custom colour controls instead of applying a colour.
         if (position == 0) {
             findViewById(2131362423).setVisibility(View.VISIBLE);
@@ -776,8 +776,8 @@ public class LabPixzActivity extends BaseEditorActivity implements
             setTheme(2132017810);
         else
             setTheme(2132017811);
-        this.createBase(savedInstanceState);
-        this.setupBase();
+        setupTitle(savedInstanceState);
+        // this.setupBase() was the title step, which setupTitle already runs
 
         setContentView(2131558447);
         if (Build.VERSION.SDK_INT >= 28) {
@@ -892,10 +892,10 @@ public class LabPixzActivity extends BaseEditorActivity implements
                     "selFrame: " + ((ProductDetail) ((Datum) this.iconsModel.getData().get(0)).getProductDetails().get(i)).getPreview());
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             this.previewUrl = "https://i.postimg.cc" + url;
-            p_2 requestBuilder = com.bumptech.glide.b_2.d(this.getApplicationContext())
-                    .j().A(this.previewUrl)
-                    .z(new EmptyCallback(this, 2));
-            requestBuilder.x(new BitmapCallback(this, 2), requestBuilder);
+            RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this.getApplicationContext())
+                    .asBitmap().load(this.previewUrl)
+                    .listener(new EmptyCallback(this, 2));
+            requestBuilder.into(new BitmapCallback(this, 2));
         }
 
         Datum firstDatum = (Datum) this.iconsModel.getData().get(0);
@@ -920,7 +920,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         // Ads are initialised only when none of the three premium or purchase flags is set.
         if (!AppConfig.isPremium && !this.hasProductPurchase && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             MobileAds.initialize(this, new ActivityPreloader(3));
-            new BannerAdHolder().load(this);
+            new BannerAdHolder().loadBanner(this);
         }
 
         com.bumptech.glide.c_2.q(this);

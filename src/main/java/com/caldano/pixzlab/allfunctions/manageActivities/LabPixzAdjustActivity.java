@@ -124,8 +124,8 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         } else {
             setTheme(2132017811);
         }
-        initBase(bundle);
-        afterInitBase();
+        setupTitle(bundle);
+        // afterInitBase() was the title step, which setupTitle already runs
         setContentView(R.layout.activity_lab_pixz_adjust);
         // Display cutouts exist from API 28, so the cutout spacer is shown only there.
         if (Build.VERSION.SDK_INT >= 28) {

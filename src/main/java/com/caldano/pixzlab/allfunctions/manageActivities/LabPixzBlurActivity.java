@@ -84,8 +84,8 @@ public class LabPixzBlurActivity extends BaseEditorActivity {
         } else {
             setTheme(2132017811);
         }
-        initBase(bundle);
-        afterInitBase();
+        setupTitle(bundle);
+        // afterInitBase() was the title step, which setupTitle already runs
         setContentView(R.layout.activity_lab_pixz_blur);
         this.activity = this;
         if (Build.VERSION.SDK_INT >= 28) {

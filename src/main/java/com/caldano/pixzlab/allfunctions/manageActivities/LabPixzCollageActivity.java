@@ -149,7 +149,8 @@ public class LabPixzCollageActivity extends BaseEditorActivity {
         findViewById(2131362644).setOnClickListener(v -> bodyFlipper.setDisplayedChild(2));
         findViewById(2131362646).setOnClickListener(v -> confirmDelete());
 
-        new CollageLoadTask(this).execute(extras, savedInstanceState != null ? savedInstanceState : new Bundle());
+        // The task reads its arguments as a Bundle[]: the launch extras, then the saved state.
+        new CollageLoadTask(this).execute(new Bundle[]{extras, savedInstanceState != null ? savedInstanceState : new Bundle()});
     }
 
     // Page tabs (blur, then one per pattern adapter) over the pattern list, and a row of colours.

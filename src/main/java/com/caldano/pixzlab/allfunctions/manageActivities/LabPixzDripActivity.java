@@ -149,7 +149,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
 
     @Override
     public final void attachBaseContext(Context base) {
-        applyBaseContext(f_2.j(base));
+        attachContext(f_2.j(base));
     }
 
     @Override

@@ -95,7 +95,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
 
     @Override
     public final void attachBaseContext(Context base) {
-        applyBaseContext(f_2.j(base));
+        attachContext(f_2.j(base));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
                         } else if (openFrom.equalsIgnoreCase("openFromDrip")) {
                             LabPixzDripActivity.resultBitmap = resultBitmap;
                         } else if (openFrom.equalsIgnoreCase("openFromNeon")) {
-                            LabPixzNeonActivity.resultBitmap = resultBitmap;
+                            LabPixzNeonActivity.closeAndOpenBitmap = resultBitmap;
                         } else if (openFrom.equalsIgnoreCase("openFromArt")) {
                             PhotoEditPortraitActivity.resultBitmap = resultBitmap;
                         } else if (openFrom.equalsIgnoreCase("openFromMotion")) {

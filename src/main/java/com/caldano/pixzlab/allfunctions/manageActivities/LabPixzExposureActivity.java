@@ -108,7 +108,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(final Context newBase) {
-        applyBaseContext(f_2.j(newBase));
+        attachContext(f_2.j(newBase));
     }
 
     /**

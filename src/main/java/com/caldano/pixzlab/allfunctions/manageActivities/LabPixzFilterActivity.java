@@ -98,7 +98,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(final Context newBase) {
-        applyBaseContext(f_2.j(newBase));
+        attachContext(f_2.j(newBase));
     }
 
     /**

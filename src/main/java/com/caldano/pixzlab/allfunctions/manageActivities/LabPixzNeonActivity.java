@@ -131,7 +131,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
     @Override
     public final void attachBaseContext(Context base) {
 
-        applyBaseContext(f_2.j(base));
+        attachContext(f_2.j(base));
     }
 
     @Override

@@ -128,7 +128,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         TextItemAdapter adapter = new TextItemAdapter();
         ArrayList<ResIdItem> items = new ArrayList<>();
         adapter.items = items;
-        adapter.selectedPosition = 0;
+        adapter.selectedIndex = 0;
         adapter.context = this;
         adapter.listener = this;
         items.add(new ResIdItem(R.string.normal));
@@ -155,7 +155,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
 
     @Override
     public final void attachBaseContext(Context context) {
-        attachWrappedContext(f_2.j(context));
+        attachContext(f_2.j(context));
     }
 
     @Override
@@ -266,10 +266,10 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         Datum datum = (Datum) ringModel.getData().get(0);
         TaskDispatcher frameCallback = new TaskDispatcher(this, 28);
         ProductListAdapter productAdapter = new ProductListAdapter();
-        productAdapter.mode = 1;
+        productAdapter.selectedPosition = 1;
         productAdapter.context = this;
         productAdapter.datum = datum;
-        productAdapter.listener = frameCallback;
+        productAdapter.clickListener = frameCallback;
         this.ringRecycler.setAdapter(productAdapter);
 
         this.findViewById(R.id.beforeImage).setOnTouchListener(this.touchListener);

@@ -39,7 +39,7 @@ import app.listeners.PixBackListener;
 import app.startup.ActivityPreloader;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -95,7 +95,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
 
     @Override
     public final void attachBaseContext(Context context) {
-        attachWrappedContext(f_2.j(context));
+        attachContext(f_2.j(context));
     }
 
 
@@ -269,7 +269,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         }
         OptionAdapter optionAdapter = new OptionAdapter();
         new ArrayList<>();
-        optionAdapter.selectedPosition = 0;
+        optionAdapter.selectedIndex = 0;
         optionAdapter.items = shapeList;
         optionAdapter.context = this;
         shapeAdapter = optionAdapter;
@@ -307,10 +307,10 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
 
         Log.e(ContentValues.TAG, "onCreate: setFrame "+ ringModel.getData());
 
-        p_2 shapeRequest = com.bumptech.glide.b_2.d(getApplicationContext()).j();
+        RequestBuilder shapeRequest = com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap();
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
-        p_2 listenedRequest = shapeRequest.A("https://i.postimg.cc/zG2vP7QC/customshape1.png").z(new EmptyCallback(this,4));
-        listenedRequest.x(new BitmapCallback(this, 4), listenedRequest);
+        RequestBuilder listenedRequest = shapeRequest.load("https://i.postimg.cc/zG2vP7QC/customshape1.png").listener(new EmptyCallback(this,4));
+        listenedRequest.into(new BitmapCallback(this, 4));
 
         // Only the first Datum in the parsed model fills the frame list.
         ProductPreviewAdapter2 productAdapter = new ProductPreviewAdapter2(LabPixzPixActivity.this, (Datum) ringModel.getData().get(0),true,

@@ -52,7 +52,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.AllViews.SquareLayout;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -269,13 +269,13 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
 
 
 
-            p_2 requestBuilder = com.bumptech.glide.b_2.d(getApplicationContext()).j();
+            RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap();
 
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
 
-            p_2 resizedRequest = requestBuilder.A("https://i.postimg.cc/s252ZWdB/cloudy-01.jpg").z(new EmptyCallback(this,5));
+            RequestBuilder resizedRequest = requestBuilder.load("https://i.postimg.cc/s252ZWdB/cloudy-01.jpg").listener(new EmptyCallback(this,5));
 
-            resizedRequest.x(new BitmapCallback(this,5), resizedRequest);
+            resizedRequest.into(new BitmapCallback(this,5));
 
         Log.e("ContentValues", "onCreate: setFrame "+ringModel.getData() );
 

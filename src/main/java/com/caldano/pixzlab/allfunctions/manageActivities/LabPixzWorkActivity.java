@@ -169,7 +169,7 @@ public class LabPixzWorkActivity extends BaseEditorActivity {
         ArrayList files = imageFiles;
         EventDispatcher listener = new EventDispatcher(this,0);
         FileImageAdapter fileAdapter = new FileImageAdapter();
-        fileAdapter.activity = this;
+        fileAdapter.context = this;
         fileAdapter.listener = listener;
         fileAdapter.files = files;
         adapter = fileAdapter;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
@@ -242,15 +242,15 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
 
             String str = "ContentValues";
             Log.e(str, "onCreate: setFrame " + ringModel.getData());
-            p_2 backFrameRequest = com.bumptech.glide.b_2.d(getApplicationContext()).j();
+            RequestBuilder backFrameRequest = com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap();
             PixzlLabEditorApp editorApp = PixzlLabEditorApp.instance;
             // The back and top frame layers pair index 0 and index 1 across FrameTransform and
             // FrameLoadTarget. Keep each pair matched.
-            p_2 backFrame = backFrameRequest.A("https://images.example/frame-1-b.webp").z(new FrameTransform(0));
-            backFrame.x(new FrameLoadTarget(this, 0), backFrame);
-            p_2 topFrame = com.bumptech.glide.b_2.d(getApplicationContext()).j()
-                    .A("https://images.example/frame-1-f.webp").z(new FrameTransform(1));
-            topFrame.x(new FrameLoadTarget(this, 1), topFrame);
+            RequestBuilder backFrame = backFrameRequest.load("https://images.example/frame-1-b.webp").listener(new FrameTransform(0));
+            backFrame.into(new FrameLoadTarget(this, 0));
+            RequestBuilder topFrame = com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap()
+                    .load("https://images.example/frame-1-f.webp").listener(new FrameTransform(1));
+            topFrame.into(new FrameLoadTarget(this, 1));
 
             // Only the first data entry of portrait.json feeds the frame list.
             ProductPreviewAdapter2 productPreviewAdapter = new ProductPreviewAdapter2(this, ringModel.getData().get(0), true, new PhotoEditCallbacks(this));

@@ -38,7 +38,7 @@ import app.editor.frames.ChoiceAdapter2;
 import app.editor.frames.ProductPreviewAdapter2;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
@@ -359,11 +359,11 @@ public class ProfileActivity extends BaseEditorActivity {
 
         Log.e("ContentValues", "onCreate: setFrame " + ringModel.getData());
 
-        p_2 requestBuilder = com.bumptech.glide.b_2.d(getApplicationContext()).j();
+        RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getApplicationContext()).asBitmap();
         PixzlLabEditorApp pixzlLabEditorApp= PixzlLabEditorApp.instance;
-        p_2 loadedRequest = requestBuilder.A("https://images.example/popular_1.webp")
-                .z(new EmptyCallback(this, 6));
-        loadedRequest.x(new BitmapCallback(this, 6), loadedRequest);
+        RequestBuilder loadedRequest = requestBuilder.load("https://images.example/popular_1.webp")
+                .listener(new EmptyCallback(this, 6));
+        loadedRequest.into(new BitmapCallback(this, 6));
 
         // The list starts on the first group of the parsed data, so getData() must hold at least
         // one entry.

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
@@ -281,11 +281,11 @@ public class RemoveBgActivity extends BaseEditorActivity {
             }
             // ringModel must be non-null here, and again below, so bg.json has to parse.
             Log.e("ContentValues", "onCreate: setFrame "+ringModel.getData());
-            p_2 request = com.bumptech.glide.b_2.d(getApplicationContext())
-                    .j()
-                    .A("https://images.example/bg/RD-1.png")
-                    .z(new EmptyCallback(this, 7));
-            request.x(new BitmapCallback(this, 7), request);
+            RequestBuilder request = com.bumptech.glide.Glide.with(getApplicationContext())
+                    .asBitmap()
+                    .load("https://images.example/bg/RD-1.png")
+                    .listener(new EmptyCallback(this, 7));
+            request.into(new BitmapCallback(this, 7));
 
             // The list starts on the first Datum from bg.json, so its data list must not be empty.
             ProductPreviewAdapter2 adapter = new ProductPreviewAdapter2(this, (Datum) ringModel.getData().get(0), false, new RemoveBgCallback(this));

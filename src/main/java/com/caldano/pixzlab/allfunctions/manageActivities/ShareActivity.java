@@ -78,7 +78,7 @@ public class ShareActivity extends BaseEditorActivity {
         // loads.
         String imagePath = getIntent().getExtras().getString("path");
         imageFile = new File(imagePath);
-        com.bumptech.glide.b_2.d(getApplicationContext()).i(Drawable.class).A(imageFile).y((ImageView) findViewById(2131362260));
+        com.bumptech.glide.Glide.with(getApplicationContext()).as(Drawable.class).load(imageFile).into((ImageView) findViewById(2131362260));
         findViewById(2131362260).setOnClickListener(new ImagePreviewClickListener(this));
         f_2.j(this);
         findViewById(2131362210).setOnClickListener(new ShareBackClickListener(this));

@@ -131,7 +131,7 @@ public class SketchActivity extends BaseEditorActivity {
 
         seekBar.setMax(maxProgress);
         seekBar.setProgress(maxProgress);
-        resultView.setImageBitmap(sketchProcessor.process(currentValue, maxProgress));
+        resultView.setImageBitmap(sketchProcessor.render(currentValue, maxProgress));
 
         try {
             Gson gson = new Gson();

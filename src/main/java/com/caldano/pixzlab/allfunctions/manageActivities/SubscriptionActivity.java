@@ -178,7 +178,7 @@ public class SubscriptionActivity extends BaseEditorActivity implements Purchase
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        applyBaseContext(f_2.j(newBase));
+        attachContext(f_2.j(newBase));
     }
 
     public ViewFlipper viewFlipper;

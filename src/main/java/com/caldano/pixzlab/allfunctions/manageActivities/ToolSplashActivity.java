@@ -97,7 +97,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        applyBaseContext(f_2.j(newBase));
+        attachContext(f_2.j(newBase));
     }
 
     @Override
