@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.bottomsheet.BottomSheetSavedState;
+import app.menu.NavSavedState;
 
 /**
- * Parcel CREATOR of the saved states; kind 1 is the bottom sheet's state.
+ * Parcel CREATOR of the saved states; kind 1 is the bottom sheet's state, kind 5 the navigation
+ * view's.
  */
-public final class ParcelableCreatorFactory implements Parcelable.ClassLoaderCreator<BottomSheetSavedState> {
+public final class ParcelableCreatorFactory implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
     public ParcelableCreatorFactory(int kind) {
@@ -16,17 +18,17 @@ public final class ParcelableCreatorFactory implements Parcelable.ClassLoaderCre
     }
 
     @Override
-    public BottomSheetSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
-        return new BottomSheetSavedState(parcel, classLoader);
+    public Parcelable createFromParcel(Parcel parcel, ClassLoader classLoader) {
+        return kind == 5 ? new NavSavedState(parcel, classLoader) : new BottomSheetSavedState(parcel, classLoader);
     }
 
     @Override
-    public BottomSheetSavedState createFromParcel(Parcel parcel) {
-        return new BottomSheetSavedState(parcel, null);
+    public Parcelable createFromParcel(Parcel parcel) {
+        return createFromParcel(parcel, null);
     }
 
     @Override
-    public BottomSheetSavedState[] newArray(int size) {
-        return new BottomSheetSavedState[size];
+    public Parcelable[] newArray(int size) {
+        return kind == 5 ? new NavSavedState[size] : new BottomSheetSavedState[size];
     }
 }

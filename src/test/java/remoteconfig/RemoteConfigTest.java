@@ -1,28 +1,14 @@
 package remoteconfig;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
-
-import callbacks.ResultContinuation;
-
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
-import common.ConfigCallable;
 
 import configstore.ConfigContainer;
-import configstore.ConfigGetHandler;
-import configstore.ConfigMetadata;
 import configstore.FetchHandler;
-
-import executors.ImmediateExecutor;
-
-import fetch.FetchContinuation;
 
 import java.util.HashMap;
 
@@ -33,8 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import settings.ConfigSettings;
-
+/** The fetch and activation rules under the splash's chain (LaunchSplashRemoteConfigTest runs it whole). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private RemoteConfig remoteConfig;
@@ -42,23 +27,6 @@ public class RemoteConfigTest {
     @Before
     public void setUp() {
         remoteConfig = new RemoteConfigComponent(RuntimeEnvironment.getApplication()).getDefault();
-    }
-
-    /** The splash screen's chain: settings, read activated configs, fetch, activate. */
-    @SuppressWarnings("unchecked")
-    private Task<Boolean> runSplashChain(long minimumFetchIntervalInSeconds) throws Exception {
-        ConfigSettings settings = new ConfigSettings();
-        settings.fetchTimeoutInSeconds = 60L;
-        settings.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
-        await(Tasks.call(remoteConfig.executor, new ConfigCallable(3, remoteConfig, settings)));
-        FetchHandler fetchHandler = remoteConfig.fetchHandler;
-        long interval = fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", FetchHandler.defaultMinimumFetchInterval);
-        Task fetchTask = fetchHandler.activatedCache.get()
-                .continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, interval, new HashMap<>(fetchHandler.customHeaders)));
-        Task<Boolean> chain = fetchTask.onSuccessTask(ImmediateExecutor.INSTANCE, new ResultContinuation(20))
-                .onSuccessTask(remoteConfig.executor, new ActivateContinuation(remoteConfig));
-        await(chain);
-        return chain;
     }
 
     private static <T> T await(Task<T> task) throws Exception {
@@ -74,41 +42,27 @@ public class RemoteConfigTest {
         return task.getResult();
     }
 
+    /** As the splash does: the activated configs are read first, then the fetch decides. */
+    private ConfigContainer fetch(long minimumFetchIntervalInSeconds) throws Exception {
+        FetchHandler fetchHandler = remoteConfig.fetchHandler;
+        Task<ConfigContainer> cached = fetchHandler.activatedCache.get();
+        await(cached);
+        return await(fetchHandler.fetchIfCacheExpired(cached, minimumFetchIntervalInSeconds, new HashMap<>()));
+    }
+
     private static ConfigContainer container(String key, String value, long fetchTime) throws Exception {
         return new ConfigContainer(new JSONObject().put(key, value), fetchTime);
     }
 
     @Test
-    public void splashChainRunsToTheEndAndKeepsTheDefaults() throws Exception {
-        await(remoteConfig.getHandler.defaultsCache.put(container("isInterSplash", "true", 0L)));
-
-        Task<Boolean> chain = runSplashChain(3L);
-
-        assertTrue("the empty fetch is activated", chain.getResult());
-        assertTrue(remoteConfig.getBoolean("isInterSplash"));
-        assertFalse(remoteConfig.getBoolean("isBannerFrame"));
-        SharedPreferences prefs = remoteConfig.fetchHandler.metadata.preferences;
-        assertEquals(3L, prefs.getLong("minimum_fetch_interval_in_seconds", -1L));
-        assertEquals(60L, prefs.getLong("fetch_timeout_in_seconds", -1L));
-        assertEquals(ConfigMetadata.LAST_FETCH_STATUS_SUCCESS, remoteConfig.fetchHandler.metadata.getLastFetchStatus());
-        assertEquals("no remote values", 0, ConfigGetHandler.getConfigs(remoteConfig.activatedCache).configsJson.length());
-    }
-
-    @Test
-    public void secondFetchInsideTheIntervalUsesTheStoredConfigs() throws Exception {
-        runSplashChain(3600L);
+    public void fetchAsksTheServerAgainOnceTheIntervalHasPassed() throws Exception {
+        assertNotNull("nothing stored yet", fetch(3600L));
+        assertTrue(await(remoteConfig.activate()));
         long firstFetch = remoteConfig.fetchHandler.metadata.getLastSuccessfulFetchTimeMillis();
-        assertTrue(firstFetch > 0L);
         Thread.sleep(5);
 
-        FetchHandler fetchHandler = remoteConfig.fetchHandler;
-        assertNull(await(fetchHandler.fetchIfCacheExpired(fetchHandler.activatedCache.get(), 3600L, new HashMap<>())));
-        assertEquals(firstFetch, fetchHandler.metadata.getLastSuccessfulFetchTimeMillis());
-        assertFalse("nothing new to activate", await(remoteConfig.activate()));
-
-        // Outside the interval the server is asked again.
-        assertNotNull(await(fetchHandler.fetchIfCacheExpired(fetchHandler.activatedCache.get(), 0L, new HashMap<>())));
-        assertTrue(fetchHandler.metadata.getLastSuccessfulFetchTimeMillis() > firstFetch);
+        assertNotNull(fetch(0L));
+        assertTrue(remoteConfig.fetchHandler.metadata.getLastSuccessfulFetchTimeMillis() > firstFetch);
     }
 
     @Test
@@ -119,6 +73,7 @@ public class RemoteConfigTest {
         assertTrue(await(remoteConfig.activate()));
         assertTrue(remoteConfig.getBoolean("isBannerFrame"));
         assertNull("the fetched store is emptied", await(remoteConfig.fetchedCache.get()));
+        assertFalse("nothing left to activate", await(remoteConfig.activate()));
 
         // An older fetch does not replace the activated values.
         await(remoteConfig.fetchedCache.put(container("isBannerFrame", "false", now - 1000)));
@@ -136,5 +91,6 @@ public class RemoteConfigTest {
 
         assertFalse(remoteConfig.getBoolean("isInterFrameSave"));
         assertTrue("not a boolean, so the default stands", remoteConfig.getBoolean("isInterFrameBack"));
+        assertFalse("in neither source", remoteConfig.getBoolean("isInterSplash"));
     }
 }

@@ -59,6 +59,7 @@ public final class BodyInitRunnable implements Runnable {
                 labPixzBodyActivity.toolsRecycler.setHasFixedSize(true);
                 labPixzBodyActivity.backButton.setOnClickListener(labPixzBodyActivity);
                 labPixzBodyActivity.undoButton.setOnClickListener(labPixzBodyActivity);
+                labPixzBodyActivity.redoButton.setOnClickListener(labPixzBodyActivity);
                 labPixzBodyActivity.doneButton.setOnClickListener(labPixzBodyActivity);
                 labPixzBodyActivity.compareButton.setOnClickListener(labPixzBodyActivity);
                 labPixzBodyActivity.logEvent("Page - Edit zone");

@@ -297,6 +297,17 @@ public class PageEditorView extends View {
         }
         for (PageItem item : currentLayer().items) {
             if (item != null && !item.bitmap.isRecycled()) {
+                // A scrap book frames each placed picture with the nine-patch border.
+                if (item.freeStyle && collageActivity.borderDrawable != null) {
+                    RectF placed = new RectF(0, 0, item.bitmap.getWidth(), item.bitmap.getHeight());
+                    item.matrix.mapRect(placed);
+                    item.transform.mapRect(placed);
+                    Rect padding = new Rect();
+                    collageActivity.borderDrawable.getPadding(padding);
+                    collageActivity.borderDrawable.setBounds((int) placed.left - padding.left, (int) placed.top - padding.top,
+                            (int) placed.right + padding.right, (int) placed.bottom + padding.bottom);
+                    collageActivity.borderDrawable.draw(canvas);
+                }
                 item.draw(canvas, rounding);
             }
         }

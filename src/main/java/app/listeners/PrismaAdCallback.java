@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class PrismaAdCallback extends FullScreenContentCallback {
-    private final EventDispatcher owner;
+    public final EventDispatcher owner;
     private final int requestCode;
 
     public PrismaAdCallback(EventDispatcher owner, int requestCode) {

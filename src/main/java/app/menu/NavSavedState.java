@@ -10,7 +10,7 @@ import androidx.customview.view.AbsSavedState;
  * Saved state for the navigation view: the parent's state followed by one extra Bundle.
  */
 public final class NavSavedState extends AbsSavedState {
-    public static final Creator<NavSavedState> CREATOR = new creators.ParcelableCreatorFactory(5);
+    public static final Creator<NavSavedState> CREATOR = new parcel.ParcelableCreatorFactory(5);
     public Bundle savedBundle;
 
     public NavSavedState(Parcel in, ClassLoader loader) {

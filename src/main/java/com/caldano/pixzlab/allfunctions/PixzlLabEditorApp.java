@@ -45,7 +45,7 @@ import display.ExecutionLimiter;
 import loaderengine.LoaderEngine;
 
 import flags.AppConfig;
-import flags.AppSetup;
+import flags.ServiceRegistry;
 
 import java.io.File;
 
@@ -195,7 +195,7 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
         }
 
         // Runs after instance is set, so it receives this application.
-        AppSetup.initialize(instance);
+        ServiceRegistry.initialize(instance);
 
         A1_2.g = z1_2.VERBOSE;
         A1_2.f_3 = z1_2.NONE;

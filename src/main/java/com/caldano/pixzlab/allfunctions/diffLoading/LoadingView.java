@@ -22,8 +22,8 @@ public class LoadingView extends ImageView {
         // Any exception raised while styling, including the one from setLoadingRenderer, is
         // printed and swallowed, so construction still completes.
         try {
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.dividerAttrs);
-            // Reads index 0 of AttrIds.dividerAttrs, with 0 used when the attribute is not set.
+            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.DIVIDER_HORIZONTAL);
+            // Reads index 0 of AttrIds.DIVIDER_HORIZONTAL, with 0 used when the attribute is not set.
             LoadingStyler.apply(typedArrayObtainStyledAttributes.getInt(0, 0), context);
             setLoadingRenderer(null);
             typedArrayObtainStyledAttributes.recycle();

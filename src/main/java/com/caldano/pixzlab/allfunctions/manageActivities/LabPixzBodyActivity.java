@@ -242,6 +242,10 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
         Intent intent = new Intent(this, LabPixzActivity.class);
         intent.putExtra("MESSAGE", "done");
         setResult(RESULT_OK, intent);
+        // Opened from Home, the saved picture goes on in a new main editor.
+        if (getIntent().getBooleanExtra("booleanServicfeStatus", false)) {
+            startActivity(intent);
+        }
         finish();
     }
 

@@ -1,0 +1,125 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.caldano.pixzlab.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import filters.ColorFilterUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LabPixzBodyActivityTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    // Opens the body screen on a test picture and bulges its middle once with the first tool.
+    static LabPixzBodyActivity bulged(Bitmap[] before) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 300; x++) {
+                picture.setPixel(x, y, Color.rgb(x * 255 / 300, y * 255 / 400, (x / 20 + y / 20) % 2 * 255));
+            }
+        }
+        ColorFilterUtils.bitmap = picture;
+        LabPixzBodyActivity activity = Robolectric.buildActivity(LabPixzBodyActivity.class,
+                new Intent().putExtra("booleanServicfeStatus", true)).setup().get();
+        // The loader decodes on its own thread and then binds the views.
+        waitFor(() -> activity.scaleImage != null && activity.scaleImage.getDrawable() != null);
+        activity.findViewById(R.id.rootLayout).layout(0, 0, 600, 800);
+        activity.scaleImage.layout(0, 0, 600, 800);
+        before[0] = activity.workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
+
+        activity.toolsRecycler.measure(600, 200);
+        activity.toolsRecycler.layout(0, 0, 600, 200);
+        activity.toolsRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SeekBar slider = (SeekBar) ((ViewGroup) activity.findViewById(R.id.bodyToolPanel)).getChildAt(0);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(slider).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(slider);
+        slider.setProgress(75);
+        drag.onStopTrackingTouch(slider);
+        return activity;
+    }
+
+    @Test
+    public void bulgeThenDoneSavesBodyTunePngAndBroadcastsIt() throws Exception {
+        FakeMediaProvider media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        Bitmap[] before = new Bitmap[1];
+        LabPixzBodyActivity activity = bulged(before);
+        AtomicReference<String> broadcastUri = new AtomicReference<>();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcastUri.set(intent.getStringExtra("uri"));
+            }
+        }, new IntentFilter("photoWasSaved"));
+        assertFalse(activity.workingBitmap.sameAs(before[0]));
+        assertTrue(activity.edited);
+
+        activity.doneButton.performClick();
+        waitFor(() -> broadcastUri.get() != null && activity.isFinishing());
+
+        assertEquals(1, media.inserted.size());
+        assertTrue(media.inserted.get(0).getAsString("_display_name").matches("BodyTune_\\d{8}_\\d{6}_\\d{1,2}"));
+        assertEquals("image/png", media.inserted.get(0).getAsString("mime_type"));
+        File saved = media.files.get(Long.parseLong(broadcastUri.get().substring(broadcastUri.get().lastIndexOf('/') + 1)));
+        Bitmap stored = BitmapFactory.decodeFile(saved.getPath());
+        assertTrue(stored.sameAs(activity.editedBitmap));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(activity.editedBitmap, ColorFilterUtils.bitmap);
+    }
+
+    @Test
+    public void undoAndRedoStepThroughTheKeptWarps() throws Exception {
+        Bitmap[] before = new Bitmap[1];
+        LabPixzBodyActivity activity = bulged(before);
+        Bitmap warped = activity.workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        // Each kept warp is written as tool_N.png on its own thread.
+        waitFor(() -> new File(activity.getFilesDir(), "tool_1.png").length() > 0);
+
+        activity.undoButton.performClick();
+        assertFalse(activity.edited);
+        // original.png is kept as JPEG, so the picture comes back close to, not equal to, the start.
+        int expected = before[0].getPixel(150, 200);
+        int actual = activity.workingBitmap.getPixel(150, 200);
+        assertTrue(Math.abs(Color.red(expected) - Color.red(actual)) < 12 && Math.abs(Color.green(expected) - Color.green(actual)) < 12);
+        assertFalse(activity.workingBitmap.sameAs(warped));
+
+        activity.redoButton.performClick();
+        assertTrue(activity.workingBitmap.sameAs(warped));
+        assertTrue(activity.edited);
+    }
+}

@@ -1,0 +1,102 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.widget.GridView;
+
+import com.caldano.pixzlab.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.listeners.CollageDialogListener;
+import app.pages.PageItem;
+import app.pages.PageLayer;
+import picker.GridFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LabPixzCollageActivityTest {
+
+    static Bitmap flat(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    @Test
+    public void twoPickedPhotosAreLaidOutAndSavedForTheShareScreen() throws Exception {
+        FakeMediaProvider media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        long red = media.addPhoto(flat(Color.RED), "Camera");
+        long blue = media.addPhoto(flat(Color.BLUE), "Camera");
+        // Home tool 4: HomeActivity.openScrapCollage(false).
+        ScrapCollageActivity.singleMode = false;
+        ScrapCollageActivity.restoreSelections = false;
+        ScrapCollageActivity.keepAspect = false;
+        ScrapCollageActivity picker = Robolectric.buildActivity(ScrapCollageActivity.class).setup().get();
+        GridFragment grid = picker.gridFragment;
+        GridView photos = grid.gridView;
+        assertEquals(2, photos.getAdapter().getCount());
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, red);
+        photos.performItemClick(photos.getAdapter().getView(1, null, photos), 1, blue);
+        assertEquals("(2)", grid.countLabel.getText().toString());
+        grid.getView().findViewById(R.id.pickerNext).performClick();
+
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        assertEquals(LabPixzCollageActivity.class.getName(), open.getComponent().getClassName());
+        assertArrayEquals(new long[]{red, blue}, open.getLongArrayExtra("photo_id_list"));
+        assertFalse(open.getBooleanExtra("is_scrap_book", true));
+        assertTrue(picker.isFinishing());
+
+        LabPixzCollageActivity collage = Robolectric.buildActivity(LabPixzCollageActivity.class, open).setup().get();
+        LabPixzBodyActivityTest.waitFor(() -> collage.collageView != null);
+        // Every two-picture layout of app/tiles, each with both pictures.
+        assertEquals(16, collage.collageView.pageLayers.size());
+        PageItem[] items = ((PageLayer) collage.collageView.pageLayers.get(0)).items;
+        assertEquals(2, items.length);
+
+        collage.findViewById(R.id.collageSave).performClick();
+        LabPixzBodyActivityTest.waitFor(() -> shadowOf(collage).peekNextStartedActivity() != null);
+        Intent share = shadowOf(collage).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("path"));
+        assertEquals(collage.canvasSize, saved.getWidth());
+        assertEquals(Color.RED, saved.getPixel((int) items[0].bounds.centerX(), (int) items[0].bounds.centerY()));
+        assertEquals(Color.BLUE, saved.getPixel((int) items[1].bounds.centerX(), (int) items[1].bounds.centerY()));
+    }
+
+    @Test
+    public void removingThePickedCellRebuildsTheLayoutsForThePicturesLeft() throws Exception {
+        FakeMediaProvider media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        long red = media.addPhoto(flat(Color.RED), "Camera");
+        long blue = media.addPhoto(flat(Color.BLUE), "Camera");
+        Intent open = new Intent().putExtra("is_scrap_book", false)
+                .putExtra("photo_id_list", new long[]{red, blue}).putExtra("photo_orientation_list", new int[]{0, 0});
+        LabPixzCollageActivity collage = Robolectric.buildActivity(LabPixzCollageActivity.class, open).setup().get();
+        LabPixzBodyActivityTest.waitFor(() -> collage.collageView != null);
+
+        collage.collageView.selectedTileIndex = 0;
+        new CollageDialogListener(collage, 1).onClick(null, DialogInterface.BUTTON_POSITIVE);
+
+        // The one-picture layouts of app/tiles, each holding the blue picture that is left.
+        assertEquals(12, collage.collageView.pageLayers.size());
+        PageItem left = ((PageLayer) collage.collageView.pageLayers.get(0)).items[0];
+        assertEquals(Color.BLUE, left.bitmap.getPixel(0, 0));
+        assertEquals(View.GONE, collage.findViewById(2131362646).getVisibility());
+        Bitmap page = collage.collageView.renderBitmap(collage.canvasSize);
+        assertEquals(Color.BLUE, page.getPixel(collage.canvasSize / 2, collage.canvasSize / 2));
+    }
+}
