@@ -71,7 +71,7 @@ public class AppStartTest {
     }
 
     private static void describe(View view, Resources res, String indent, StringBuilder out) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = "";
