@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Build step (generate-sources): unpacks the AARs' classes, runs aapt over the app's and the
-# AARs' resources (rewritten for aapt v1), compiles the native
+# Build step (generate-sources): unpacks the AARs' classes, runs aapt2 over the app's and the
+# AARs' resources (rewritten for the API 29 framework that Debian ships), compiles the native
 # library libdessy.so into target/native, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
