@@ -758,10 +758,9 @@ public final class ApplyMosaicTask
           activity.setResult(Activity.RESULT_OK, intent);
           activity.exitDialog.showInterstitialThenStart(intent, true, f_2.H);
         } else {
-          // In this branch setResult is not called, so the activity's result stays whatever it was
-          // before.
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
+          activity.setResult(Activity.RESULT_OK, intent);
           activity.exitDialog.showInterstitialThenStart(null, true, f_2.H);
         }
         // Runs after either launch branch, whatever the service flag is.

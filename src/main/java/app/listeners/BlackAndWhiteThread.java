@@ -48,7 +48,7 @@ public final class BlackAndWhiteThread extends Thread {
         // Deep copy original pixel data
         int[] copiedPixels = pixels.clone();
         // Works on the copy so the shared buffer keeps the unprocessed pixels for the next render.
-        DessyActivity.blackAndWhite(copiedPixels, height, width, contrast, saturation, redWeight, greenWeight, blueWeight, threshold);
+        DessyActivity.blackAndWhite(copiedPixels, width, height, contrast, saturation, redWeight, greenWeight, blueWeight, threshold);
         // The stride equals the width, so the copy must hold width*height values, e.g. 1080x1920
         // needs 2,073,600. The bitmap must also be mutable.
         bitmap.setPixels(copiedPixels, 0, width, 0, 0, width, height);

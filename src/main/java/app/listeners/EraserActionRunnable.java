@@ -1,6 +1,7 @@
 package app.listeners;
 
-import android.graphics.Bitmap;
+import android.app.ProgressDialog;
+import android.support.v4.media.ActionDispatchRunnable;
 import android.view.View;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzEraserBgActivity;
@@ -9,7 +10,7 @@ import shapes.EraserView;
 
 /**
  * Actions of the manual eraser screen. Mode 1 (posted after onCreate) loads the handed-in image
- * (cachedBackground) into the eraser and turns the tool buttons on; modes 0 (erase) and 2 (brush,
+ * (cachedBackground), builds the eraser and turns the tool buttons on; modes 0 (erase) and 2 (brush,
  * painting the original back) switch the eraser's tool, run from a worker thread and applied on
  * the UI thread.
  */
@@ -27,17 +28,21 @@ public final class EraserActionRunnable implements Runnable {
         final LabPixzEraserBgActivity activity = this.activity;
         switch (mode) {
             case 1: {
-                Bitmap input = LabPixzEraserBgActivity.cachedBackground;
-                if (input == null) {
-                    return;
-                }
-                activity.originalBitmap = input;
-                LabPixzEraserBgActivity.maskWidth = input.getWidth();
-                LabPixzEraserBgActivity.maskHeight = input.getHeight();
-                new EraserMaskLoadTask(activity).execute(new String[0]);
-                activity.eraseButton.setEnabled(true);
-                activity.brushButton.setEnabled(true);
-                activity.isReady = true;
+                // ActionDispatchRunnable 12 keeps a copy of the image as originalBitmap and pads
+                // the shown one off the UI thread; when its dialog closes the eraser view is built,
+                // unless loading failed (isLoading).
+                ProgressDialog dialog = ProgressDialog.show(activity, "", activity.getResources().getString(2131951620), true);
+                dialog.setCancelable(false);
+                dialog.setOnDismissListener(d -> {
+                    if (activity.isLoading) {
+                        return;
+                    }
+                    new EraserMaskLoadTask(activity).execute(new String[0]);
+                    activity.eraseButton.setEnabled(true);
+                    activity.brushButton.setEnabled(true);
+                    activity.isReady = true;
+                });
+                new Thread(new ActionDispatchRunnable(12, activity, dialog)).start();
                 return;
             }
             default:

@@ -1,0 +1,242 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.RatingDialog;
+
+import com.caldano.pixzlab.R;
+
+import filters.ColorFilterUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Locale;
+
+/** The home screen's jobs: its tool grids, the drawer's items, the theme switch and the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private final Locale originalLocale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(originalLocale);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return home;
+    }
+
+    /** Answers the gallery chooser that a tool tap opened with a photo of the given size. */
+    private static ShadowActivity.IntentForResult pickPhoto(HomeActivity home, int width, int height) throws Exception {
+        ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(3, chooser.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        File photo = new File(home.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void aToolFromEitherGridPicksAPhotoAndStartsItsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        HomeActivity home = home();
+
+        // lower grid, first tile (tool id 10): the exposure overlay
+        home.photosGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tool_card).performClick();
+        idle();
+        ShadowActivity.IntentForResult next = pickPhoto(home, 30, 20);
+        assertEquals(900, next.requestCode);
+        assertEquals(LabPixzOverlayActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals("openExposure", next.intent.getStringExtra("openFrom"));
+        assertTrue(next.intent.getBooleanExtra("booleanServicfeStatus", false));
+        assertEquals(30, ColorFilterUtils.bitmap.getWidth());
+
+        // upper grid, first tile (action id 2): the main editor
+        home.toolsGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout3).performClick();
+        idle();
+        next = pickPhoto(home, 24, 16);
+        assertEquals(900, next.requestCode);
+        assertEquals(LabPixzActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals("done", next.intent.getStringExtra("MESSAGE"));
+        assertEquals(24, ColorFilterUtils.bitmap.getWidth());
+    }
+
+    /** Taps a drawer item as the navigation view reports it. */
+    private static void drawerItem(HomeActivity home, int id) {
+        home.navigationView.getMenu().performIdentifierAction(id, 0);
+        idle();
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void themeSwitchStoresDarkAndRestartsThroughTheSplash() {
+        HomeActivity home = home();
+        assertTrue(home.themeSwitch.isChecked());
+        home.themeSwitch.performClick();
+        assertTrue(home.getSharedPreferences("push", Context.MODE_PRIVATE).getBoolean("dark", false));
+        assertEquals(LaunchSplashScreenActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        HomeActivity again = home();
+        assertTrue(flags.AppConfig.darkMode);
+        assertFalse(again.themeSwitch.isChecked());
+    }
+
+    @Test
+    public void aLanguageChosenInTheDialogAppliesAndRestartsThroughTheSplash() {
+        HomeActivity home = home();
+        drawerItem(home, R.id.settingLanguage);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView list = dialog.findViewById(R.id.listViewLanguages);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        idle();
+
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(LaunchSplashScreenActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void shareAppSendsTheTextWithTheStoreLink() {
+        HomeActivity home = home();
+        drawerItem(home, R.id.Shareapp);
+        Intent send = nextStarted(home);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith(home.getString(R.string.shareText)));
+        assertTrue(text.contains("https://play.google.com/store/apps/details?id=" + home.getPackageName()));
+    }
+
+    @Test
+    public void ratingOpensTheStoreForFourStarsAndMailForFewer() {
+        HomeActivity home = home();
+        SharedPreferences editorPrefs = home.getSharedPreferences("APP_EDITOR", Context.MODE_PRIVATE);
+
+        drawerItem(home, R.id.rateApp);
+        RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, editorPrefs.getInt("counter", 0));
+        dialog.findViewById(R.id.ratingText).performClick();
+        assertNull(nextStarted(home));
+        dialog.findViewById(R.id.rate_2).performClick();
+        dialog.findViewById(R.id.ratingText).performClick();
+        Intent mail = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+        assertEquals(home.getString(R.string.app_support_email), mail.getStringExtra(Intent.EXTRA_EMAIL));
+        assertFalse(editorPrefs.getBoolean("is_rated_2", false));
+        assertFalse(dialog.isShowing());
+
+        drawerItem(home, R.id.rateApp);
+        dialog = (RatingDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, editorPrefs.getInt("counter", 0));
+        dialog.findViewById(R.id.rate_4).performClick();
+        dialog.findViewById(R.id.ratingText).performClick();
+        Intent store = nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), store.getDataString());
+        assertTrue(editorPrefs.getBoolean("is_rated_2", false));
+    }
+
+    @Test
+    public void moreAppsPrivacyAndContactOpenTheirPages() {
+        HomeActivity home = home();
+        drawerItem(home, R.id.MoreApp);
+        Intent more = nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertTrue(more.getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
+
+        drawerItem(home, R.id.PrivacyPolicy);
+        Intent privacy = nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertTrue(privacy.getDataString().startsWith("https://docs.google.com/document/"));
+
+        drawerItem(home, R.id.ContactUs);
+        Intent contact = nextStarted(home);
+        assertEquals(Intent.ACTION_SENDTO, contact.getAction());
+        assertEquals("mailto:", contact.getDataString());
+        assertArrayEquals(new String[]{"contact@publisher.example"}, contact.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals(home.getString(R.string.reportEmailSubject), contact.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void backAsksFirstThenExitClosesTheAppAndCancelStays() {
+        HomeActivity home = home();
+        home.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_Cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_Exit).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void proButtonOpensTheSubscriptionWhoseBackReturnsHomeOnlyAfterTheSplash() {
+        HomeActivity home = home();
+        home.findViewById(2131362599).performClick();
+        Intent subscription = nextStarted(home);
+        assertEquals(SubscriptionActivity.class.getName(), subscription.getComponent().getClassName());
+
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class, subscription).setup().get();
+        screen.findViewById(R.id.back).performClick();
+        assertTrue(screen.isFinishing());
+        assertNull(nextStarted(screen));
+
+        SubscriptionActivity.returnToHome = true; // as the splash's Start button sets it
+        screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        screen.findViewById(R.id.back).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(HomeActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        SubscriptionActivity.returnToHome = false;
+    }
+}

@@ -1,0 +1,199 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldano.pixzlab.R;
+
+import filters.ColorFilterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.editor.frames.ChoiceAdapter;
+import app.editor.frames.ChoiceItem;
+import shapes.BrushView;
+
+/** The main editor: opening a photo, saving it for the share screen, brush and magic brush. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LabPixzActivityTest {
+
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Bitmap flat(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** Home's hand-off: the picked photo in ColorFilterUtils.bitmap and MESSAGE=done. */
+    static LabPixzActivity openWithHandOff(Bitmap photo) {
+        ColorFilterUtils.bitmap = photo;
+        LabPixzActivity activity = Robolectric.buildActivity(LabPixzActivity.class,
+                new Intent().putExtra("openFrom", "openPaint").putExtra("MESSAGE", "done")).setup().get();
+        idleUntil(() -> activity.photoEditor.getCurrentBitmap() != null
+                && activity.loadingView.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Taps the row at this position of a list, as the user does. */
+    static void tapRow(RecyclerView list, int position, int clickedId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 4000);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (clickedId == 0 ? row : row.findViewById(clickedId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the tool with this menu id in the main tool bar or the open sub menu. */
+    static void tapTool(RecyclerView list, int toolId) {
+        ChoiceAdapter adapter = (ChoiceAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.items.size(); i++) {
+            if (((ChoiceItem) adapter.items.get(i)).actionId == toolId) {
+                tapRow(list, i, 2131362670);
+                return;
+            }
+        }
+        throw new AssertionError("no tool " + toolId);
+    }
+
+    static void stroke(View view, float x0, float y0, float x1, float y1) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    static int count(Bitmap bitmap, int color) {
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void theHandedOffPhotoIsShownInTheEditor() {
+        LabPixzActivity activity = openWithHandOff(flat(40, 30, Color.RED));
+        Bitmap shown = activity.photoEditor.getCurrentBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(20, 15));
+        assertEquals(View.VISIBLE, activity.photoEditor.getVisibility());
+    }
+
+    // A photo path (camera, preview "edit") is decoded from the file and wins over a hand-off.
+    @Test
+    @Config(shadows = DecodingMediaShadow.class)
+    public void aSelectedPhotoPathIsDecodedAndWinsOverTheHandOff() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            flat(24, 36, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ColorFilterUtils.bitmap = flat(40, 30, Color.RED);
+        LabPixzActivity activity = Robolectric.buildActivity(LabPixzActivity.class,
+                new Intent().putExtra("SELECTED_PHOTOS", file.getAbsolutePath()).putExtra("MESSAGE", "done")).setup().get();
+        idleUntil(() -> activity.photoEditor.getCurrentBitmap() != null);
+        Bitmap shown = activity.photoEditor.getCurrentBitmap();
+        assertEquals(24, shown.getWidth());
+        assertEquals(36, shown.getHeight());
+        assertEquals(Color.BLUE, shown.getPixel(12, 18));
+    }
+
+    @Test
+    public void saveWritesTheImageAndOpensTheShareScreenWithItsPath() {
+        LabPixzActivity activity = openWithHandOff(flat(40, 30, Color.RED));
+        activity.findViewById(2131362258).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("path"));
+        assertNotNull(saved);
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    // Brush sub menu (main tool 4) → brush (item 2): a swatch sets the colour, a stroke can be
+    // undone and redone, and apply merges it into the photo.
+    @Test
+    public void brushPaintsAPickedColourThatUndoRedoAndApplyAct() {
+        LabPixzActivity activity = openWithHandOff(flat(200, 200, Color.WHITE));
+        tapTool(activity.toolsRecycler, 4);
+        tapTool(activity.subToolsRecycler, 2);
+        BrushView brush = activity.brushController.brushDrawingView;
+        assertEquals(1, brush.drawMode);
+        assertTrue(brush.brushDrawMode);
+        assertEquals(View.VISIBLE, activity.mainToolsPanel.getVisibility());
+
+        tapRow(activity.brushRecycler, 3, 0);
+        int picked = ((app.editor.frames.ColorItem2) ((app.editor.frames.ColorSwatchAdapter)
+                activity.brushRecycler.getAdapter()).colors.get(3)).color;
+        assertEquals(picked, brush.brushColor);
+        brush.setPaintOpacity(255);
+        stroke(brush, 0, brush.getHeight() / 2f, brush.getWidth(), brush.getHeight() / 2f);
+        assertEquals(1, brush.strokes.size());
+        activity.findViewById(R.id.brushUndo).performClick();
+        assertTrue(brush.strokes.isEmpty());
+        activity.findViewById(R.id.brushRedo).performClick();
+        assertEquals(1, brush.strokes.size());
+
+        activity.findViewById(R.id.brushApply).performClick();
+        idleUntil(() -> count(activity.photoEditor.getCurrentBitmap(), picked) > 0);
+        assertTrue(count(activity.photoEditor.getCurrentBitmap(), picked) > 0);
+        assertTrue(!brush.brushDrawMode);
+        assertEquals(View.VISIBLE, activity.toolsRecycler.getVisibility());
+    }
+
+    // Brush sub menu → magic brush (item 3): the first icon set is preselected and stamped.
+    @Test
+    public void magicBrushStampsTheFirstIconSet() {
+        LabPixzActivity activity = openWithHandOff(flat(200, 200, Color.WHITE));
+        tapTool(activity.toolsRecycler, 4);
+        tapTool(activity.subToolsRecycler, 3);
+        BrushView brush = activity.brushController.brushDrawingView;
+        assertEquals(3, brush.drawMode);
+        assertTrue(brush.brushDrawMode);
+        assertEquals(0, activity.brushAdapter.selectedIndex);
+        assertNotNull(brush.currentMagicBrush);
+
+        stroke(brush, 0, brush.getHeight() / 2f, brush.getWidth(), brush.getHeight() / 2f);
+        assertTrue(brush.strokes.peek().stampBitmaps.size() > 1);
+    }
+}

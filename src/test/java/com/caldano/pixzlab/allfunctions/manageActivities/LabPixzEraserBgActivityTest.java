@@ -1,0 +1,69 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.caldano.pixzlab.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The manual eraser: it loads the image its caller hands it, and Done hands the edited image back
+ * to the caller chosen by openFrom with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LabPixzEraserBgActivityTest {
+
+    @Test
+    public void doneHandsTheImageBackToTheCallerNamedByOpenFrom() throws Exception {
+        Map<String, Supplier<Bitmap>> callers = new LinkedHashMap<>();
+        callers.put("openFromRemoveBg", () -> RemoveBgActivity.resultBitmap);
+        callers.put("openFromDrip", () -> LabPixzDripActivity.resultBitmap);
+        callers.put("openFromNeon", () -> LabPixzNeonActivity.closeAndOpenBitmap);
+        callers.put("openFromArt", () -> PhotoEditPortraitActivity.resultBitmap);
+        callers.put("openFromMotion", () -> LabPixzMotionActivity.resultBitmap);
+        callers.put("openFromBgEraser", () -> LabPixzCutOutActivity.pickedBitmap);
+        callers.put("openSilhouette", () -> LabPixzSilhoutteActivity.segmentInputBitmap);
+
+        for (Map.Entry<String, Supplier<Bitmap>> caller : callers.entrySet()) {
+            Bitmap image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            image.eraseColor(Color.RED);
+            for (int y = 0; y < 40; y++) {
+                for (int x = 30; x < 60; x++) {
+                    image.setPixel(x, y, Color.BLUE);
+                }
+            }
+            LabPixzEraserBgActivity.cachedBackground = image;
+            LabPixzEraserBgActivity activity = Robolectric.buildActivity(LabPixzEraserBgActivity.class,
+                    new Intent().putExtra("openFrom", caller.getKey())).setup().get();
+            LabPixzCutOutActivityTest.await(() -> activity.editorView != null && activity.editorView.getParent() != null);
+
+            activity.findViewById(R.id.img_done).performClick();
+
+            Bitmap result = caller.getValue().get();
+            assertNotNull(caller.getKey(), result);
+            assertEquals(60, result.getWidth());
+            assertEquals(40, result.getHeight());
+            assertEquals(caller.getKey(), Color.RED, result.getPixel(10, 20));
+            assertEquals(caller.getKey(), Color.BLUE, result.getPixel(50, 20));
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertTrue(activity.isFinishing());
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import com.caldano.pixzlab.R;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
+import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
+
+import filters.ColorFilterUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Overlay blends and exposure (one screen, exposureMode picks the list): a picked overlay is fitted
+ * to the photo and cut to its shape, and Done hands the composed screen on. The blend itself is a
+ * GL pass, which renders nothing here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LabPixzOverlayActivityTest {
+
+    /** GPUImage starts only on a device that reports GL ES 2. */
+    static void reportGlEs2() {
+        ConfigurationInfo info = new ConfigurationInfo();
+        info.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(info);
+    }
+
+    /** Writes a picked gallery image and returns its uri. */
+    static Uri picked(int color) throws Exception {
+        Bitmap image = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        image.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Before
+    public void setUp() {
+        reportGlEs2();
+    }
+
+    private LabPixzOverlayActivity start(boolean exposureMode, String openFrom, boolean fromHome) {
+        LabPixzOverlayActivity.exposureMode = exposureMode;
+        ColorFilterUtils.bitmap = LabPixzCutOutActivityTest.photo();
+        return Robolectric.buildActivity(LabPixzOverlayActivity.class, new Intent()
+                .putExtra("openFrom", openFrom).putExtra("booleanServicfeStatus", fromHome)).setup().get();
+    }
+
+    @Test
+    public void exposureModeChoosesTheExposureListOverTheOverlayList() {
+        String overlay = ((ProductDetail) ((Datum) start(false, "openOverlay", false).ringModel.getData().get(0))
+                .getProductDetails().get(0)).getTitle();
+        String exposure = ((ProductDetail) ((Datum) start(true, "openExposure", false).ringModel.getData().get(0))
+                .getProductDetails().get(0)).getTitle();
+        assertTrue(overlay, overlay.startsWith("Overlay"));
+        assertTrue(exposure, exposure.startsWith("Exposure"));
+    }
+
+    @Test
+    public void pickedOverlayIsCutToThePhotoAndDoneOpensTheEditorFromHome() throws Exception {
+        LabPixzOverlayActivity activity = start(false, "openOverlay", true);
+        LabPixzCutOutActivityTest.await(() -> activity.ringRecycler.getChildCount() > 0);
+        activity.ringRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        try {
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked(Color.BLUE)));
+        } catch (UnsatisfiedLinkError noGl) {
+            // applySelectedEffect's GPUImage pass needs native EGL, which Robolectric lacks.
+        }
+        Bitmap photo = LabPixzOverlayActivity.sourceBitmap;
+        Bitmap shaped = LabPixzOverlayActivity.resultBitmap;
+        assertEquals(photo.getWidth(), shaped.getWidth());
+        assertEquals(Color.BLUE, shaped.getPixel(20, 20));
+        assertSame(photo, ((BitmapDrawable) activity.sourceView.getDrawable()).getBitmap());
+
+        activity.findViewById(R.id.imageExecuteActivity).performClick();
+        Intent[] started = {null};
+        LabPixzCutOutActivityTest.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertNotNull(started[0]);
+        assertEquals(LabPixzActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("done", started[0].getStringExtra("MESSAGE"));
+        assertEquals(activity.containerLayout.getWidth(), ColorFilterUtils.bitmap.getWidth());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,72 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldano.pixzlab.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import filters.ColorFilterUtils;
+import flags.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditPortraitActivityTest {
+
+    @Test
+    public void segmentedSubjectGoesThroughTheEraserAndBackToTheEditor() throws Exception {
+        AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
+        Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLACK);
+        canvas.drawRect(40, 40, 60, 60, paint);
+        ColorFilterUtils.bitmap = picture;
+        PhotoEditPortraitActivity activity = Robolectric.buildActivity(PhotoEditPortraitActivity.class,
+                new Intent().putExtra("openFrom", "openPortrait").putExtra("booleanServicfeStatus", false)).setup().get();
+        LabPixzBodyActivityTest.waitFor(() -> activity.currentBitmap != null);
+        assertEquals(Color.TRANSPARENT, activity.currentBitmap.getPixel(10, 10));
+        assertEquals(Color.BLACK, activity.currentBitmap.getPixel(50, 50));
+
+        // The first frame tile opens the eraser on the subject.
+        RecyclerView frames = activity.findViewById(R.id.frameRecyclerView);
+        frames.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult eraser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LabPixzEraserBgActivity.class.getName(), eraser.intent.getComponent().getClassName());
+        assertEquals("openFromArt", eraser.intent.getStringExtra("openFrom"));
+        assertEquals(1024, eraser.requestCode);
+        assertSame(activity.currentBitmap, LabPixzEraserBgActivity.cachedBackground);
+        Bitmap erased = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        erased.eraseColor(Color.BLUE);
+        PhotoEditPortraitActivity.resultBitmap = erased;
+        shadowOf(activity).receiveResult(eraser.intent, Activity.RESULT_OK, new Intent());
+        assertSame(erased, activity.currentBitmap);
+
+        activity.findViewById(R.id.donebtn1).performClick();
+        LabPixzBodyActivityTest.waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
+        assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
+        assertTrue(activity.isFinishing());
+        Bitmap result = ColorFilterUtils.bitmap;
+        assertEquals(activity.containerLayout.getWidth(), result.getWidth());
+        assertEquals(Color.BLUE, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+    }
+}

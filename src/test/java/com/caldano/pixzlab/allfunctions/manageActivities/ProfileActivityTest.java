@@ -1,0 +1,56 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import com.caldano.pixzlab.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import filters.ColorFilterUtils;
+import flags.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileActivityTest {
+
+    @Test
+    public void contrastOnThePhotoIsKeptInTheResultAndHomeGetsANewEditor() throws Exception {
+        AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
+        Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 100, 50));
+        ColorFilterUtils.bitmap = picture;
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent().putExtra("openFrom", "openProfile").putExtra("booleanServicfeStatus", true)).setup().get();
+        LabPixzBodyActivityTest.waitFor(() -> activity.touchImageView.getDrawable() != null);
+
+        // Progress 200 doubles the contrast around mid-grey: 200 -> 255, 100 -> 72, 50 -> 0.
+        ((SeekBar) activity.findViewById(R.id.brightness_progress_bar)).setProgress(200);
+        activity.findViewById(R.id.editOkBtn).performClick();
+        LabPixzBodyActivityTest.waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
+
+        assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
+        Bitmap result = ColorFilterUtils.bitmap;
+        assertEquals(activity.adContainer.getWidth(), result.getWidth());
+        int middle = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
+        assertEquals(255, Color.red(middle));
+        assertEquals(72, Color.green(middle), 2);
+        assertEquals(0, Color.blue(middle));
+        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LabPixzActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("done", editor.getStringExtra("MESSAGE"));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,51 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+
+import filters.ColorFilterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The remove-background job: the person is cut out of the photo, and Done hands the composed screen back. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RemoveBgActivityTest {
+
+    @Test
+    public void segmentationCutsOutTheForegroundAndDoneHandsTheResultBack() throws Exception {
+        ColorFilterUtils.bitmap = LabPixzCutOutActivityTest.photo();
+        RemoveBgActivity activity = Robolectric.buildActivity(RemoveBgActivity.class,
+                new Intent().putExtra("openFrom", "openBg").putExtra("booleanServicfeStatus", false)).setup().get();
+        LabPixzCutOutActivityTest.await(() -> activity.pickedBitmap != null);
+
+        Bitmap cutOut = activity.pickedBitmap;
+        assertEquals(Color.RED, cutOut.getPixel(20, 20));
+        assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)));
+        assertSame(cutOut, ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap());
+
+        activity.findViewById(2131362231).performClick(); // Done
+        LabPixzCutOutActivityTest.await(activity::isFinishing);
+
+        Bitmap result = ColorFilterUtils.bitmap;
+        assertNotSame(cutOut, result);
+        assertEquals(activity.containerLayout.getWidth(), result.getWidth());
+        assertEquals(activity.containerLayout.getHeight(), result.getHeight());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
+        assertTrue(activity.isFinishing());
+    }
+}
