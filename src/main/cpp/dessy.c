@@ -14,19 +14,27 @@
 
 static float clampf(float v) { return v < 0 ? 0 : (v > 255 ? 255 : v); }
 
+/* Box blur of radius r into dst: a horizontal then a vertical pass, each a running sum along the line. */
 static void box_blur(const float *src, float *dst, int w, int h, int r) {
-    for (int y = 0; y < h; y++)
-        for (int x = 0; x < w; x++) {
+    float *mid = malloc(sizeof(float) * w * h), *line = malloc(sizeof(float) * (w > h ? w : h));
+    for (int pass = 0; pass < 2; pass++) {
+        const float *in = pass == 0 ? src : mid;
+        float *out = pass == 0 ? mid : dst;
+        int lines = pass == 0 ? h : w, len = pass == 0 ? w : h, step = pass == 0 ? 1 : w;
+        for (int l = 0; l < lines; l++) {
+            const float *p = in + (pass == 0 ? l * w : l);
             float sum = 0; int n = 0;
-            for (int dy = -r; dy <= r; dy++) {
-                int yy = y + dy; if (yy < 0 || yy >= h) continue;
-                for (int dx = -r; dx <= r; dx++) {
-                    int xx = x + dx; if (xx < 0 || xx >= w) continue;
-                    sum += src[yy * w + xx]; n++;
-                }
+            for (int i = 0; i < r && i < len; i++) { sum += p[i * step]; n++; }
+            for (int i = 0; i < len; i++) {
+                if (i + r < len) { sum += p[(i + r) * step]; n++; }
+                if (i - r - 1 >= 0) { sum -= p[(i - r - 1) * step]; n--; }
+                line[i] = sum / n;
             }
-            dst[y * w + x] = sum / n;
+            float *q = out + (pass == 0 ? l * w : l);
+            for (int i = 0; i < len; i++) q[i * step] = line[i];
         }
+    }
+    free(mid); free(line);
 }
 
 JNIEXPORT void JNICALL

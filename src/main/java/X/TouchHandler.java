@@ -46,7 +46,7 @@ public final class TouchHandler implements RecyclerView.OnItemTouchListener {
         activity.helper = fragment;
         activity.recyclerView.setVisibility(View.GONE);
         activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragmentContainerView, fragment).commit();
+                .replace(R.id.fragmentContainerView_00d6, fragment).commit();
     }
 
     @Override

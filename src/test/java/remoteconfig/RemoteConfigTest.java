@@ -59,6 +59,7 @@ public class RemoteConfigTest {
         assertNotNull("nothing stored yet", fetch(3600L));
         assertTrue(await(remoteConfig.activate()));
         long firstFetch = remoteConfig.fetchHandler.metadata.getLastSuccessfulFetchTimeMillis();
+        assertNull("inside the interval the stored values serve", fetch(3600L));
         Thread.sleep(5);
 
         assertNotNull(fetch(0L));

@@ -2,6 +2,7 @@ package app.render;
 
 import android.view.View;
 
+import app.bridge.TaskDispatcher;
 import app.image.AdjustDialogFragment;
 import app.listeners.ActivityRunnable;
 import app.listeners.AdDismissCallback;
@@ -9,6 +10,7 @@ import app.listeners.BlackAndWhiteThread;
 import app.listeners.BlurTask;
 import app.listeners.CutOutActivityRunnable;
 import app.listeners.DripActivityRunnable;
+import app.listeners.ExposureActionListener;
 import app.listeners.FrameActivityRunnable;
 import app.listeners.FrameSelectListener;
 import app.listeners.InterstitialAdCallback;
@@ -28,6 +30,9 @@ import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzOverlayActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzSilhoutteActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
 /**
  * UI steps posted to a view or the main thread; caseId selects the step and what target is.
@@ -121,6 +126,11 @@ public final class PostedRunnable implements Runnable {
                     activity.firstLaunch = false;
                     activity.mainImage.setImageBitmap(LabPixzExposureActivity.originalBitmap);
                     activity.compareImage.setImageBitmap(LabPixzExposureActivity.originalBitmap);
+                    // The person is segmented once laid out; ExposureActionListener takes the
+                    // result and TaskDispatcher 24 the failure.
+                    activity.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create());
+                    activity.segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(LabPixzExposureActivity.originalBitmap).create())
+                            .b(new ExposureActionListener(activity)).a(new TaskDispatcher(activity, 24));
                 }
                 return;
             }

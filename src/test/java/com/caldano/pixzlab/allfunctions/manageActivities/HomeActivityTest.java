@@ -32,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +43,7 @@ import java.util.Locale;
 
 /** The home screen's jobs: its tool grids, the drawer's items, the theme switch and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeActivityTest {
 
     private final Locale originalLocale = Locale.getDefault();
@@ -98,6 +101,23 @@ public class HomeActivityTest {
         assertEquals(LabPixzActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals("done", next.intent.getStringExtra("MESSAGE"));
         assertEquals(24, ColorFilterUtils.bitmap.getWidth());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoImageStartsNothingAndSaysSo() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        HomeActivity home = home();
+        home.photosGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tool_card).performClick();
+        idle();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        File notAnImage = new File(home.getCacheDir(), "notes.png");
+        try (FileOutputStream out = new FileOutputStream(notAnImage)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAnImage)));
+        idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("Some Error PLease Try again Thanks!", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps a drawer item as the navigation view reports it. */

@@ -148,6 +148,8 @@ public class LabPixzActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(share.getStringExtra("path"));
         assertNotNull(saved);
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        // Without premium the save goes through the interstitial, which closes the editor.
+        assertTrue(activity.isFinishing());
     }
 
     // Brush sub menu (main tool 4) → brush (item 2): a swatch sets the colour, a stroke can be
@@ -166,7 +168,11 @@ public class LabPixzActivityTest {
         int picked = ((app.editor.frames.ColorItem2) ((app.editor.frames.ColorSwatchAdapter)
                 activity.brushRecycler.getAdapter()).colors.get(3)).color;
         assertEquals(picked, brush.brushColor);
-        brush.setPaintOpacity(255);
+        // The bars start the brush fully opaque and 30 px wide; the user widens it.
+        assertEquals(255, brush.opacity);
+        assertEquals(30f, brush.brushSize, 0f);
+        activity.opacitySeekBar.setProgress(50);
+        assertEquals(60f, brush.brushSize, 0f);
         stroke(brush, 0, brush.getHeight() / 2f, brush.getWidth(), brush.getHeight() / 2f);
         assertEquals(1, brush.strokes.size());
         activity.findViewById(R.id.brushUndo).performClick();

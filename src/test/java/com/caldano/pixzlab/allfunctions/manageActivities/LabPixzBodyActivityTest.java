@@ -108,7 +108,11 @@ public class LabPixzBodyActivityTest {
         LabPixzBodyActivity activity = bulged(before);
         Bitmap warped = activity.workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
         // Each kept warp is written as tool_N.png on its own thread.
-        waitFor(() -> new File(activity.getFilesDir(), "tool_1.png").length() > 0);
+        File tool = new File(activity.getFilesDir(), "tool_1.png");
+        waitFor(() -> {
+            Bitmap written = BitmapFactory.decodeFile(tool.getPath());
+            return written != null && written.sameAs(warped);
+        });
 
         activity.undoButton.performClick();
         assertFalse(activity.edited);

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.caldano.pixzlab.R;
 
@@ -22,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import shapes.EraserView;
+
 /**
- * The manual eraser: it loads the image its caller hands it, and Done hands the edited image back
- * to the caller chosen by openFrom with RESULT_OK.
+ * The manual eraser: it loads the image its caller hands it, an erase stroke clears that part, and
+ * Done hands the edited image, at its own size, back to the caller chosen by openFrom with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,14 +58,27 @@ public class LabPixzEraserBgActivityTest {
                     new Intent().putExtra("openFrom", caller.getKey())).setup().get();
             LabPixzCutOutActivityTest.await(() -> activity.editorView != null && activity.editorView.getParent() != null);
 
+            // One erase stroke across the view at row 10 of the image, which the view shows inside
+            // a 42 dp transparent border, scaled to fit; the stroke runs offset px from the finger.
+            EraserView view = activity.editorView;
+            float border = 42 * activity.getResources().getDisplayMetrics().density;
+            float scale = view.getWidth() / (60 + 2 * border);
+            float y = (border + 10) * scale - view.getOffset();
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
+
             activity.findViewById(R.id.img_done).performClick();
 
             Bitmap result = caller.getValue().get();
             assertNotNull(caller.getKey(), result);
             assertEquals(60, result.getWidth());
             assertEquals(40, result.getHeight());
-            assertEquals(caller.getKey(), Color.RED, result.getPixel(10, 20));
-            assertEquals(caller.getKey(), Color.BLUE, result.getPixel(50, 20));
+            assertEquals(caller.getKey(), 0, Color.alpha(result.getPixel(10, 10)));
+            assertEquals(caller.getKey(), 0, Color.alpha(result.getPixel(50, 10)));
+            assertEquals(caller.getKey(), Color.RED, result.getPixel(10, 30));
+            assertEquals(caller.getKey(), Color.BLUE, result.getPixel(50, 30));
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             assertTrue(activity.isFinishing());
         }

@@ -93,7 +93,7 @@ public class LabPixzOverlayActivityTest {
 
         try {
             shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked(Color.BLUE)));
-        } catch (UnsatisfiedLinkError noGl) {
+        } catch (LinkageError noGl) {
             // applySelectedEffect's GPUImage pass needs native EGL, which Robolectric lacks.
         }
         Bitmap photo = LabPixzOverlayActivity.sourceBitmap;

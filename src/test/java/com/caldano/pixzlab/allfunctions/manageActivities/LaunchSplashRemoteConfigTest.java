@@ -71,8 +71,9 @@ public class LaunchSplashRemoteConfigTest {
 
     @Test
     public void startInsideTheIntervalCopiesTheStoredValues() throws Exception {
-        // A fetch a moment ago left these values activated; the next start must not fetch again.
-        long now = System.currentTimeMillis();
+        // A fetch left these values activated, stamped a minute ahead so that the splash's own
+        // 3 s interval can't run out however slowly it starts; the next start must not fetch again.
+        long now = System.currentTimeMillis() + 60_000;
         ConfigSettings settings = new ConfigSettings();
         settings.minimumFetchIntervalInSeconds = 3600L;
         remoteConfig.setConfigSettings(settings);

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import util.ImageSaver;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareActivityTest {
+
+    @Before
+    public void forgetProviderRoots() throws ReflectiveOperationException {
+        ProviderRoots.forget();
+    }
 
     private static ShareActivity open() throws Exception {
         Activity saver = Robolectric.buildActivity(Activity.class).setup().get();

@@ -1,0 +1,72 @@
+package com.caldano.pixzlab.allfunctions.manageActivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+
+import com.caldano.pixzlab.R;
+
+import app.editor.frames.ColorItem2;
+import app.editor.frames.ColorSwatchAdapter;
+import filters.ColorFilterUtils;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The silhouette job: the subject is cut out, filled with the picked colour and handed back. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LabPixzSilhoutteActivityTest {
+
+    @Test
+    public void theSubjectIsCutOutTintedWithTheSwatchAndSaveHandsTheSilhouetteBack() throws InterruptedException {
+        // A dark subject in the middle of a sky-blue photo.
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(120, 180, 240));
+        for (int y = 10; y < 30; y++) {
+            for (int x = 10; x < 30; x++) {
+                photo.setPixel(x, y, Color.rgb(40, 30, 20));
+            }
+        }
+        ColorFilterUtils.bitmap = photo;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabPixzSilhoutteActivity.class)
+                .putExtra("openFrom", "openSilhouette").putExtra("booleanServicfeStatus", false);
+        LabPixzSilhoutteActivity activity = Robolectric.buildActivity(LabPixzSilhoutteActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        Bitmap cutOut = activity.currentBitmap;
+        assertSame(cutOut, ((BitmapDrawable) activity.mainImageView.getDrawable()).getBitmap());
+        assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)));
+        assertEquals(255, Color.alpha(cutOut.getPixel(20, 20)));
+
+        activity.dripRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        int swatch = ((ColorItem2) ((ColorSwatchAdapter) activity.dripRecyclerView.getAdapter()).colors.get(3)).color;
+
+        activity.findViewById(R.id.backButton).performClick();
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap result = ColorFilterUtils.bitmap;
+        assertEquals(activity.squareLayout.getWidth(), result.getWidth());
+        int centre = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
+        assertEquals(swatch | 0xff000000, centre);
+        assertTrue(result.getPixel(2, 2) != centre);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
+    }
+}
