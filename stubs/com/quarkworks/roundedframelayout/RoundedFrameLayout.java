@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
 public class RoundedFrameLayout extends FrameLayout {
     private final GradientDrawable clippedBackground = new GradientDrawable();
 
-    public RoundedFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public RoundedFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         clippedBackground.setCornerRadius(8 * context.getResources().getDisplayMetrics().density);

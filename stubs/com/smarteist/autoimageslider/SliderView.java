@@ -22,10 +22,6 @@ public class SliderView extends FrameLayout implements Runnable {
     public IndicatorAnimations indicatorAnimation;
     public SliderTransforms transformAnimation;
 
-    public SliderView(Context context) {
-        super(context);
-    }
-
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

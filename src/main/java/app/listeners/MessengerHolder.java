@@ -1,12 +1,9 @@
 package app.listeners;
 
-import android.util.Log;
-
 import app.render.RenderListener;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Holds one object for several roles: the subscription screen's billing connection listener
@@ -27,11 +24,5 @@ public final class MessengerHolder implements RenderListener, OnUserEarnedReward
         SubscriptionActivity.querySubsSkus(activity);
         SubscriptionActivity.queryInAppSkus(activity);
         activity.runOnUiThread(new SubscriptionRefreshRunnable(this, 0));
-    }
-
-    /** The item is unlocked when the ad closes (RewardedCallback.onDismissed); this only records it. */
-    @Override
-    public void onUserEarnedReward(RewardItem rewardItem) {
-        Log.d("ContentValues", "reward earned: " + rewardItem.getAmount() + " " + rewardItem.getType());
     }
 }

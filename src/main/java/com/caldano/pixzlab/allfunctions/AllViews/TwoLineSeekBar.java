@@ -23,10 +23,6 @@ public class TwoLineSeekBar extends View {
     private float value;
     private SeekListener listener;
 
-    public TwoLineSeekBar(Context context) {
-        this(context, null);
-    }
-
     public TwoLineSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -21,10 +21,6 @@ public class SurfaceFitView extends GLSurfaceView implements GLSurfaceView.Rende
     public int contextClientVersion = 2;
     private volatile GlitchState engine;
 
-    public SurfaceFitView(Context context) {
-        this(context, null);
-    }
-
     public SurfaceFitView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEGLContextFactory(new GraphicsHelper(5, this));
