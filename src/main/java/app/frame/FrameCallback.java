@@ -1,6 +1,6 @@
 package app.frame;
 
-/** Called once per display frame with the frame's time. */
+/** Called as a body tool's slider moves, with its progress (TaggedDispatcher kinds 18 and 19). */
 public interface FrameCallback {
-    void onFrame(long frameTimeNanos);
+    void onFrame(long progress);
 }

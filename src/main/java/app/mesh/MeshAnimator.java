@@ -1,30 +1,8 @@
 package app.mesh;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.widget.ImageView;
-
-import effects.ProgressSlider;
-
 /**
- * The state of the motion effect: the overlay's region of sourceBitmap moves through a mesh, frame by frame (see TaggedDispatcher's onStart and onFrame).
+ * The state of the body slim tool: the same mesh as the widen tool (MeshWarper), moved the other
+ * way as the slider rises (TaggedDispatcher's default branches of onStart and onFrame).
  */
-public class MeshAnimator {
-    public View overlayView;
-    public ImageView imageView;
-    public ProgressSlider progressView;
-    public Canvas canvas;
-    public Bitmap sourceBitmap;
-    public Bitmap croppedBitmap;
-    public final float[] matrixValues = new float[9];
-    public float[] vertices;
-    public float[] velocities;
-    public boolean meshReady;
-    public long lastFrameTime;
-    public int cropLeft;
-    public int cropTop;
-    public int meshWidth;
-    public int meshHeight;
-    public int vertexCount;
+public class MeshAnimator extends MeshWarper {
 }

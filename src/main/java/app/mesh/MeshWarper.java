@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import effects.ProgressSlider;
 
 /**
- * The state of the wave effect: the overlay's region of sourceBitmap is warped through a mesh, frame by frame (see TaggedDispatcher's onStart and onFrame).
+ * The state of the body widen tool: the overlay's region of sourceBitmap is warped through a mesh
+ * as the slider moves (TaggedDispatcher kind 18: onStart, onFrame with the slider's progress,
+ * resetProgress).
  */
 public class MeshWarper {
     public View overlayView;

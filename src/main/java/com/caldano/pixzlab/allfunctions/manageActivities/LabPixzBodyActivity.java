@@ -39,15 +39,18 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import app.bridge.TaskDispatcher;
+import app.dispatch.TaggedDispatcher;
 import app.listeners.BaseEditorActivity;
 import app.listeners.ImageLoadRunnable;
+import app.mesh.MeshAnimator;
+import app.mesh.MeshWarper;
 import effects.MeshWarpTool;
 import effects.ProgressSlider;
 import filters.ColorFilterUtils;
 import flags.AppConfig;
 
 /**
- * Body tune: reshapes the picture with the mesh warp tool picked from the tools list. Each warp
+ * Body tune: reshapes the picture with the mesh warp tools picked from the tools list. Each warp
  * is kept as tool_N.png for undo and redo; done stores the result in the pictures folder
  * (ActionDispatchRunnable kind 9), which answers with the local broadcast photoWasSaved.
  */
@@ -71,8 +74,7 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
     public boolean edited;
     public int historyIndex;
     public int historyCount;
-    public MeshWarpTool warpTool;
-    public TaskDispatcher warpDispatcher;
+    public View toolSelector;
 
     public final BroadcastReceiver saveReceiver = new BroadcastReceiver() {
         @Override
@@ -140,26 +142,63 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
         }
     }
 
-    /** Opens the bulge tool: a selector square over the picture and a strength slider. */
+    /**
+     * Opens a tool: a selector square over the picture and a strength slider. Bulge (0) warps the
+     * square through MeshWarpTool; widen (1) and slim (2) move it through a MeshWarper mesh.
+     */
     public void openTool(int position) {
         closeTool();
+        float size = Math.max(48, Math.min(scaleImage.getWidth(), scaleImage.getHeight()) / 3);
+        toolSelector = new View(this);
+        toolSelector.setBackgroundColor(Color.argb(80, 255, 255, 255));
+        rootLayout.addView(toolSelector, new ConstraintLayout.LayoutParams((int) size, (int) size));
+        toolSelector.setTranslationX((scaleImage.getWidth() - size) / 2f);
+        toolSelector.setTranslationY((scaleImage.getHeight() - size) / 2f);
+        ProgressSlider slider = new ProgressSlider(this);
+        LinearLayout panel = findViewById(R.id.bodyToolPanel);
+        panel.addView(slider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        panel.setVisibility(View.VISIBLE);
+        logEvent("Edit zone - Tool " + position);
+        if (position > 0) {
+            // The mesh stays for the tool's session, so the slider sets the width absolutely.
+            MeshWarper mesh = position == 1 ? new MeshWarper() : new MeshAnimator();
+            mesh.overlayView = toolSelector;
+            mesh.imageView = scaleImage;
+            mesh.progressView = slider;
+            mesh.sourceBitmap = workingBitmap;
+            mesh.canvas = new Canvas(workingBitmap);
+            slider.setMax(50);
+            TaggedDispatcher dispatcher = new TaggedDispatcher(mesh, position == 1 ? 18 : 19);
+            slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    dispatcher.onFrame(progress);
+                    scaleImage.invalidate();
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                    dispatcher.onStart();
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    dispatcher.resetProgress();
+                    if (mesh.meshReady) saveStep();
+                }
+            });
+            return;
+        }
         MeshWarpTool tool = new MeshWarpTool();
         tool.imageView = scaleImage;
         tool.touchLayer = scaleImage;
         tool.sourceBitmap = workingBitmap;
         tool.originalBitmap = workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
         tool.canvas = new Canvas(workingBitmap);
-        tool.selectorSize = Math.max(48, Math.min(scaleImage.getWidth(), scaleImage.getHeight()) / 3);
-        tool.selector = new View(this);
-        tool.selector.setBackgroundColor(Color.argb(80, 255, 255, 255));
-        rootLayout.addView(tool.selector, new ConstraintLayout.LayoutParams((int) tool.selectorSize, (int) tool.selectorSize));
-        tool.selector.setTranslationX((scaleImage.getWidth() - tool.selectorSize) / 2f);
-        tool.selector.setTranslationY((scaleImage.getHeight() - tool.selectorSize) / 2f);
-        tool.slider = new ProgressSlider(this);
+        tool.selectorSize = size;
+        tool.selector = toolSelector;
+        tool.slider = slider;
         tool.slider.setMax(75);
-        LinearLayout panel = findViewById(R.id.bodyToolPanel);
-        panel.addView(tool.slider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        panel.setVisibility(View.VISIBLE);
         TaskDispatcher dispatcher = new TaskDispatcher(tool, 14);
         tool.slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -184,19 +223,16 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
             }
         });
         dispatcher.refresh();
-        warpTool = tool;
-        warpDispatcher = dispatcher;
-        logEvent("Edit zone - Tool " + position);
     }
 
     public void closeTool() {
-        if (warpTool != null) {
-            rootLayout.removeView(warpTool.selector);
+        if (toolSelector != null) {
+            rootLayout.removeView(toolSelector);
+            scaleImage.setOnTouchListener(null);
             LinearLayout panel = findViewById(R.id.bodyToolPanel);
             panel.removeAllViews();
             panel.setVisibility(View.GONE);
-            warpTool = null;
-            warpDispatcher = null;
+            toolSelector = null;
         }
     }
 
@@ -249,9 +285,9 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
         finish();
     }
 
-    /** The body tools; each opens the mesh warp over the picture. */
+    /** The body tools; each opens a mesh warp over the picture. */
     public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final String[] names = {"Bulge"};
+        public final String[] names = {"Bulge", "Widen", "Slim"};
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

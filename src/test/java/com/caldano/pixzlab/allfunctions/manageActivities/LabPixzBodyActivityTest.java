@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
@@ -125,5 +126,29 @@ public class LabPixzBodyActivityTest {
         activity.redoButton.performClick();
         assertTrue(activity.workingBitmap.sameAs(warped));
         assertTrue(activity.edited);
+    }
+
+    @Test
+    public void widenAndSlimMoveTheSelectedRegionOppositeWaysAndKeepAStep() throws Exception {
+        Bitmap[] before = new Bitmap[1];
+        LabPixzBodyActivity activity = bulged(before);
+        Bitmap[] results = new Bitmap[3];
+        for (int tool = 1; tool <= 2; tool++) {
+            activity.undoButton.performClick();
+            activity.toolsRecycler.findViewHolderForAdapterPosition(tool).itemView.performClick();
+            // The mesh reads the selector's laid-out size.
+            activity.rootLayout.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            activity.rootLayout.layout(0, 0, 600, 800);
+            Bitmap start = activity.workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
+            SeekBar slider = (SeekBar) ((ViewGroup) activity.findViewById(R.id.bodyToolPanel)).getChildAt(0);
+            SeekBar.OnSeekBarChangeListener drag = shadowOf(slider).getOnSeekBarChangeListener();
+            drag.onStartTrackingTouch(slider);
+            slider.setProgress(50);
+            drag.onStopTrackingTouch(slider);
+            assertFalse(activity.workingBitmap.sameAs(start));
+            assertEquals(1, activity.historyIndex);
+            results[tool] = activity.workingBitmap;
+        }
+        assertFalse(results[1].sameAs(results[2]));
     }
 }
