@@ -74,7 +74,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                 } else if (i2 > 0) {
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("message/rfc822");
-                    intent2.putExtra("android.intent.extra.EMAIL", activity.getResources().getString(R.string.app_support_email));
+                    intent2.putExtra("android.intent.extra.EMAIL", new String[]{activity.getResources().getString(R.string.app_support_email)});
                     intent2.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.feedback));
                     Intent createChooser = Intent.createChooser(intent2, "Send Email");
                     safeStartActivity(activity,createChooser);
