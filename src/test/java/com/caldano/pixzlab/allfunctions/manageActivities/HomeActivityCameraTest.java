@@ -43,8 +43,7 @@ public class HomeActivityCameraTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // upper grid, second tile (action id 3): the camera
-        home.toolsGrid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_layout3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivityTest.touch(home, home.toolsGrid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_layout3));
         ShadowActivity.IntentForResult camera = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(1, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

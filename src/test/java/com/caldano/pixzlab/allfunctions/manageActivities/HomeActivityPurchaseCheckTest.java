@@ -46,6 +46,7 @@ public class HomeActivityPurchaseCheckTest {
         HomeActivity home = resumeHome();
         assertFalse(premiumPurchaseDone());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_buy_pro).getVisibility());
+        assertTrue(home.findViewById(R.id.premium).isShown());
     }
 
     @Test
@@ -54,5 +55,6 @@ public class HomeActivityPurchaseCheckTest {
         HomeActivity home = resumeHome();
         assertTrue(premiumPurchaseDone());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.btn_buy_pro).getVisibility());
+        assertFalse(home.findViewById(R.id.premium).isShown()); // the Pro button goes with its container
     }
 }

@@ -14,9 +14,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +53,7 @@ import java.util.Locale;
 /** The home screen's jobs: its tool grids, the drawer's items, the theme switch and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class HomeActivityTest {
 
     private final Locale originalLocale = Locale.getDefault();
@@ -61,6 +71,20 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return home;
+    }
+
+    /** A real tap: down and up at the view's on-screen centre, dispatched through the window. */
+    static void touch(Activity activity, View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Answers the gallery chooser that a tool tap opened with a photo of the given size. */
@@ -83,9 +107,14 @@ public class HomeActivityTest {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         HomeActivity home = home();
 
-        // lower grid, first tile (tool id 10): the exposure overlay
-        home.photosGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tool_card).performClick();
-        idle();
+        // lower grid, first tile (tool id 10): the exposure overlay, its label whole on screen
+        View tile = home.photosGrid.findViewHolderForAdapterPosition(0).itemView;
+        TextView label = tile.findViewById(R.id.tool_label);
+        Rect shown = new Rect();
+        assertTrue(label.getGlobalVisibleRect(shown));
+        assertEquals(label.getHeight(), shown.height());
+        assertTrue(label.getHeight() >= label.getLineHeight());
+        touch(home, tile.findViewById(R.id.tool_card));
         ShadowActivity.IntentForResult next = pickPhoto(home, 30, 20);
         assertEquals(900, next.requestCode);
         assertEquals(LabPixzOverlayActivity.class.getName(), next.intent.getComponent().getClassName());
@@ -94,13 +123,34 @@ public class HomeActivityTest {
         assertEquals(30, ColorFilterUtils.bitmap.getWidth());
 
         // upper grid, first tile (action id 2): the main editor
-        home.toolsGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout3).performClick();
-        idle();
+        touch(home, home.toolsGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout3));
         next = pickPhoto(home, 24, 16);
         assertEquals(900, next.requestCode);
         assertEquals(LabPixzActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals("done", next.intent.getStringExtra("MESSAGE"));
         assertEquals(24, ColorFilterUtils.bitmap.getWidth());
+    }
+
+    @Test
+    public void everyUpperTileOpensItsPhotoSource() {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+        HomeActivity home = home();
+        assertEquals(8, home.toolsGrid.getAdapter().getItemCount());
+        for (int i = 0; i < 8; i++) {
+            touch(home, home.toolsGrid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.linear_layout3));
+            ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+            if (i == 1) { // the camera
+                assertEquals(1, started.requestCode);
+                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+            } else if (i == 2 || i == 3) { // collage and scrapbook pick their photos on their own screen
+                assertEquals(ScrapCollageActivity.class.getName(), started.intent.getComponent().getClassName());
+                assertEquals(i == 3, ScrapCollageActivity.singleMode);
+            } else {
+                assertEquals(3, started.requestCode);
+                assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
+            }
+        }
     }
 
     @Test
@@ -130,10 +180,39 @@ public class HomeActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The colour that a view's background shows and the colour of a text on the screen. */
+    private static void assertColours(int background, View backed, int textColour, TextView text) {
+        assertEquals(background, ((ColorDrawable) backed.getBackground()).getColor());
+        assertEquals(textColour, text.getCurrentTextColor());
+    }
+
+    /** Home, the splash, the main editor and a sub-editor, each as the theme preference starts it. */
+    private static void assertScreensInTheme(HomeActivity home, boolean dark) {
+        int background = home.getColor(dark ? R.color.mirror_background_dark : R.color.mirror_background_light);
+        int text = home.getColor(dark ? R.color.white : R.color.text_on_light);
+        int onBars = home.getColor(R.color.white);
+        assertColours(background, home.drawerLayout.getChildAt(0), text, (TextView) home.flipper.getChildAt(0));
+
+        ViewGroup splash = (ViewGroup) ((ViewGroup) Robolectric.buildActivity(LaunchSplashScreenActivity.class)
+                .setup().get().findViewById(android.R.id.content)).getChildAt(0);
+        assertColours(background, splash, text, (TextView) splash.getChildAt(1)); // the app's name
+
+        LabPixzActivity editor = LabPixzActivityTest.openWithHandOff(LabPixzActivityTest.flat(40, 30, Color.RED));
+        assertColours(background, editor.findViewById(R.id.bottomPanel), onBars, editor.statusText);
+
+        ColorFilterUtils.bitmap = LabPixzActivityTest.flat(40, 30, Color.RED);
+        ToolSplashActivity subEditor = Robolectric.buildActivity(ToolSplashActivity.class,
+                new Intent().putExtra("openFrom", "openFromTool")).setup().get();
+        idle();
+        assertColours(background, ((ViewGroup) subEditor.findViewById(android.R.id.content)).getChildAt(0),
+                onBars, subEditor.findViewById(R.id.saveButton));
+    }
+
     @Test
-    public void themeSwitchStoresDarkAndRestartsThroughTheSplash() {
+    public void themeSwitchStoresDarkAndRestartsThroughTheSplashWithDarkScreens() {
         HomeActivity home = home();
         assertTrue(home.themeSwitch.isChecked());
+        assertScreensInTheme(home, false);
         home.themeSwitch.performClick();
         assertTrue(home.getSharedPreferences("push", Context.MODE_PRIVATE).getBoolean("dark", false));
         assertEquals(LaunchSplashScreenActivity.class.getName(), nextStarted(home).getComponent().getClassName());
@@ -142,6 +221,7 @@ public class HomeActivityTest {
         HomeActivity again = home();
         assertTrue(flags.AppConfig.darkMode);
         assertFalse(again.themeSwitch.isChecked());
+        assertScreensInTheme(again, true);
     }
 
     @Test
@@ -188,7 +268,7 @@ public class HomeActivityTest {
         dialog.findViewById(R.id.ratingText).performClick();
         Intent mail = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
-        assertEquals(home.getString(R.string.app_support_email), mail.getStringExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{home.getString(R.string.app_support_email)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertFalse(editorPrefs.getBoolean("is_rated_2", false));
         assertFalse(dialog.isShowing());
 
@@ -243,7 +323,7 @@ public class HomeActivityTest {
     @Test
     public void proButtonOpensTheSubscriptionWhoseBackReturnsHomeOnlyAfterTheSplash() {
         HomeActivity home = home();
-        home.findViewById(2131362599).performClick();
+        touch(home, home.findViewById(R.id.btn_buy_pro));
         Intent subscription = nextStarted(home);
         assertEquals(SubscriptionActivity.class.getName(), subscription.getComponent().getClassName());
 

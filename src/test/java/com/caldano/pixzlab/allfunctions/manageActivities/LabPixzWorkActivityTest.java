@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.caldano.pixzlab.R;
 
@@ -74,10 +75,14 @@ public class LabPixzWorkActivityTest {
     }
 
     @Test
-    public void withNothingSavedTheNoWorkTextShows() {
+    public void withNothingSavedTheNoWorkTextShowsAndBackCloses() {
         LabPixzWorkActivity work = Robolectric.buildActivity(LabPixzWorkActivity.class).setup().get();
         assertTrue(work.imageFiles.isEmpty());
         assertEquals(View.GONE, work.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, work.findViewById(R.id.noWorkTv).getVisibility());
+        TextView back = work.findViewById(R.id.button);
+        assertEquals(work.getString(R.string.work_back), back.getText().toString());
+        back.performClick();
+        assertTrue(work.isFinishing());
     }
 }
