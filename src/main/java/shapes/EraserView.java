@@ -287,6 +287,8 @@ public class EraserView extends ImageView {
         Paint paint = erasePaint;
         if (currentMode == modeRestore) {
             paint = new Paint(erasePaint);
+            // erasePaint is fully transparent, and a paint's alpha scales its shader.
+            paint.setAlpha(255);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             paint.setShader(new BitmapShader(sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         }

@@ -55,6 +55,7 @@ public class EraserViewTest {
         view.dashedPaint = new Paint();
         view.bitmapPaint = new Paint();
         view.erasePaint = new Paint();
+        view.erasePaint.setColor(0);
         view.erasePaint.setStyle(Paint.Style.STROKE);
         view.erasePaint.setStrokeCap(Paint.Cap.ROUND);
         view.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -4,21 +4,16 @@ import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzEraserBgActivity
 import shapes.UndoRedoListener;
 
 /**
- * Keeps the eraser screen's undo and redo buttons (eraseButton and brushButton) enabled only
- * while there is something to undo or redo.
+ * The eraser screen's history listener. The screen has no undo or redo buttons: eraseButton and
+ * brushButton pick the erase and restore modes and stay enabled whatever the history holds, so a
+ * change of history alters nothing on screen.
  */
 public final class EraserUndoRedoListener implements UndoRedoListener {
-    private final LabPixzEraserBgActivity activity;
 
     public EraserUndoRedoListener(LabPixzEraserBgActivity activity) {
-        this.activity = activity;
     }
 
     @Override
     public void onHistoryChanged(int undoCount, int redoCount) {
-        activity.runOnUiThread(() -> {
-            activity.eraseButton.setEnabled(undoCount > 0);
-            activity.brushButton.setEnabled(redoCount > 0);
-        });
     }
 }
