@@ -23,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The drip job: the person is segmented, the first drip item sends the cut-out to the eraser and
- * takes the erased image back, and Done hands the composed screen back to the editor.
+ * takes the erased image back, a picked background goes behind it, and Done hands the composed
+ * screen back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +32,16 @@ public class LabPixzDripActivityTest {
 
     @Test
     public void segmentedPersonGoesThroughTheEraserAndDoneHandsTheResultBack() throws Exception {
-        ColorFilterUtils.bitmap = LabPixzCutOutActivityTest.photo();
+        // A red figure on a two-colour backdrop: sky-blue above, green below.
+        Bitmap photo = LabPixzCutOutActivityTest.photo();
+        for (int y = 0; y < 40; y++) {
+            for (int x = 0; x < 40; x++) {
+                if (photo.getPixel(x, y) != Color.RED) {
+                    photo.setPixel(x, y, y < 20 ? Color.rgb(135, 206, 235) : Color.rgb(34, 139, 34));
+                }
+            }
+        }
+        ColorFilterUtils.bitmap = photo;
         LabPixzDripActivity activity = Robolectric.buildActivity(LabPixzDripActivity.class, new Intent()
                 .putExtra("openFrom", "openDripItem").putExtra("booleanServicfeStatus", false)).setup().get();
         LabPixzCutOutActivityTest.await(() -> activity.currentBitmap != null && activity.recyclerView.getChildCount() > 0);
@@ -39,6 +49,7 @@ public class LabPixzDripActivityTest {
         Bitmap person = activity.currentBitmap;
         assertEquals(Color.RED, person.getPixel(20, 20));
         assertEquals(0, Color.alpha(person.getPixel(2, 2)));
+        assertEquals(0, Color.alpha(person.getPixel(2, 37)));
         assertSame(person, ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap());
 
         activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -47,16 +58,33 @@ public class LabPixzDripActivityTest {
         assertEquals("openFromDrip", eraser.getStringExtra("openFrom"));
         assertSame(person, LabPixzEraserBgActivity.cachedBackground);
         Bitmap erased = person.copy(Bitmap.Config.ARGB_8888, true);
-        erased.setPixel(20, 20, Color.TRANSPARENT);
+        for (int y = 17; y < 24; y++) {
+            for (int x = 17; x < 24; x++) {
+                erased.setPixel(x, y, Color.TRANSPARENT);
+            }
+        }
         LabPixzDripActivity.resultBitmap = erased;
         shadowOf(activity).receiveResult(eraser, Activity.RESULT_OK, null);
         assertSame(erased, activity.currentBitmap);
         assertSame(erased, ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap());
 
+        // The first swatch opens the backgrounds, whose first tile asks the gallery for one.
+        LabPixzActivityTest.tapRow(activity.swatchRecyclerView, 0, 0);
+        LabPixzActivityTest.tapRow(activity.recyclerView5, 0, 0);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(LabPixzOverlayActivityTest.picked(Color.BLUE)));
+
         activity.findViewById(R.id.img_done).performClick();
         LabPixzCutOutActivityTest.await(activity::isFinishing);
-        assertEquals(activity.rootLayout.getWidth(), ColorFilterUtils.bitmap.getWidth());
-        assertEquals(activity.rootLayout.getHeight(), ColorFilterUtils.bitmap.getHeight());
+        Bitmap result = ColorFilterUtils.bitmap;
+        assertEquals(activity.rootLayout.getWidth(), result.getWidth());
+        assertEquals(activity.rootLayout.getHeight(), result.getHeight());
+        assertEquals(Color.RED, RemoveBgActivityTest.at(result, 25.5f, 25.5f));
+        assertEquals(Color.BLUE, RemoveBgActivityTest.at(result, 20.5f, 20.5f));
+        assertEquals(Color.BLUE, RemoveBgActivityTest.at(result, 5.5f, 5.5f));
+        assertEquals(Color.BLUE, RemoveBgActivityTest.at(result, 5.5f, 35.5f));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
         assertTrue(activity.isFinishing());

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.caldano.pixzlab.R;
 
@@ -28,11 +30,26 @@ import shapes.EraserView;
 
 /**
  * The manual eraser: it loads the image its caller hands it, an erase stroke clears that part, and
- * Done hands the edited image, at its own size, back to the caller chosen by openFrom with RESULT_OK.
+ * Restore paints the original back under its stroke, and Done hands the edited image, at its own
+ * size, back to the caller chosen by openFrom with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzEraserBgActivityTest {
+
+    private static void stroke(View view, float fromX, float toX, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void doneHandsTheImageBackToTheCallerNamedByOpenFrom() throws Exception {
@@ -64,10 +81,11 @@ public class LabPixzEraserBgActivityTest {
             float border = 42 * activity.getResources().getDisplayMetrics().density;
             float scale = view.getWidth() / (60 + 2 * border);
             float y = (border + 10) * scale - view.getOffset();
-            long now = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, y, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
+            stroke(view, 0, view.getWidth(), y);
+            // Restore, tapped, paints the original back under a stroke over the image's first 10 px.
+            tap(activity.brushButton);
+            LabPixzCutOutActivityTest.await(() -> EraserView.currentMode == view.modeRestore);
+            stroke(view, 0, (border + 10) * scale, y);
 
             activity.findViewById(R.id.img_done).performClick();
 
@@ -75,7 +93,7 @@ public class LabPixzEraserBgActivityTest {
             assertNotNull(caller.getKey(), result);
             assertEquals(60, result.getWidth());
             assertEquals(40, result.getHeight());
-            assertEquals(caller.getKey(), 0, Color.alpha(result.getPixel(10, 10)));
+            assertEquals(caller.getKey(), Color.RED, result.getPixel(10, 10));
             assertEquals(caller.getKey(), 0, Color.alpha(result.getPixel(50, 10)));
             assertEquals(caller.getKey(), Color.RED, result.getPixel(10, 30));
             assertEquals(caller.getKey(), Color.BLUE, result.getPixel(50, 30));

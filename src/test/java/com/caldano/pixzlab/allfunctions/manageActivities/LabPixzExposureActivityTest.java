@@ -58,7 +58,11 @@ public class LabPixzExposureActivityTest {
 
         activity.findViewById(R.id.doneBtn).performClick();
         LabPixzCutOutActivityTest.await(activity::isFinishing);
-        assertEquals(activity.container.getWidth(), ColorFilterUtils.bitmap.getWidth());
+        // Without GL the shown picture stays the photo: the person opaque where it was.
+        Bitmap result = ColorFilterUtils.bitmap;
+        assertEquals(activity.container.getWidth(), result.getWidth());
+        assertEquals(Color.RED, RemoveBgActivityTest.at(result, 20.5f, 20.5f));
+        assertEquals(Color.GRAY, RemoveBgActivityTest.at(result, 5.5f, 5.5f));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
         assertTrue(activity.isFinishing());

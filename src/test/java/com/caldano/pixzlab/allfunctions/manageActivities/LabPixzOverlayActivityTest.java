@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Overlay blends and exposure (one screen, exposureMode picks the list): a picked overlay is fitted
- * to the photo and cut to its shape, and Done hands the composed screen on. The blend itself is a
+ * to the photo and cut to its shape, and Done hands the photo under the overlay on to the editor. The blend itself is a
  * GL pass, which renders nothing here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +102,8 @@ public class LabPixzOverlayActivityTest {
         assertEquals(Color.BLUE, shaped.getPixel(20, 20));
         assertSame(photo, ((BitmapDrawable) activity.sourceView.getDrawable()).getBitmap());
 
+        // The user raises the overlay's strength from nothing to 100 of 255.
+        activity.alphaSeekBar.setProgress(100);
         activity.findViewById(R.id.imageExecuteActivity).performClick();
         Intent[] started = {null};
         LabPixzCutOutActivityTest.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -109,8 +111,21 @@ public class LabPixzOverlayActivityTest {
         assertNotNull(started[0]);
         assertEquals(LabPixzActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("done", started[0].getStringExtra("MESSAGE"));
-        assertEquals(activity.containerLayout.getWidth(), ColorFilterUtils.bitmap.getWidth());
+        Bitmap result = ColorFilterUtils.bitmap;
+        assertEquals(activity.containerLayout.getWidth(), result.getWidth());
+        assertBlueOverRed(RemoveBgActivityTest.at(result, 20.5f, 20.5f));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        LabPixzActivity editor = Robolectric.buildActivity(LabPixzActivity.class, started[0]).setup().get();
+        LabPixzActivityTest.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != null);
+        assertBlueOverRed(RemoveBgActivityTest.at(editor.photoEditor.getCurrentBitmap(), 20.5f, 20.5f));
+    }
+
+    /** The photo's red, opaque, under the blue overlay at 100 of 255. */
+    private static void assertBlueOverRed(int pixel) {
+        assertEquals(255, Color.alpha(pixel));
+        assertEquals(155, Color.red(pixel), 2);
+        assertEquals(100, Color.blue(pixel), 2);
     }
 }
