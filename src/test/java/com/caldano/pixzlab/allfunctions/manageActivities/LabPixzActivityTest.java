@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -168,11 +169,17 @@ public class LabPixzActivityTest {
         int picked = ((app.editor.frames.ColorItem2) ((app.editor.frames.ColorSwatchAdapter)
                 activity.brushRecycler.getAdapter()).colors.get(3)).color;
         assertEquals(picked, brush.brushColor);
-        // The bars start the brush fully opaque and 30 px wide; the user widens it.
+        // The bars start the brush fully opaque and 30 px wide; the user widens it with the bar
+        // named Size.
         assertEquals(255, brush.opacity);
         assertEquals(30f, brush.brushSize, 0f);
-        activity.opacitySeekBar.setProgress(50);
+        for (SeekBar bar : new SeekBar[] {activity.sizeSeekBar, activity.opacitySeekBar}) {
+            if (activity.getString(R.string.size).contentEquals(bar.getContentDescription())) {
+                bar.setProgress(50);
+            }
+        }
         assertEquals(60f, brush.brushSize, 0f);
+        assertEquals(255, brush.opacity);
         stroke(brush, 0, brush.getHeight() / 2f, brush.getWidth(), brush.getHeight() / 2f);
         assertEquals(1, brush.strokes.size());
         activity.findViewById(R.id.brushUndo).performClick();

@@ -36,8 +36,13 @@ public class ProfileActivityTest {
                 new Intent().putExtra("openFrom", "openProfile").putExtra("booleanServicfeStatus", true)).setup().get();
         LabPixzBodyActivityTest.waitFor(() -> activity.touchImageView.getDrawable() != null);
 
-        // Progress 200 doubles the contrast around mid-grey: 200 -> 255, 100 -> 72, 50 -> 0.
-        ((SeekBar) activity.findViewById(R.id.brightness_progress_bar)).setProgress(200);
+        // On the bar named Contrast, progress 200 doubles the contrast around mid-grey: 200 -> 255,
+        // 100 -> 72, 50 -> 0.
+        for (SeekBar bar : new SeekBar[] {activity.firstSeekBar, activity.secondSeekBar, activity.thirdSeekBar, activity.fourthSeekBar}) {
+            if (activity.getString(R.string.contrast).contentEquals(bar.getContentDescription())) {
+                bar.setProgress(200);
+            }
+        }
         activity.findViewById(R.id.editOkBtn).performClick();
         LabPixzBodyActivityTest.waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
 
