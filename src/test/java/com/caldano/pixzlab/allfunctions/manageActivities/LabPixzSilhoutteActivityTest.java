@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import com.caldano.pixzlab.R;
 
@@ -19,6 +20,7 @@ import app.editor.frames.ColorSwatchAdapter;
 import filters.ColorFilterUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +28,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The silhouette job: the subject is cut out, filled with the picked colour and handed back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzSilhoutteActivityTest {
 
+    /** Taps the button that shows this label. */
+    private static void tap(Activity activity, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.get(0).performClick();
+    }
+
     @Test
-    public void theSubjectIsCutOutTintedWithTheSwatchAndSaveHandsTheSilhouetteBack() throws InterruptedException {
+    public void backLeavesWithoutAResult() {
+        ColorFilterUtils.bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabPixzSilhoutteActivity.class)
+                .putExtra("openFrom", "openSilhouette").putExtra("booleanServicfeStatus", false);
+        LabPixzSilhoutteActivity activity = Robolectric.buildActivity(LabPixzSilhoutteActivity.class, intent).setup().get();
+        tap(activity, "Back");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theSubjectIsCutOutItsToolSlotsAreFreeAndApplyHandsTheTintedSilhouetteBack() throws InterruptedException {
         // A dark subject in the middle of a sky-blue photo.
         Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(120, 180, 240));
@@ -56,7 +78,16 @@ public class LabPixzSilhoutteActivityTest {
         activity.dripRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         int swatch = ((ColorItem2) ((ColorSwatchAdapter) activity.dripRecyclerView.getAdapter()).colors.get(3)).color;
 
-        activity.findViewById(R.id.backButton).performClick();
+        // The free eraser slot opens the eraser on the cut-out, and the gallery slot the picker.
+        LabPixzActivityTest.tapRow(activity.ringRecyclerView, 1, 0);
+        ShadowActivity.IntentForResult eraser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LabPixzEraserBgActivity.class.getName(), eraser.intent.getComponent().getClassName());
+        assertEquals(1024, eraser.requestCode);
+        assertSame(cutOut, LabPixzEraserBgActivity.cachedBackground);
+        LabPixzActivityTest.tapRow(activity.ringRecyclerView, 0, 0);
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        tap(activity, "Apply");
         for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
