@@ -71,7 +71,10 @@ public final class a_2 implements DetailsListener, app.gl.BitmapCallback, OnSave
                         Intent intent = new Intent(activity, LabPixzActivity.class);
                         intent.putExtra("MESSAGE", "done");
                         activity.setResult(Activity.RESULT_OK, intent);
-                        activity.interstitialManager.showInterstitialThenStart(intent, true, f_2.o);
+                        // As the Drip screen hands off: only when opened from Home does a new
+                        // editor start; opened from the editor, the result goes back to it.
+                        boolean fromHome = activity.getIntent().getBooleanExtra("booleanServicfeStatus", false);
+                        activity.interstitialManager.showInterstitialThenStart(fromHome ? intent : null, true, f_2.o);
                     }
                 });
                 return;

@@ -1,11 +1,14 @@
 package com.caldano.pixzlab.allfunctions.manageActivities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +16,7 @@ import android.view.View;
 
 import com.caldano.pixzlab.R;
 
+import app.gl.GlPixelReader;
 import app.glitch.GlitchState;
 import filters.ColorFilterUtils;
 import app.shader.TimedSpinFilterB;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The glitch job up to the GL passes: a list item builds its shader chain over the photo, a touch
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
  * so the passes never draw and the read-back never delivers a bitmap here.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlitchActivityTest {
 
     @Test
@@ -60,5 +67,36 @@ public class GlitchActivityTest {
 
         activity.findViewById(R.id.saveButton).performClick();
         assertEquals(1, engine.pendingReaders.size());
+    }
+
+    // Opened from the editor's effect menu, the saved glitch goes back to that editor, which shows
+    // it, and no second editor starts.
+    @Test
+    public void savedFromTheEditorTheGlitchReturnsToThatEditorOnly() {
+        LabPixzActivity editor = LabPixzActivityTest.openWithHandOff(LabPixzActivityTest.flat(30, 20, Color.WHITE));
+        LabPixzActivityTest.tapTool(editor.toolsRecycler, 26);
+        LabPixzActivityTest.tapTool(editor.subToolsRecycler, 29);
+        LabPixzActivityTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult opened = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(GlitchActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        GlitchActivity activity = Robolectric.buildActivity(GlitchActivity.class, opened.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.saveButton).performClick();
+        // Robolectric has no GL: the picture that the last pass would read back is handed over.
+        Bitmap glitched = LabPixzActivityTest.flat(30, 20, Color.MAGENTA);
+        ((GlPixelReader) GlitchActivity.engine.pendingReaders.get(0)).callback.onBitmapReady(glitched);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals(LabPixzActivity.class.getName(), started.getComponent().getClassName());
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        shadowOf(editor).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        LabPixzActivityTest.idleUntil(() -> editor.photoEditor.getCurrentBitmap().getPixel(15, 10) == Color.MAGENTA);
+        assertEquals(Color.MAGENTA, editor.photoEditor.getCurrentBitmap().getPixel(15, 10));
     }
 }
