@@ -11,7 +11,7 @@ import com.caldano.pixzlab.R;
 import java.util.ArrayList;
 
 /**
- * A fixed list of nine tools built in the constructor. Each tap reports a tool id, not its index.
+ * A fixed list of ten tools built in the constructor. Each tap reports a tool id, not its index.
  */
 public final class ToolAdapter extends RecyclerView.Adapter {
    public final OnIndexSelectedListener listener;
@@ -42,13 +42,14 @@ public final class ToolAdapter extends RecyclerView.Adapter {
    public ToolAdapter(OnIndexSelectedListener listener) {
       this.items = new ArrayList();
       this.listener = listener;
-      // List order sets the on-screen order. The ids do not follow it (15 and 17 come before 14),
+      // List order sets the on-screen order. The ids do not follow it (15, 16 and 17 come before 14),
       // so listeners must key on id, not on index.
       this.items.add(new ToolItem(2131951770, 2131231515, 10));
       this.items.add(new ToolItem(2131951774, 2131231514, 11));
       this.items.add(new ToolItem(2131952051, 2131231518, 12));
       this.items.add(new ToolItem(2131951865, 2131231516, 13));
       this.items.add(new ToolItem(2131951696, 2131231513, 15));
+      this.items.add(new ToolItem(R.string.art_style, R.drawable.ic_art_style, 16));
       this.items.add(new ToolItem(2131952097, 2131231512, 17));
       this.items.add(new ToolItem(2131951980, 2131231517, 14));
       this.items.add(new ToolItem(2131952104, 2131231521, 18));

@@ -82,6 +82,7 @@ import listeners.PanelRunnable;
 import app.listeners.StickerEditListener;
 import app.listeners.ToolSeekListener;
 import com.bumptech.glide.RequestBuilder;
+import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.AllViews.ZoomLayout;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.diffLoading.LoadingView;
@@ -272,6 +273,8 @@ public class LabPixzActivity extends BaseEditorActivity implements
         effectItems.add(new ChoiceItem(2131951865, 2131231320, 37));
         effectItems.add(new ChoiceItem(2131952104, 2131231442, 23));
         effectItems.add(new ChoiceItem(2131952092, 2131231482, 22));
+        effectItems.add(new ChoiceItem(R.string.art_style, R.drawable.ic_art_style, 16));
+        effectItems.add(new ChoiceItem(R.string.black_and_white, R.drawable.ic_black_and_white, 30));
         this.effectToolSet = effectTools;
 
         // Both start at 1. Every panel-closing path returns currentMode to 1, and a

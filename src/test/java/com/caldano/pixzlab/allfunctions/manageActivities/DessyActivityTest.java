@@ -26,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The black-and-white screen: its bars re-render the photo through the native blackAndWhite routine. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DessyActivityTest {
 
     private static final int RED = Color.rgb(200, 30, 30);
@@ -49,8 +51,14 @@ public class DessyActivityTest {
                 photo.setPixel(x, y, x < 6 ? RED : BLUE);
             }
         }
-        ColorFilterUtils.bitmap = photo;
-        DessyActivity activity = Robolectric.buildActivity(DessyActivity.class, new Intent()).setup().get();
+        // Reached as the user reaches it: the editor's effect menu, black and white.
+        LabPixzActivity editor = LabPixzActivityTest.openWithHandOff(photo);
+        LabPixzActivityTest.tapTool(editor.toolsRecycler, 26);
+        LabPixzActivityTest.tapTool(editor.subToolsRecycler, 30);
+        LabPixzActivityTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(DessyActivity.class.getName(), intent.getComponent().getClassName());
+        DessyActivity activity = Robolectric.buildActivity(DessyActivity.class, intent).setup().get();
         for (int i = 0; i < 200 && activity.pixelBuffer == null; i++) {
             Thread.sleep(10);
         }

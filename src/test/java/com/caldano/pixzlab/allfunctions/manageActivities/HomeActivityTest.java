@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,17 @@ public class HomeActivityTest {
         return shadowOf(home).getNextStartedActivityForResult();
     }
 
+    /** The tile of a grid that shows this label. */
+    private static View tileLabelled(RecyclerView grid, String label) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (label.equals(((TextView) tile.findViewById(R.id.tool_label)).getText().toString())) {
+                return tile;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
     @Test
     public void aToolFromEitherGridPicksAPhotoAndStartsItsScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -92,6 +104,14 @@ public class HomeActivityTest {
         assertEquals("openExposure", next.intent.getStringExtra("openFrom"));
         assertTrue(next.intent.getBooleanExtra("booleanServicfeStatus", false));
         assertEquals(30, ColorFilterUtils.bitmap.getWidth());
+
+        // lower grid, the art-style tile (tool id 16): the style screen
+        tileLabelled(home.photosGrid, home.getString(R.string.art_style)).findViewById(R.id.tool_card).performClick();
+        idle();
+        next = pickPhoto(home, 30, 20);
+        assertEquals(900, next.requestCode);
+        assertEquals(PrismaActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals("openPrisma", next.intent.getStringExtra("openFrom"));
 
         // upper grid, first tile (action id 2): the main editor
         home.toolsGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout3).performClick();

@@ -48,11 +48,15 @@ public class PrismaActivityTest {
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
-        ColorFilterUtils.bitmap = picture();
-        // Started as the main editor starts it (LabPixzTask). Not made visible, so the style list
-        // does not load its remote previews.
-        PrismaActivity activity = Robolectric.buildActivity(PrismaActivity.class, new Intent()
-                .putExtra("openFrom", "openPrisma").putExtra("booleanServicfeStatus", false)).create().start().resume().get();
+        // Reached as the user reaches it: the editor's effect menu, art style.
+        LabPixzActivity editor = LabPixzActivityTest.openWithHandOff(picture());
+        LabPixzActivityTest.tapTool(editor.toolsRecycler, 26);
+        LabPixzActivityTest.tapTool(editor.subToolsRecycler, 16);
+        LabPixzActivityTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(PrismaActivity.class.getName(), intent.getComponent().getClassName());
+        // Not made visible, so the style list does not load its remote previews.
+        PrismaActivity activity = Robolectric.buildActivity(PrismaActivity.class, intent).create().start().resume().get();
         // The picture that is uploaded (on a phone it is read back from the GL view).
         activity.saveImage(ColorFilterUtils.bitmap);
         return activity;
