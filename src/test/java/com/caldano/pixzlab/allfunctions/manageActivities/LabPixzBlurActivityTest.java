@@ -12,9 +12,12 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldano.pixzlab.R;
-import com.caldano.pixzlab.allfunctions.gladepixzViews.DrawingView;
 
 import filters.ColorFilterUtils;
 
@@ -25,34 +28,47 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The blur brush: where the finger passes the photo is blurred, elsewhere it stays sharp. */
+/** The blur screen: its styles in a row, and a brush that blurs the photo where the finger passes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzBlurActivityTest {
 
     @Test
-    public void aStrokeBlursOnlyWhereItPassesAndSaveHandsTheResultBack() throws InterruptedException {
-        // Black and white columns, one pixel wide.
-        Bitmap photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 40; x++) {
-            for (int y = 0; y < 20; y++) {
+    public void theStylesAreListedAndAStrokeBlursOnlyUnderTheFingerAndSaveHandsTheResultBack() throws InterruptedException {
+        // Black and white columns, one pixel wide, on a photo taller than the screen's photo area.
+        Bitmap photo = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 320; y++) {
                 photo.setPixel(x, y, x % 2 == 0 ? Color.BLACK : Color.WHITE);
             }
         }
         ColorFilterUtils.bitmap = photo;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabPixzBlurActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabPixzBlurActivity.class)
+                .putExtra("openFrom", "openBlur");
         LabPixzBlurActivity activity = Robolectric.buildActivity(LabPixzBlurActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         int width = activity.scaledBitmap.getWidth();
-        int height = activity.scaledBitmap.getHeight();
 
-        DrawingView view = activity.drawingView;
-        // The display draws the view once before the first touch; Robolectric does not.
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The style list lies in one row.
+        LinearLayoutManager styles = (LinearLayoutManager) activity.recyclerView.getLayoutManager();
+        assertEquals(RecyclerView.HORIZONTAL, styles.getOrientation());
+        assertTrue(activity.recyclerView.getChildCount() > 1);
+        assertEquals(activity.recyclerView.getChildAt(0).getTop(), activity.recyclerView.getChildAt(1).getTop());
+
+        // The screen is drawn once before the first touch, then the finger strokes across the
+        // photo area 60 px below its top, in window coordinates.
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        int[] at = new int[2];
+        ((View) activity.container.getParent()).getLocationInWindow(at);
+        int y = at[1] + 60;
+        activity.drawingView.getLocationInWindow(at);
+        // The photo row under the finger.
+        int row = y - at[1];
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, height / 4f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, width / 2f, height / 4f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, width / 2f, height / 4f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 10, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, at[0] + width / 2f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, at[0] + width / 2f, y, 0));
 
         activity.findViewById(R.id.btnSave).performClick();
         for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
@@ -61,8 +77,10 @@ public class LabPixzBlurActivityTest {
         }
         Bitmap result = ColorFilterUtils.bitmap;
         assertEquals(width, result.getWidth());
-        assertTrue("blurred where the stroke passed", spread(result, width / 4, height / 4) < 60);
-        assertTrue("sharp elsewhere", spread(result, width / 2 + 30, height * 3 / 4) > 200);
+        // Scaled to the screen, the columns mix to a spread of 64 to 192; blurred, they are even.
+        assertTrue("blurred where the finger passed", spread(result, width / 4, row) < 40);
+        assertTrue("sharp below it", spread(result, width / 4, row + 40) > 100);
+        assertTrue("sharp beside it", spread(result, width - 30, row) > 100);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
     }
