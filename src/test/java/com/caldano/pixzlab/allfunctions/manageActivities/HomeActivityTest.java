@@ -101,6 +101,17 @@ public class HomeActivityTest {
         return shadowOf(home).getNextStartedActivityForResult();
     }
 
+    /** The tile of a grid that shows this label. */
+    private static View tileLabelled(RecyclerView grid, String label) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (label.equals(((TextView) tile.findViewById(R.id.tool_label)).getText().toString())) {
+                return tile;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
     @Test
     public void aToolFromEitherGridPicksAPhotoAndStartsItsScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -121,6 +132,13 @@ public class HomeActivityTest {
         assertEquals("openExposure", next.intent.getStringExtra("openFrom"));
         assertTrue(next.intent.getBooleanExtra("booleanServicfeStatus", false));
         assertEquals(30, ColorFilterUtils.bitmap.getWidth());
+
+        // lower grid, the art-style tile (tool id 16): the style screen
+        touch(home, tileLabelled(home.photosGrid, home.getString(R.string.art_style)).findViewById(R.id.tool_card));
+        next = pickPhoto(home, 30, 20);
+        assertEquals(900, next.requestCode);
+        assertEquals(PrismaActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals("openPrisma", next.intent.getStringExtra("openFrom"));
 
         // upper grid, first tile (action id 2): the main editor
         touch(home, home.toolsGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout3));
