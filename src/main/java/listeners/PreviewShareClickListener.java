@@ -28,6 +28,6 @@ public final class PreviewShareClickListener implements View.OnClickListener {
         intent.putExtra(Intent.EXTRA_STREAM, photoUri);
         intent.setType("image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(Intent.createChooser(intent, "Share Photo."));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(com.caldano.pixzlab.R.string.share_photo)));
     }
 }

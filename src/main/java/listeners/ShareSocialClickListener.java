@@ -27,7 +27,7 @@ public final class ShareSocialClickListener implements View.OnClickListener {
         intent.setType("image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            activity.startActivity(Intent.createChooser(intent, "Share Photo."));
+            activity.startActivity(Intent.createChooser(intent, activity.getString(com.caldano.pixzlab.R.string.share_photo)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -95,14 +95,14 @@ public class GridFragment extends Fragment {
         if (cursor == null) {
             return;
         }
-        ScrapSection all = new ScrapSection("All");
+        ScrapSection all = new ScrapSection(getString(R.string.all));
         Map<String, ScrapSection> albums = new HashMap<>();
         List<ScrapSection> albumOrder = new ArrayList<>();
         try {
             while (cursor.moveToNext()) {
                 ScrapItem item = new ScrapItem(cursor.getLong(0), cursor.getInt(2));
                 all.items.add(item);
-                String album = cursor.getString(1) == null ? "Other" : cursor.getString(1);
+                String album = cursor.getString(1) == null ? getString(R.string.other) : cursor.getString(1);
                 ScrapSection section = albums.get(album);
                 if (section == null) {
                     section = new ScrapSection(album);
@@ -186,7 +186,7 @@ public class GridFragment extends Fragment {
 
     public void next() {
         if (selectedIds.isEmpty()) {
-            Toast.makeText(getContext(), "Pick at least one photo", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.pick_at_least_one_photo, Toast.LENGTH_SHORT).show();
             return;
         }
         long[] ids = new long[selectedIds.size()];

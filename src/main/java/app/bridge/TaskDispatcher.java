@@ -532,7 +532,7 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         // A negative position shows a toast and closes the activity.
         if (position < 0) {
             Activity activity2 = (LabPixzFilterActivity) t;
-            Toast.makeText(activity2, "Some Issue PLease Try Later Thanks", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity2, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, Toast.LENGTH_SHORT).show();
             activity2.finish();
         } else {
             LabPixzFilterActivity activity = (LabPixzFilterActivity) t;
@@ -661,7 +661,7 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         // Same gating as the filter branch, but position 1 has no special meaning here.
         if (position < 0) {
             Activity activity2 = (LabPixzOverlayActivity) t;
-            Toast.makeText(activity2, "Some Issue PLease Try Later Thanks", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity2, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, Toast.LENGTH_SHORT).show();
             activity2.finish();
         } else {
             LabPixzOverlayActivity activity = (LabPixzOverlayActivity) t;
@@ -994,12 +994,12 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         switch (kind) {
             case 24: {
                 LabPixzExposureActivity activity = (LabPixzExposureActivity) t;
-                Toast.makeText(activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 27: {
                 LabPixzMotionActivity activity2 = (LabPixzMotionActivity) t;
-                Toast.makeText(activity2.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity2.getApplicationContext(), com.caldano.pixzlab.R.string.fail, Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {

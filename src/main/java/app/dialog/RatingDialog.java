@@ -76,7 +76,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                     intent2.setType("message/rfc822");
                     intent2.putExtra("android.intent.extra.EMAIL", activity.getResources().getString(R.string.app_support_email));
                     intent2.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.feedback));
-                    Intent createChooser = Intent.createChooser(intent2, "Send Email");
+                    Intent createChooser = Intent.createChooser(intent2, activity.getString(R.string.send_email));
                     safeStartActivity(activity,createChooser);
                     if (this.finishOnFeedback) {
                         activity.finish();

@@ -638,7 +638,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                     return;
                 }
                 Bitmap silhouetteBitmap = LabPixzSilhoutteActivity.sharedSourceBitmap;
-                Toast.makeText(((LabPixzSilhoutteActivity) this.target).getApplicationContext(), "Fail", 0).show();
+                Toast.makeText(((LabPixzSilhoutteActivity) this.target).getApplicationContext(), R.string.fail, 0).show();
                 return;
             case 27:
                 // A null foreground is still stored in the shared slot but triggers no redraw.
@@ -657,7 +657,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                     return;
                 }
                 Bitmap motionBitmap = LabPixzMotionActivity.sourceBitmap;
-                Toast.makeText(((LabPixzMotionActivity) this.target).getApplicationContext(), "Fail", 0).show();
+                Toast.makeText(((LabPixzMotionActivity) this.target).getApplicationContext(), R.string.fail, 0).show();
                 return;
         }
     }
@@ -679,7 +679,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
             case 21:
             default:
                 Bitmap doubleBitmap = LabPixzDoubleActivity.sourceBitmap;
-                Toast.makeText(((LabPixzDoubleActivity) this.target).getApplicationContext(), "Fail", 0).show();
+                Toast.makeText(((LabPixzDoubleActivity) this.target).getApplicationContext(), R.string.fail, 0).show();
                 return;
             case 22:
                 LabPixzCutOutActivity labPixzCutOutActivity = (LabPixzCutOutActivity) this.target;

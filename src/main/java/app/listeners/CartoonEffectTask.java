@@ -55,9 +55,9 @@ public final class CartoonEffectTask extends AsyncTask {
         if (bitmap == null) {
             progressDialog.dismiss();
             if (((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
-                Toast.makeText(this.activity, "Please After Some Time To apply effect Because App Is Under Processing", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.activity, com.caldano.pixzlab.R.string.effect_under_processing, Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this.activity, "Please Check Internet Conncetion", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.activity, com.caldano.pixzlab.R.string.check_internet_connection, Toast.LENGTH_LONG).show();
             }
         } else {
             this.activity.styledBitmap = bitmap;
@@ -81,8 +81,8 @@ public final class CartoonEffectTask extends AsyncTask {
         super.onPreExecute();
         ProgressDialog progressDialog2 = new ProgressDialog(this.activity);
         this.progressDialog = progressDialog2;
-        this.progressDialog.setTitle("Please Wait");
-        this.progressDialog.setMessage("Applying Effect...");
+        this.progressDialog.setTitle(com.caldano.pixzlab.R.string.please_wait);
+        this.progressDialog.setMessage(this.activity.getString(com.caldano.pixzlab.R.string.applying_effect));
         this.progressDialog.setProgressStyle(0);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();

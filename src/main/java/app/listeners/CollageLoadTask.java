@@ -225,7 +225,7 @@ public final class CollageLoadTask extends AsyncTask {
         }
         // With no image loaded, the screen shows a message and closes without building the editor.
         if (imageCount <= 0) {
-            Toast toast = Toast.makeText(activity, "Couldn't load images!", 0);
+            Toast toast = Toast.makeText(activity, com.caldano.pixzlab.R.string.couldnt_load_images, 0);
             toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
             toast.show();
             activity.finish();

@@ -56,7 +56,7 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
         LabPixzDripActivity dripActivity = this.activity;
         // A negative index is treated as an error: the user gets a toast and the screen closes.
         if (i < 0) {
-            Toast.makeText(dripActivity, "Some Issue PLease Try Later Thanks", 0).show();
+            Toast.makeText(dripActivity, R.string.some_issue_please_try_later_thanks, 0).show();
             dripActivity.finish();
             return;
         }
@@ -133,7 +133,7 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
     @Override
     public final void onFailure(Exception e) {
         Bitmap bitmap = LabPixzDripActivity.resultBitmap;
-        Toast.makeText(this.activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), R.string.fail, Toast.LENGTH_SHORT).show();
     }
 
     /**

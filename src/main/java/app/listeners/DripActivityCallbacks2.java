@@ -123,7 +123,7 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
             return;
         }
         Bitmap bitmap = LabPixzDripActivity.sourceBitmap;
-        Toast.makeText(activity.getApplicationContext(), "Fail", 0).show();
+        Toast.makeText(activity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, 0).show();
     }
 
     // Logs the call and skips a null intent.

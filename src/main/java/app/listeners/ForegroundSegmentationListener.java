@@ -49,7 +49,7 @@ public final class ForegroundSegmentationListener implements ColorTintListener, 
       } else {
          Bitmap source = LabPixzDoubleActivity.sourceBitmap;
          // A null result only shows a short toast, and both views keep their current images.
-         Toast.makeText(doubleActivity.getApplicationContext(), "Fail", 0).show();
+         Toast.makeText(doubleActivity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, 0).show();
       }
 
    }

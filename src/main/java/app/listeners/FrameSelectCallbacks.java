@@ -36,7 +36,7 @@ public final class FrameSelectCallbacks implements ChoiceListener, OnItemSelecte
       // A negative position shows a toast and closes the activity before the product list is
       // indexed.
       if (position < 0) {
-         Toast.makeText(activity, "Some Issue PLease Try Later Thanks", 0).show();
+         Toast.makeText(activity, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, 0).show();
          activity.finish();
          return;
       }

@@ -34,18 +34,18 @@ public final class HomeCallback implements PurchasesUpdatedListener, PermissionR
          case 1:
             context = HomeActivity.appContext;
             homeActivity.getClass();
-            Toast.makeText(homeActivity, "Error occurred! ", 0).show();
+            Toast.makeText(homeActivity, com.caldano.pixzlab.R.string.error_occurred, 0).show();
             break;
          case 2:
             context = HomeActivity.appContext;
             homeActivity.getClass();
-            Toast.makeText(homeActivity, "Error occurred! ", 0).show();
+            Toast.makeText(homeActivity, com.caldano.pixzlab.R.string.error_occurred, 0).show();
             break;
          default:
             context = HomeActivity.appContext;
             // The default mode shows the toast through the application context, while modes 1 and
             // 2 use the activity.
-            Toast.makeText(homeActivity.getApplicationContext(), "Error occurred! ", 0).show();
+            Toast.makeText(homeActivity.getApplicationContext(), com.caldano.pixzlab.R.string.error_occurred, 0).show();
       }
 
    }

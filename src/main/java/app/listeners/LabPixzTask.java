@@ -116,7 +116,7 @@ public final class LabPixzTask extends AsyncTask {
                     fragment.presenter = activity;
                     fragment.show(activity.getSupportFragmentManager(), "RatioFragment");
                 } else {
-                    Toast.makeText(this.activity, "Some Issue Please Try Later", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, com.caldano.pixzlab.R.string.some_issue_please_try_later, Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -135,7 +135,7 @@ public final class LabPixzTask extends AsyncTask {
                 this.activity.setLoadingVisible(false);
 
                 if (object == null) {
-                    Toast.makeText(this.activity.getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.activity.getApplicationContext(), com.caldano.pixzlab.R.string.oop_something_went_wrong, Toast.LENGTH_LONG).show();
                 } else {
                     if (!(AppConfig.isPremium || this.activity.hasProductPurchase)) {
                         Log.i("adtrace", " LabPixzActivity Show ad = ");

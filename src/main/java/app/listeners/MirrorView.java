@@ -99,7 +99,7 @@ public final class MirrorView extends View {
             // With no source bitmap, a toast is shown and the activity is finished. The
             // constructor then returns before any rect, tile or bitmap size is set.
             if (originalBitmap == null) {
-                  Toast.makeText(context, "Some Issue PLease Try Later Thanks", 0).show();
+                  Toast.makeText(context, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, 0).show();
                   activity.finish();
                   return;
             }

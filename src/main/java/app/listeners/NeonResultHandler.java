@@ -133,7 +133,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
                 Log.e("ContentValues", errorMsg.toString());
                 Toast.makeText(
                         this.activity,
-                        "Some Issue PLease Try Later",
+                        com.caldano.pixzlab.R.string.some_issue_please_try_later,
                         0
                 ).show();
             }
@@ -141,7 +141,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
             Log.e("ContentValues", "ProductDetails list is empty or null");
             Toast.makeText(
                     this.activity,
-                    "Some Issue PLease Try Later",
+                    com.caldano.pixzlab.R.string.some_issue_please_try_later,
                     0
             ).show();
         }
@@ -168,7 +168,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
         }
         Log.i("iaminlneo", "LabPixzNeonActivity createImageTransactor = onSuccess displayFailure ");
         Bitmap originalBitmap = LabPixzNeonActivity.faceBitmap;
-        Toast.makeText(this.activity.getApplicationContext(), "Fail", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, 0).show();
     }
 
     /**

@@ -64,6 +64,6 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
         // Failures are logged and shown as a short toast, with no retry.
         Log.i("iaminlneo", "LabPixzNeonActivity createImageTransactor = onFailure = " + exc.toString());
         Bitmap originalBitmap = LabPixzNeonActivity.faceBitmap;
-        Toast.makeText(this.activity.getApplicationContext(), "Fail", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, 0).show();
     }
 }

@@ -50,7 +50,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
         PhotoEditPortraitActivity portraitActivity = this.activity;
         // A negative position is treated as fatal: the user sees a toast and the screen closes.
         if (position < 0) {
-            Toast.makeText(portraitActivity, "Some Issue PLease Try Later Thanks", 0).show();
+            Toast.makeText(portraitActivity, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, 0).show();
             portraitActivity.finish();
         } else {
 
@@ -128,7 +128,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
             return;
         }
         Bitmap bitmap = PhotoEditPortraitActivity.sourceBitmap;
-        Toast.makeText(activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, Toast.LENGTH_SHORT).show();
     }
 
     // Logs the call and skips a null intent.

@@ -38,6 +38,6 @@ public final class PhotoEditFailureCallbacks implements LoadCallback, ErrorCallb
     @Override
     public final void onFailure(Exception exception) {
         Bitmap bitmap = PhotoEditPortraitActivity.sourceBitmap;
-        Toast.makeText(this.activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, Toast.LENGTH_SHORT).show();
     }
 }

@@ -51,7 +51,7 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
    public void onChoice(int position) {
       LabPixzPixActivity activity = this.activity;
       if (position < 0) {
-         Toast.makeText(activity, "Some Issue PLease Try Later Thanks", 0).show();
+         Toast.makeText(activity, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, 0).show();
          activity.finish();
          return;
       }

@@ -34,7 +34,7 @@ public final class ProfileFrameListener implements ChoiceListener, OnItemSelecte
     public final void onChoice(int n) {
         ProfileActivity profileActivity = this.activity;
         if (n < 0) {
-            Toast.makeText((Context)profileActivity, (CharSequence)"Some Issue PLease Try Later Thanks", (int)0).show();
+            Toast.makeText((Context)profileActivity, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, (int)0).show();
             profileActivity.finish();
             return;
         }

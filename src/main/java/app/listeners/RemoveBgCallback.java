@@ -56,7 +56,7 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
         // A negative index counts as a failed load: the user is told and the screen is closed.
         if(index < 0)
         {
-            Toast.makeText(activity, "Some Issue PLease Try Later Thanks", 0).show();
+            Toast.makeText(activity, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, 0).show();
 
             activity.finish();
 

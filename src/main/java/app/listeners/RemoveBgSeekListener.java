@@ -47,7 +47,7 @@ public final class RemoveBgSeekListener implements SeekBar.OnSeekBarChangeListen
                 Bitmap result = null;
                 // A missing tempBitmap ends the screen, and the image is then set to null.
                 if (bitmap == null) {
-                    Toast.makeText(removeBgActivity, "Please try again.", 0).show();
+                    Toast.makeText(removeBgActivity, com.caldano.pixzlab.R.string.please_try_again, 0).show();
                     removeBgActivity.finish();
                 } else {
                     Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

@@ -40,7 +40,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
             intent.setType("image/*");
             // Lets the receiving app read the content URI without access to the file path itself.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            safeStartActivity(mainActivity, Intent.createChooser(intent, "Share Photo."));
+            safeStartActivity(mainActivity, Intent.createChooser(intent, mainActivity.getString(com.caldano.pixzlab.R.string.share_photo)));
         } catch (Exception e) {
             e.printStackTrace();
         }

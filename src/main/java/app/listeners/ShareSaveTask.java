@@ -51,7 +51,7 @@ public final class ShareSaveTask extends AsyncTask {
       LabPixzCollageActivity activity = this.activity;
       activity.progressBar.setVisibility(8);
       if (path == null) {
-         Toast.makeText(activity.getApplicationContext(), "Something_went_wrong", 1).show();
+         Toast.makeText(activity.getApplicationContext(), com.caldano.pixzlab.R.string.something_went_wrong, 1).show();
       } else if (!AppConfig.isPremium && !this.proUser) {
          Log.d("customAdmob", "onNextAction CollageActivity");
          Intent intent = new Intent(activity, ShareActivity.class);

@@ -37,7 +37,7 @@ public final class SilhouetteImageCallback implements ErrorCallback, LoadCallbac
     @Override
     public void onFailure(Exception exc) {
         Bitmap bitmap = LabPixzSilhoutteActivity.segmentInputBitmap;
-        Toast.makeText(this.activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -346,7 +346,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(FrameActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                Toast.makeText(FrameActivity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
         }
     }

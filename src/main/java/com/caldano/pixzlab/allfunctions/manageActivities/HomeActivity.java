@@ -349,10 +349,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -373,10 +373,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -399,10 +399,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -423,10 +423,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -448,10 +448,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -473,10 +473,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -497,10 +497,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -521,10 +521,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -545,10 +545,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
             else if (this.selectedTool == 18) {
@@ -568,10 +568,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -592,10 +592,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -616,10 +616,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -640,10 +640,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -664,10 +664,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
 
@@ -688,14 +688,14 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                         intentEdit.putExtra("booleanServicfeStatus", this.serviceStatus);
                         safeStartActivityForResult(this, intentEdit, 900);
                     } else {
-                        Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                        Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
                     }
                 } catch (Exception e6) {
-                    Toast.makeText(appContext, "Some Issue PLease Try again Thanks!", 0).show();
+                    Toast.makeText(appContext, R.string.some_issue_please_try_again_thanks, 0).show();
                 }
             }
             else {
-                Toast.makeText(appContext, "Some Error PLease Try again Thanks!", 0).show();
+                Toast.makeText(appContext, R.string.some_error_please_try_again_thanks, 0).show();
             }
         }
        else if (requestCode ==1){

@@ -1307,7 +1307,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                     if (ResultDialog.contextRef.get() != null) {
                         Toast toast = ResultDialog.toast;
                         if (toast != null) {
-                            toast.setText("Error: Can not open image");
+                            toast.setText(com.caldano.pixzlab.R.string.can_not_open_image);
                             ResultDialog.toast.show();
                         }
                     }

@@ -142,7 +142,7 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         // Without a pending bitmap there is nothing to edit. The return matters because finish()
         // does not end onCreate, and the code below dereferences the bitmap.
         if (pendingBitmap == null) {
-            Toast.makeText(this, "Some issue please try again.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.some_issue_please_try_again, Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

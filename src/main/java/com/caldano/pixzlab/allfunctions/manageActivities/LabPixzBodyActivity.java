@@ -270,10 +270,10 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
 
     public void onPhotoSaved(String uri) {
         if (uri == null) {
-            Toast.makeText(this, "Something_went_wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show();
         ColorFilterUtils.bitmap = editedBitmap;
         Intent intent = new Intent(this, LabPixzActivity.class);
         intent.putExtra("MESSAGE", "done");
@@ -287,7 +287,7 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
 
     /** The body tools; each opens a mesh warp over the picture. */
     public final class ToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final String[] names = {"Bulge", "Widen", "Slim"};
+        public final int[] names = {R.string.bulge, R.string.widen, R.string.slim};
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -165,7 +165,7 @@ public class LabPixzCollageActivity extends BaseEditorActivity {
         LinearLayout pages = findViewById(R.id.collagePages);
         for (int i = 0; i <= PATTERN_PAGES.length; i++) {
             TextView tab = new TextView(this);
-            tab.setText(i == 0 ? "Blur" : "Pattern " + i);
+            tab.setText(i == 0 ? getString(R.string.blur) : getString(R.string.pattern_n, i));
             tab.setTextColor(Color.WHITE);
             tab.setPadding(24, 0, 24, 0);
             int page = i;
@@ -196,7 +196,7 @@ public class LabPixzCollageActivity extends BaseEditorActivity {
             return;
         }
         new AlertDialog.Builder(this)
-                .setMessage("Remove this picture from the collage?")
+                .setMessage(R.string.remove_picture_from_collage)
                 .setPositiveButton(android.R.string.ok, new CollageDialogListener(this, 1))
                 .setNegativeButton(android.R.string.cancel, new CollageDialogListener(this, 0))
                 .show();

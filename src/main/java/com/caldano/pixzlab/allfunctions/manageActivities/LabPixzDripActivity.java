@@ -182,7 +182,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
                 resultImage.setImageBitmap(bitmap2);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(this,"Something went wrong",Toast.LENGTH_LONG).show();
+                Toast.makeText(this,R.string.something_went_wrong,Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -517,7 +517,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
      * carries its bitmap to the dismiss action.
      */
     public final void processImage(Bitmap input, int progressOffset) {
-        final ProgressDialog[] dialog = {ProgressDialog.show(this, "", "Processing image...", true)};
+        final ProgressDialog[] dialog = {ProgressDialog.show(this, "", getString(R.string.processing_image), true)};
         dialog[0].setCancelable(false);
 
         final Bitmap[] result = new Bitmap[1];

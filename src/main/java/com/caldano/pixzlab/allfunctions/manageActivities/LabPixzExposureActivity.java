@@ -128,7 +128,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
                 applyCurrentFilter();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
         }
     }

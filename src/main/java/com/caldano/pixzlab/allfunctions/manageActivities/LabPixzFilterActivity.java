@@ -121,7 +121,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
                 intensitySeekBar.setVisibility(View.VISIBLE);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
         }
     }

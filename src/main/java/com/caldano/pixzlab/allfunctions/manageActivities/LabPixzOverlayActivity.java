@@ -480,7 +480,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
                 applySelectedEffect();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(LabPixzOverlayActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                Toast.makeText(LabPixzOverlayActivity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
 
         }

@@ -117,7 +117,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
                 colorPreview.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(LabPixzPixActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                Toast.makeText(LabPixzPixActivity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
 
         }

@@ -146,7 +146,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
                 pickedImageView.setImageBitmap(image);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
         }
     }
