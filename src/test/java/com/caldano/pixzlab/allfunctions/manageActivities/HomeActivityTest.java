@@ -17,10 +17,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.RatingDialog;
+import app.editor.frames.ChoiceViewHolder;
 
 import com.caldano.pixzlab.R;
 
@@ -144,22 +146,60 @@ public class HomeActivityTest {
         assertFalse(again.themeSwitch.isChecked());
     }
 
-    @Test
-    public void aLanguageChosenInTheDialogAppliesAndRestartsThroughTheSplash() {
-        HomeActivity home = home();
+    /** Chooses the language at this row of the drawer's language dialog; returns the restart's intent. */
+    private static Intent chooseLanguage(HomeActivity home, int position) {
         drawerItem(home, R.id.settingLanguage);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         RecyclerView list = dialog.findViewById(R.id.listViewLanguages);
         assertEquals(21, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
-
-        assertEquals("fr", Locale.getDefault().getLanguage());
-        assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(LaunchSplashScreenActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         assertTrue(home.isFinishing());
         assertFalse(dialog.isShowing());
+        return nextStarted(home);
+    }
+
+    /** After the restart: the splash's button, Home's labels and the editor's first tools, as shown. */
+    private static HomeActivity assertShownIn(Intent restart, String start, String myWork, String language, String... tools) throws Exception {
+        assertEquals(LaunchSplashScreenActivity.class.getName(), restart.getComponent().getClassName());
+        LaunchSplashScreenActivity splash = Robolectric.buildActivity(LaunchSplashScreenActivity.class, restart).setup().get();
+        assertEquals(start, ((TextView) splash.findViewById(R.id.startButton)).getText().toString());
+
+        HomeActivity home = home();
+        assertEquals(myWork, ((TextView) home.findViewById(R.id.btn_collage_create)).getText().toString());
+        assertEquals(language, home.navigationView.getMenu().findItem(R.id.settingLanguage).getTitle().toString());
+
+        home.toolsGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout3).performClick();
+        idle();
+        ShadowActivity.IntentForResult next = pickPhoto(home, 24, 16);
+        LabPixzActivity editor = Robolectric.buildActivity(LabPixzActivity.class, next.intent).setup().get();
+        RecyclerView menu = editor.toolsRecycler;
+        menu.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 4000, 400);
+        for (int i = 0; i < tools.length; i++) {
+            assertEquals(tools[i], ((ChoiceViewHolder) menu.findViewHolderForAdapterPosition(i)).labelView.getText().toString());
+        }
+        return home;
+    }
+
+    @Test
+    public void aLanguageChosenInTheDialogAppliesAndRestartsThroughTheSplash() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        HomeActivity home = home();
+        Intent restart = chooseLanguage(home, 6);
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        home = assertShownIn(restart, "Commencer", "Mes créations", "Langue", "Recadrer", "Filtres", "Ajuster", "Effets");
+
+        restart = chooseLanguage(home, 4);
+        home = assertShownIn(restart, "Starten", "Meine Werke", "Sprache", "Zuschneiden", "Filter", "Anpassen", "Effekte");
+
+        chooseLanguage(home, 1);
+        home = home();
+        assertEquals(View.LAYOUT_DIRECTION_RTL, home.getResources().getConfiguration().getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, home.findViewById(R.id.btn_collage_create).getLayoutDirection());
     }
 
     @Test
