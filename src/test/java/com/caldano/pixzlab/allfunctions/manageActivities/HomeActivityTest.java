@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.RatingDialog;
+import app.editor.frames.ActionViewHolder;
 import app.editor.frames.ChoiceViewHolder;
 
 import com.caldano.pixzlab.R;
@@ -161,13 +162,14 @@ public class HomeActivityTest {
     }
 
     /** After the restart: the splash's button, Home's labels and the editor's first tools, as shown. */
-    private static HomeActivity assertShownIn(Intent restart, String start, String myWork, String language, String... tools) throws Exception {
+    private static HomeActivity assertShownIn(Intent restart, String start, String myWork, String camera, String language, String... tools) throws Exception {
         assertEquals(LaunchSplashScreenActivity.class.getName(), restart.getComponent().getClassName());
         LaunchSplashScreenActivity splash = Robolectric.buildActivity(LaunchSplashScreenActivity.class, restart).setup().get();
         assertEquals(start, ((TextView) splash.findViewById(R.id.startButton)).getText().toString());
 
         HomeActivity home = home();
         assertEquals(myWork, ((TextView) home.findViewById(R.id.btn_collage_create)).getText().toString());
+        assertEquals(camera, ((ActionViewHolder) home.toolsGrid.findViewHolderForAdapterPosition(1)).itemText.getText().toString());
         assertEquals(language, home.navigationView.getMenu().findItem(R.id.settingLanguage).getTitle().toString());
 
         home.toolsGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout3).performClick();
@@ -191,10 +193,10 @@ public class HomeActivityTest {
         Intent restart = chooseLanguage(home, 6);
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertEquals("fr", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        home = assertShownIn(restart, "Commencer", "Mes créations", "Langue", "Recadrer", "Filtres", "Ajuster", "Effets");
+        home = assertShownIn(restart, "Commencer", "Mes créations", "Appareil photo", "Langue", "Recadrer", "Filtres", "Ajuster", "Effets");
 
         restart = chooseLanguage(home, 4);
-        home = assertShownIn(restart, "Starten", "Meine Werke", "Sprache", "Zuschneiden", "Filter", "Anpassen", "Effekte");
+        home = assertShownIn(restart, "Starten", "Meine Werke", "Kamera", "Sprache", "Zuschneiden", "Filter", "Anpassen", "Effekte");
 
         chooseLanguage(home, 1);
         home = home();
