@@ -81,7 +81,7 @@ public class LabPixzWorkActivityTest {
         assertEquals(View.GONE, work.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, work.findViewById(R.id.noWorkTv).getVisibility());
         TextView back = work.findViewById(R.id.button);
-        assertEquals(work.getString(R.string.work_back), back.getText().toString());
+        assertEquals(work.getString(R.string.screen_back), back.getText().toString());
         back.performClick();
         assertTrue(work.isFinishing());
     }
