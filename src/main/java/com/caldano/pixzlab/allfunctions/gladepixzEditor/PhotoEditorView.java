@@ -114,10 +114,17 @@ public class PhotoEditorView extends StickerView {
         if (source != null) {
             canvas.drawBitmap(source, 0, 0, null);
         }
+        // The strokes are in the brush layer's coordinates. Apply hides the layer before the
+        // editor is laid out again at another size, so the layer keeps the size they were drawn at.
+        canvas.save();
+        if (brushDrawingView.getWidth() > 0 && brushDrawingView.getHeight() > 0) {
+            canvas.scale(width / (float) brushDrawingView.getWidth(), height / (float) brushDrawingView.getHeight());
+        }
+        brushDrawingView.drawStrokes(canvas);
+        canvas.restore();
         if (getWidth() > 0 && getHeight() > 0) {
             canvas.scale(width / (float) getWidth(), height / (float) getHeight());
         }
-        brushDrawingView.drawStrokes(canvas);
         drawStickers(canvas, false);
         return result;
     }

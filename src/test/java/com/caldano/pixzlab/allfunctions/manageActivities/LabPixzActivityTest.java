@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -67,6 +69,35 @@ public class LabPixzActivityTest {
         idleUntil(() -> activity.photoEditor.getCurrentBitmap() != null
                 && activity.loadingView.getVisibility() == View.GONE);
         return activity;
+    }
+
+    /** Home → the main editor tile → the gallery answers with this photo → the editor it starts. */
+    static LabPixzActivity openFromHome(Bitmap photo) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.toolsGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_layout3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File file = new File(home.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent editor = shadowOf(home).getNextStartedActivityForResult().intent;
+        LabPixzActivity activity = Robolectric.buildActivity(LabPixzActivity.class, editor).setup().get();
+        idleUntil(() -> activity.photoEditor.getCurrentBitmap() != null
+                && activity.loadingView.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Saves as the top bar's save does and reads the picture the share screen gets. */
+    static Bitmap save(LabPixzActivity activity) {
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(2131362258).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return BitmapFactory.decodeFile(shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
     }
 
     /** Taps the row at this position of a list, as the user does. */
@@ -187,10 +218,46 @@ public class LabPixzActivityTest {
         assertEquals(View.VISIBLE, activity.toolsRecycler.getVisibility());
     }
 
-    // Brush sub menu → magic brush (item 3): the first icon set is preselected and stamped.
+    // A stroke across the brush layer at 30 % of its height lands across the whole saved
+    // picture at 30 % of its height, though Apply lays the editor out again at another size.
     @Test
-    public void magicBrushStampsTheFirstIconSet() {
-        LabPixzActivity activity = openWithHandOff(flat(200, 200, Color.WHITE));
+    public void brushStrokeLandsInTheSavedPictureWhereItWasDrawn() throws Exception {
+        LabPixzActivity activity = openFromHome(flat(240, 320, Color.WHITE));
+        tapTool(activity.toolsRecycler, 4);
+        tapTool(activity.subToolsRecycler, 2);
+        tapRow(activity.brushRecycler, 3, 0);
+        BrushView brush = activity.brushController.brushDrawingView;
+        int picked = brush.brushColor;
+        float drawnWidth = brush.getWidth();
+        stroke(brush, 0, brush.getHeight() * 0.3f, brush.getWidth(), brush.getHeight() * 0.3f);
+        activity.findViewById(R.id.brushApply).performClick();
+        idleUntil(() -> activity.photoEditor.bitmapHistory.size() == 2 && activity.photoEditor.getWidth() != drawnWidth);
+        assertTrue(activity.photoEditor.getWidth() != drawnWidth);
+
+        Bitmap saved = save(activity);
+        assertEquals(240, saved.getWidth());
+        for (int x : new int[]{4, 120, 235}) {
+            assertEquals(picked, saved.getPixel(x, 96));
+        }
+        assertEquals(Color.WHITE, saved.getPixel(120, 70));
+        assertEquals(Color.WHITE, saved.getPixel(120, 122));
+    }
+
+    static int notWhite(Bitmap bitmap, int left, int top, int right, int bottom) {
+        int n = 0;
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) {
+                n += bitmap.getPixel(x, y) != Color.WHITE ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    // Brush sub menu → magic brush (item 3): the first icon set is preselected and stamped along
+    // the stroke, and Apply puts the icons where they were drawn.
+    @Test
+    public void magicBrushStampsTheFirstIconSetWhereDrawn() throws Exception {
+        LabPixzActivity activity = openFromHome(flat(240, 320, Color.WHITE));
         tapTool(activity.toolsRecycler, 4);
         tapTool(activity.subToolsRecycler, 3);
         BrushView brush = activity.brushController.brushDrawingView;
@@ -199,7 +266,14 @@ public class LabPixzActivityTest {
         assertEquals(0, activity.brushAdapter.selectedIndex);
         assertNotNull(brush.currentMagicBrush);
 
-        stroke(brush, 0, brush.getHeight() / 2f, brush.getWidth(), brush.getHeight() / 2f);
+        stroke(brush, 0, brush.getHeight() * 0.3f, brush.getWidth(), brush.getHeight() * 0.3f);
         assertTrue(brush.strokes.peek().stampBitmaps.size() > 1);
+        activity.findViewById(R.id.brushApply).performClick();
+        idleUntil(() -> activity.photoEditor.bitmapHistory.size() == 2);
+
+        Bitmap result = activity.photoEditor.getCurrentBitmap();
+        assertTrue(notWhite(result, 0, 84, 60, 108) > 0);
+        assertTrue(notWhite(result, 180, 84, 240, 108) > 0);
+        assertEquals(0, notWhite(result, 0, 0, 240, 70) + notWhite(result, 0, 122, 240, 320));
     }
 }
