@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -157,6 +158,14 @@ public class LabPixzActivitySubToolsTest {
         View canvas = dialog.mosaicView;
         float y = canvas.getHeight() / 2f;
         drag(canvas, 2, y, canvas.getWidth() - 2, y);
+        // The dialog shows the photo, with the effect only where the finger went: just left of
+        // the colours' border the blur mixes them.
+        View screen = (View) canvas.getParent();
+        Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shown));
+        int nearBorder = shown.getWidth() * 77 / 160;
+        assertTrue(mixed(shown.getPixel(nearBorder, (int) y)));
+        assertEquals(Color.RED, shown.getPixel(nearBorder, 5));
         dialog.getView().findViewById(R.id.undo).performClick();
         assertTrue(dialog.mosaicView.strokes.isEmpty());
         dialog.getView().findViewById(R.id.redo).performClick();
