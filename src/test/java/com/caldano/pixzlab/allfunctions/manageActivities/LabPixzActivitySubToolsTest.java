@@ -327,8 +327,12 @@ public class LabPixzActivitySubToolsTest {
         dialog.getView().findViewById(R.id.adjustApply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The picture comes back at the photo's size, with no empty bands around it.
         Bitmap result = activity.photoEditor.getCurrentBitmap();
         int w = result.getWidth(), h = result.getHeight();
+        assertEquals(80, w);
+        assertEquals(60, h);
+        assertEquals(255, Color.alpha(result.getPixel(w / 2, 0)));
         assertTrue(Color.red(result.getPixel(w / 4, h / 2)) < 200);
         assertEquals(Color.BLUE, result.getPixel(3 * w / 4, h / 2));
         assertEquals(2, activity.photoEditor.bitmapHistory.size());
