@@ -18,7 +18,7 @@ public class ShadowStyles {
     public int textAlpha = 255;
     public int textSize = 30;
     public int backgroundColor = Color.TRANSPARENT;
-    public int backgroundAlpha = 0;
+    public int backgroundAlpha = 255;
     public int cornerRadius;
     public int paddingHorizontal;
     public int paddingVertical;

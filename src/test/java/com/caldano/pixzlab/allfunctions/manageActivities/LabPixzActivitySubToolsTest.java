@@ -182,8 +182,8 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(2, activity.photoEditor.bitmapHistory.size());
     }
 
-    // Job 23: the text tool opens the text dialog with "Test"; the typed text becomes a sticker,
-    // and Done draws it into the image.
+    // Job 23: the text tool opens the text dialog with "Test"; the typed text with a background
+    // swatch becomes a sticker, and Done draws it with that background into the image.
     @Test
     public void typedTextBecomesAStickerAndDoneDrawsItIntoTheImage() {
         LabPixzActivity activity = open(photo());
@@ -192,6 +192,7 @@ public class LabPixzActivitySubToolsTest {
         EditText input = dialog.getView().findViewById(R.id.textEditorInput);
         assertEquals("Test", input.getText().toString());
         input.setText("WWWW");
+        tapRow(dialog.getView().findViewById(R.id.textEditorColors), 11, 0); // green background swatch
         dialog.getView().findViewById(R.id.textEditorDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.photoEditor.getStickers().size());
@@ -201,16 +202,15 @@ public class LabPixzActivitySubToolsTest {
 
         Bitmap result = activity.photoEditor.getCurrentBitmap();
         assertTrue(activity.photoEditor.getStickers().isEmpty());
-        int changed = 0;
+        int background = 0;
         for (int x = 0; x < 80; x++) {
             for (int yy = 0; yy < 60; yy++) {
-                int c = result.getPixel(x, yy);
-                if (c != Color.RED && c != Color.BLUE) {
-                    changed++;
+                if (result.getPixel(x, yy) == Color.parseColor("#4CAF50")) {
+                    background++;
                 }
             }
         }
-        assertTrue(changed > 0);
+        assertTrue(background > 0);
         assertEquals(1f, activity.photoEditor.getGLSurfaceView().getAlpha(), 0f);
         assertEquals(View.VISIBLE, activity.toolsRecycler.getVisibility());
     }
