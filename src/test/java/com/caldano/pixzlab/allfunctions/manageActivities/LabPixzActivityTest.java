@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -199,6 +200,16 @@ public class LabPixzActivityTest {
         int picked = ((app.editor.frames.ColorItem2) ((app.editor.frames.ColorSwatchAdapter)
                 activity.brushRecycler.getAdapter()).colors.get(3)).color;
         assertEquals(picked, brush.brushColor);
+        // The colour bars start at the white the colour channels start at: moving the red bar
+        // changes only red.
+        SeekBar red = activity.findViewById(R.id.redSeekBar);
+        assertEquals(255, ((SeekBar) activity.findViewById(R.id.greenSeekBar)).getProgress());
+        assertEquals(255, ((SeekBar) activity.findViewById(R.id.blueSeekBar)).getProgress());
+        assertEquals(255, red.getProgress());
+        red.setProgress(128);
+        assertEquals(Color.rgb(128, 255, 255), brush.brushColor);
+        red.setProgress(255);
+        tapRow(activity.brushRecycler, 3, 0);
         // The bars start the brush fully opaque and 30 px wide; the user widens it.
         assertEquals(255, brush.opacity);
         assertEquals(30f, brush.brushSize, 0f);
