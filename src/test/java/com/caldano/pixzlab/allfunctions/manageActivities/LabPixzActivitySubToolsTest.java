@@ -367,7 +367,7 @@ public class LabPixzActivitySubToolsTest {
     }
 
     // Job 28: the square tool's B&W backdrop shows a grey copy under the shape; Apply keeps the
-    // photo's colour inside the shape and grey around it.
+    // photo's colour inside the shape and grey around it, and each preset has its own shape.
     @Test
     public void squareBackdropIsGreyAroundTheShapeAndColouredInside() {
         LabPixzActivity activity = open(photo());
@@ -387,6 +387,20 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(Color.green(corner), Color.blue(corner));
         int centre = result.getPixel(35, 30);
         assertTrue(Color.red(centre) > Color.green(centre) + 50);
+
+        // Back to the photo, another preset (a triangle) gives another picture, again with the
+        // photo's colour inside the shape.
+        activity.findViewById(R.id.undo).performClick();
+        tapTool(activity.toolsRecycler, 32);
+        tapTool(activity.subToolsRecycler, 33);
+        SquareFragment again = shownDialog(activity, "SquareFragment");
+        tapRow(again.filterList, 2, 0);
+        again.getView().findViewById(R.id.applySquare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap other = activity.photoEditor.getCurrentBitmap();
+        assertFalse(other.sameAs(result));
+        assertEquals(Color.RED, other.getPixel(35, 30));
     }
 
     // The blurred backdrop alone keeps its bar: moving it blurs the backdrop again from the
