@@ -29,6 +29,7 @@ import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.editor.frames.ChoiceAdapter;
@@ -156,6 +157,10 @@ public class LabPixzActivitySubToolsTest {
         MosaicDialogFragment dialog = shownDialog(activity, "MosaicFragment");
 
         View canvas = dialog.mosaicView;
+        // The window lays the dialog out at its own size first, so the canvas keeps its size
+        // from the first stroke to Apply.
+        canvas.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         float y = canvas.getHeight() / 2f;
         drag(canvas, 2, y, canvas.getWidth() - 2, y);
         // The dialog shows the photo, with the effect only where the finger went: just left of
