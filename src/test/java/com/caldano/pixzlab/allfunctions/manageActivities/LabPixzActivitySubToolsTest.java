@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +29,7 @@ import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.editor.frames.ChoiceAdapter;
@@ -155,8 +157,20 @@ public class LabPixzActivitySubToolsTest {
         MosaicDialogFragment dialog = shownDialog(activity, "MosaicFragment");
 
         View canvas = dialog.mosaicView;
+        // The window lays the dialog out at its own size first, so the canvas keeps its size
+        // from the first stroke to Apply.
+        canvas.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         float y = canvas.getHeight() / 2f;
         drag(canvas, 2, y, canvas.getWidth() - 2, y);
+        // The dialog shows the photo, with the effect only where the finger went: just left of
+        // the colours' border the blur mixes them.
+        View screen = (View) canvas.getParent();
+        Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shown));
+        int nearBorder = shown.getWidth() * 77 / 160;
+        assertTrue(mixed(shown.getPixel(nearBorder, (int) y)));
+        assertEquals(Color.RED, shown.getPixel(nearBorder, 5));
         dialog.getView().findViewById(R.id.undo).performClick();
         assertTrue(dialog.mosaicView.strokes.isEmpty());
         dialog.getView().findViewById(R.id.redo).performClick();
@@ -173,8 +187,8 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(2, activity.photoEditor.bitmapHistory.size());
     }
 
-    // Job 23: the text tool opens the text dialog with "Test"; the typed text becomes a sticker,
-    // and Done draws it into the image.
+    // Job 23: the text tool opens the text dialog with "Test"; the typed text with a background
+    // swatch becomes a sticker, and Done draws it with that background into the image.
     @Test
     public void typedTextBecomesAStickerAndDoneDrawsItIntoTheImage() {
         LabPixzActivity activity = open(photo());
@@ -183,6 +197,7 @@ public class LabPixzActivitySubToolsTest {
         EditText input = dialog.getView().findViewById(R.id.textEditorInput);
         assertEquals("Test", input.getText().toString());
         input.setText("WWWW");
+        tapRow(dialog.getView().findViewById(R.id.textEditorColors), 11, 0); // green background swatch
         dialog.getView().findViewById(R.id.textEditorDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.photoEditor.getStickers().size());
@@ -192,16 +207,15 @@ public class LabPixzActivitySubToolsTest {
 
         Bitmap result = activity.photoEditor.getCurrentBitmap();
         assertTrue(activity.photoEditor.getStickers().isEmpty());
-        int changed = 0;
+        int background = 0;
         for (int x = 0; x < 80; x++) {
             for (int yy = 0; yy < 60; yy++) {
-                int c = result.getPixel(x, yy);
-                if (c != Color.RED && c != Color.BLUE) {
-                    changed++;
+                if (result.getPixel(x, yy) == Color.parseColor("#4CAF50")) {
+                    background++;
                 }
             }
         }
-        assertTrue(changed > 0);
+        assertTrue(background > 0);
         assertEquals(1f, activity.photoEditor.getGLSurfaceView().getAlpha(), 0f);
         assertEquals(View.VISIBLE, activity.toolsRecycler.getVisibility());
     }
@@ -318,8 +332,12 @@ public class LabPixzActivitySubToolsTest {
         dialog.getView().findViewById(R.id.adjustApply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The picture comes back at the photo's size, with no empty bands around it.
         Bitmap result = activity.photoEditor.getCurrentBitmap();
         int w = result.getWidth(), h = result.getHeight();
+        assertEquals(80, w);
+        assertEquals(60, h);
+        assertEquals(255, Color.alpha(result.getPixel(w / 2, 0)));
         assertTrue(Color.red(result.getPixel(w / 4, h / 2)) < 200);
         assertEquals(Color.BLUE, result.getPixel(3 * w / 4, h / 2));
         assertEquals(2, activity.photoEditor.bitmapHistory.size());
@@ -354,7 +372,7 @@ public class LabPixzActivitySubToolsTest {
     }
 
     // Job 28: the square tool's B&W backdrop shows a grey copy under the shape; Apply keeps the
-    // photo's colour inside the shape and grey around it.
+    // photo's colour inside the shape and grey around it, and each preset has its own shape.
     @Test
     public void squareBackdropIsGreyAroundTheShapeAndColouredInside() {
         LabPixzActivity activity = open(photo());
@@ -374,6 +392,20 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(Color.green(corner), Color.blue(corner));
         int centre = result.getPixel(35, 30);
         assertTrue(Color.red(centre) > Color.green(centre) + 50);
+
+        // Back to the photo, another preset (a triangle) gives another picture, again with the
+        // photo's colour inside the shape.
+        activity.findViewById(R.id.undo).performClick();
+        tapTool(activity.toolsRecycler, 32);
+        tapTool(activity.subToolsRecycler, 33);
+        SquareFragment again = shownDialog(activity, "SquareFragment");
+        tapRow(again.filterList, 2, 0);
+        again.getView().findViewById(R.id.applySquare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap other = activity.photoEditor.getCurrentBitmap();
+        assertFalse(other.sameAs(result));
+        assertEquals(Color.RED, other.getPixel(35, 30));
     }
 
     // The blurred backdrop alone keeps its bar: moving it blurs the backdrop again from the
