@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -30,12 +32,14 @@ import java.time.Duration;
 
 /**
  * The start job, as a user opens the app: the launcher builds PixzlLabEditorApp and the splash,
- * the splash's Start button comes on, and a tap leads an unpaid user to the subscription screen.
+ * the splash's Start button comes on, a tap leads an unpaid user to the subscription screen, and
+ * its back button to Home, on a phone-sized screen.
  * It also prints what each screen shows and saves a picture of it in target/screens (the README's
  * start command runs this class).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppStartTest {
 
     @Test
@@ -51,7 +55,13 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
-        show("subscription", Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get());
+        SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
+        show("subscription", subscription);
+
+        HomeActivityTest.touch(subscription, subscription.findViewById(R.id.back));
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        show("home", Robolectric.buildActivity(HomeActivity.class, next).setup().get());
     }
 
     /** Prints the visible texts and views of the screen and saves it as a PNG. */
