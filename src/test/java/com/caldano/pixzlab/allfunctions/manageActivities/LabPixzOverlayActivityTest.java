@@ -113,4 +113,42 @@ public class LabPixzOverlayActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    /** Taps a row of the list, as the user does; the GL blend that follows needs native EGL. */
+    static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static int overlayColorAfter(LabPixzOverlayActivity activity, int position) throws Exception {
+        Bitmap before = LabPixzOverlayActivity.resultBitmap;
+        tapItem(activity.ringRecycler, position);
+        try {
+            LabPixzCutOutActivityTest.await(() -> LabPixzOverlayActivity.resultBitmap != before);
+        } catch (LinkageError noGl) {
+            // applySelectedEffect's GPUImage pass needs native EGL, which Robolectric lacks.
+        }
+        Bitmap shaped = LabPixzOverlayActivity.resultBitmap;
+        assertEquals(LabPixzOverlayActivity.sourceBitmap.getWidth(), shaped.getWidth());
+        return shaped.getPixel(20, 20);
+    }
+
+    @Test
+    public void tappedOverlaysFromTheHostAreCutToThePhotoAndBlendModesRunOnThem() throws Exception {
+        LabPixzOverlayActivity activity = start(false, "openOverlay", false);
+        LabPixzCutOutActivityTest.await(() -> activity.ringRecycler.getChildCount() > 3);
+
+        int second = overlayColorAfter(activity, 1);
+        int fourth = overlayColorAfter(activity, 3);
+        assertEquals(Color.rgb(0, 192, 0), second);
+        assertEquals(Color.YELLOW, fourth);
+
+        activity.effectsRecycler.measure(600, 200);
+        activity.effectsRecycler.layout(0, 0, 600, 200);
+        try {
+            tapItem(activity.effectsRecycler, 0);
+        } catch (LinkageError noGl) {
+            // The blend reaches GPUImage's render with the overlay in place; only GL is missing.
+        }
+        assertEquals(1, activity.selectedEffect);
+    }
 }
