@@ -25,15 +25,34 @@ import flags.AppConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameActivityTest {
 
+    static void layOut(android.view.View list) {
+        list.measure(600, 200);
+        list.layout(0, 0, 600, 200);
+    }
+
+    // The top border pixel of the frame shown behind the photo, or 0 before one arrives.
+    private static int backdropBorder(FrameActivity activity) {
+        android.graphics.drawable.Drawable frame = activity.galleryImage.getDrawable();
+        return frame instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) frame).getBitmap().getPixel(12, 1) : 0;
+    }
+
     @Test
-    public void brightenedPhotoIsCapturedInItsFrameAndHomeGetsANewEditor() throws Exception {
+    public void brightenedPhotoIsCapturedInTheTappedFrameAndHomeGetsANewEditor() throws Exception {
         AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
-        Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(100, 100, 100));
         ColorFilterUtils.bitmap = picture;
         FrameActivity activity = Robolectric.buildActivity(FrameActivity.class,
                 new Intent().putExtra("openFrom", "openFrame").putExtra("booleanServicfeStatus", true)).setup().get();
         LabPixzBodyActivityTest.waitFor(() -> activity.previewView.getDrawable() != null);
+        // The default frame comes from the image host behind the photo; a tapped frame replaces it.
+        assertEquals(Color.WHITE, backdropBorder(activity));
+        layOut(activity.frameList);
+        activity.frameList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LabPixzBodyActivityTest.waitFor(() -> backdropBorder(activity) == Color.rgb(0, 192, 0));
+        activity.frameList.findViewHolderForAdapterPosition(3).itemView.performClick();
+        LabPixzBodyActivityTest.waitFor(() -> backdropBorder(activity) == Color.YELLOW);
 
         // The scale bar brightens the photo by progress - 100.
         ((android.widget.SeekBar) activity.findViewById(R.id.sb_scale)).setProgress(150);
@@ -43,6 +62,9 @@ public class FrameActivityTest {
         Bitmap result = ColorFilterUtils.bitmap;
         assertEquals(activity.adContainer.getWidth(), result.getWidth());
         assertEquals(Color.rgb(150, 150, 150), result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        // Around the wide photo the frame's border shows.
+        int side = Math.min(result.getWidth(), result.getHeight());
+        assertEquals(Color.YELLOW, result.getPixel(result.getWidth() / 2, (result.getHeight() - side) / 2 + side / 16));
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LabPixzActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("done", editor.getStringExtra("MESSAGE"));
