@@ -25,9 +25,12 @@ import flags.AppConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameActivityTest {
 
-    static void layOut(android.view.View list) {
-        list.measure(600, 200);
-        list.layout(0, 0, 600, 200);
+    /** Lays the list out wide enough for every row and taps one. */
+    static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(3000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(300, exactly));
+        list.layout(0, 0, 3000, 300);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     // The top border pixel of the frame shown behind the photo, or 0 before one arrives.
@@ -48,10 +51,9 @@ public class FrameActivityTest {
         LabPixzBodyActivityTest.waitFor(() -> activity.previewView.getDrawable() != null);
         // The default frame comes from the image host behind the photo; a tapped frame replaces it.
         assertEquals(Color.WHITE, backdropBorder(activity));
-        layOut(activity.frameList);
-        activity.frameList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(activity.frameList, 1);
         LabPixzBodyActivityTest.waitFor(() -> backdropBorder(activity) == Color.rgb(0, 192, 0));
-        activity.frameList.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tap(activity.frameList, 3);
         LabPixzBodyActivityTest.waitFor(() -> backdropBorder(activity) == Color.YELLOW);
 
         // The scale bar brightens the photo by progress - 100.

@@ -32,8 +32,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzSilhoutteActivityTest {
 
+    private static int sky(LabPixzSilhoutteActivity activity) {
+        return activity.pickedImageView.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) activity.pickedImageView.getDrawable()).getBitmap().getPixel(1, 1) : 0;
+    }
+
     @Test
-    public void theSubjectIsCutOutTintedWithTheSwatchAndSaveHandsTheSilhouetteBack() throws InterruptedException {
+    public void theSubjectIsCutOutTintedWithTheSwatchAndSaveHandsTheSilhouetteBackOnTheTappedSky() throws InterruptedException {
         // A dark subject in the middle of a sky-blue photo.
         Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(120, 180, 240));
@@ -53,6 +58,13 @@ public class LabPixzSilhoutteActivityTest {
         assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)));
         assertEquals(255, Color.alpha(cutOut.getPixel(20, 20)));
 
+        // The default sky arrives from the image host; a tapped sky replaces it.
+        LabPixzBodyActivityTest.waitFor(() -> sky(activity) == Color.WHITE);
+        FrameActivityTest.tap(activity.ringRecyclerView, 3);
+        LabPixzBodyActivityTest.waitFor(() -> sky(activity) == Color.YELLOW);
+        FrameActivityTest.tap(activity.ringRecyclerView, 4);
+        LabPixzBodyActivityTest.waitFor(() -> sky(activity) == Color.MAGENTA);
+
         activity.dripRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         int swatch = ((ColorItem2) ((ColorSwatchAdapter) activity.dripRecyclerView.getAdapter()).colors.get(3)).color;
 
@@ -65,7 +77,7 @@ public class LabPixzSilhoutteActivityTest {
         assertEquals(activity.squareLayout.getWidth(), result.getWidth());
         int centre = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
         assertEquals(swatch | 0xff000000, centre);
-        assertTrue(result.getPixel(2, 2) != centre);
+        assertEquals(Color.MAGENTA, result.getPixel(2, 2));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
     }
