@@ -25,8 +25,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemoveBgActivityTest {
 
+    private static int backdrop(RemoveBgActivity activity) {
+        return activity.galleryImage.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) activity.galleryImage.getDrawable()).getBitmap().getPixel(1, 1) : 0;
+    }
+
     @Test
-    public void segmentationCutsOutTheForegroundAndDoneHandsTheResultBack() throws Exception {
+    public void segmentationCutsOutTheForegroundAndDoneHandsItBackOnTheTappedBackdrop() throws Exception {
         ColorFilterUtils.bitmap = LabPixzCutOutActivityTest.photo();
         RemoveBgActivity activity = Robolectric.buildActivity(RemoveBgActivity.class,
                 new Intent().putExtra("openFrom", "openBg").putExtra("booleanServicfeStatus", false)).setup().get();
@@ -36,6 +41,13 @@ public class RemoveBgActivityTest {
         assertEquals(Color.RED, cutOut.getPixel(20, 20));
         assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)));
         assertSame(cutOut, ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap());
+
+        // The default backdrop arrives from the image host; a tapped one replaces it.
+        LabPixzBodyActivityTest.waitFor(() -> backdrop(activity) == Color.WHITE);
+        FrameActivityTest.tap(activity.thumbnailList, 1);
+        LabPixzBodyActivityTest.waitFor(() -> backdrop(activity) == Color.rgb(0, 192, 0));
+        FrameActivityTest.tap(activity.thumbnailList, 3);
+        LabPixzBodyActivityTest.waitFor(() -> backdrop(activity) == Color.YELLOW);
 
         activity.findViewById(2131362231).performClick(); // Done
         LabPixzCutOutActivityTest.await(activity::isFinishing);
