@@ -33,8 +33,13 @@ import flags.AppConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzNeonActivityTest {
 
+    private static int layerColor(LabPixzNeonActivity activity) {
+        return activity.pickedImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) activity.pickedImageView.getDrawable()).getBitmap().getPixel(1, 12) : 0;
+    }
+
     @Test
-    public void segmentedSubjectIsCapturedAtPictureSizeAndHomeGetsANewEditor() throws Exception {
+    public void segmentedSubjectInTheTappedNeonFrameIsCapturedAtPictureSizeAndHomeGetsANewEditor() throws Exception {
         AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
         Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
@@ -50,6 +55,13 @@ public class LabPixzNeonActivityTest {
         assertEquals(Color.TRANSPARENT, activity.currentBitmap.getPixel(10, 10));
         assertEquals(Color.BLACK, activity.currentBitmap.getPixel(50, 50));
 
+        // Tapped neon frames arrive from the image host as the two layers around the subject.
+        RecyclerView frames = activity.findViewById(R.id.main_tool_options_recycler);
+        FrameActivityTest.tap(frames, 3);
+        LabPixzBodyActivityTest.waitFor(() -> layerColor(activity) == Color.YELLOW);
+        FrameActivityTest.tap(frames, 4);
+        LabPixzBodyActivityTest.waitFor(() -> layerColor(activity) == Color.MAGENTA);
+
         activity.findViewById(R.id.save_fl).performClick();
         LabPixzBodyActivityTest.waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
 
@@ -57,6 +69,8 @@ public class LabPixzNeonActivityTest {
         Bitmap result = ColorFilterUtils.bitmap;
         assertEquals(100, result.getWidth());
         assertEquals(100, result.getHeight());
+        assertEquals(Color.MAGENTA, result.getPixel(1, 50));
+        assertEquals(Color.BLACK, result.getPixel(50, 50));
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(editor);
         assertEquals(LabPixzActivity.class.getName(), editor.getComponent().getClassName());
