@@ -29,8 +29,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzDripActivityTest {
 
+    private static int dripColor(LabPixzDripActivity activity) {
+        return activity.imageView.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap().getPixel(12, 12) : 0;
+    }
+
     @Test
-    public void segmentedPersonGoesThroughTheEraserAndDoneHandsTheResultBack() throws Exception {
+    public void segmentedPersonGoesThroughTheEraserGetsTheTappedDripAndDoneHandsTheResultBack() throws Exception {
         ColorFilterUtils.bitmap = LabPixzCutOutActivityTest.photo();
         LabPixzDripActivity activity = Robolectric.buildActivity(LabPixzDripActivity.class, new Intent()
                 .putExtra("openFrom", "openDripItem").putExtra("booleanServicfeStatus", false)).setup().get();
@@ -52,6 +57,12 @@ public class LabPixzDripActivityTest {
         shadowOf(activity).receiveResult(eraser, Activity.RESULT_OK, null);
         assertSame(erased, activity.currentBitmap);
         assertSame(erased, ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap());
+
+        // Tapped drips arrive from the image host as the layer over the person.
+        FrameActivityTest.tap(activity.recyclerView, 3);
+        LabPixzBodyActivityTest.waitFor(() -> dripColor(activity) == Color.YELLOW);
+        FrameActivityTest.tap(activity.recyclerView, 4);
+        LabPixzBodyActivityTest.waitFor(() -> dripColor(activity) == Color.MAGENTA);
 
         activity.findViewById(R.id.img_done).performClick();
         LabPixzCutOutActivityTest.await(activity::isFinishing);
