@@ -74,4 +74,22 @@ public class LabPixzPixActivityTest {
         assertTrue(backdropHalf > photoHalf + 4);
         assertEquals(Color.BLUE, result.getPixel(w / 2, (int) (h / 2f - (photoHalf + backdropHalf) / 2)));
     }
+    private static int shapeColor(LabPixzPixActivity activity) {
+        return activity.colorPreview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) activity.colorPreview.getDrawable()).getBitmap().getPixel(12, 12) : 0;
+    }
+
+    @Test
+    public void theDefaultShapeAndTappedShapesArriveFromTheImageHost() throws Exception {
+        AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
+        ColorFilterUtils.bitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        LabPixzPixActivity activity = Robolectric.buildActivity(LabPixzPixActivity.class,
+                new Intent().putExtra("openFrom", "openPix").putExtra("booleanServicfeStatus", false)).setup().get();
+        RecyclerView shapes = activity.findViewById(R.id.recyclerView);
+        LabPixzBodyActivityTest.waitFor(() -> shapeColor(activity) == Color.WHITE);
+        FrameActivityTest.tap(shapes, 1);
+        LabPixzBodyActivityTest.waitFor(() -> shapeColor(activity) == Color.rgb(0, 192, 0));
+        FrameActivityTest.tap(shapes, 3);
+        LabPixzBodyActivityTest.waitFor(() -> shapeColor(activity) == Color.YELLOW);
+    }
 }
