@@ -26,15 +26,26 @@ import flags.AppConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileActivityTest {
 
+    private static int frameBorder(ProfileActivity activity) {
+        return activity.gallery_image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) activity.gallery_image.getDrawable()).getBitmap().getPixel(12, 1) : 0;
+    }
+
     @Test
-    public void contrastOnThePhotoIsKeptInTheResultAndHomeGetsANewEditor() throws Exception {
+    public void contrastOnThePhotoInTheTappedFrameIsKeptInTheResultAndHomeGetsANewEditor() throws Exception {
         AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
-        Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(200, 100, 50));
         ColorFilterUtils.bitmap = picture;
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent().putExtra("openFrom", "openProfile").putExtra("booleanServicfeStatus", true)).setup().get();
         LabPixzBodyActivityTest.waitFor(() -> activity.touchImageView.getDrawable() != null);
+        // The default frame comes from the image host behind the photo; a tapped frame replaces it.
+        LabPixzBodyActivityTest.waitFor(() -> frameBorder(activity) == Color.WHITE);
+        FrameActivityTest.tap(activity.ringRecycler, 1);
+        LabPixzBodyActivityTest.waitFor(() -> frameBorder(activity) == Color.rgb(0, 192, 0));
+        FrameActivityTest.tap(activity.ringRecycler, 3);
+        LabPixzBodyActivityTest.waitFor(() -> frameBorder(activity) == Color.YELLOW);
 
         // Progress 200 doubles the contrast around mid-grey: 200 -> 255, 100 -> 72, 50 -> 0.
         ((SeekBar) activity.findViewById(R.id.brightness_progress_bar)).setProgress(200);
@@ -48,6 +59,9 @@ public class ProfileActivityTest {
         assertEquals(255, Color.red(middle));
         assertEquals(72, Color.green(middle), 2);
         assertEquals(0, Color.blue(middle));
+        // Around the wide photo the frame's border shows.
+        int side = Math.min(result.getWidth(), result.getHeight());
+        assertEquals(Color.YELLOW, result.getPixel(result.getWidth() / 2, (result.getHeight() - side) / 2 + side / 16));
         Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LabPixzActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("done", editor.getStringExtra("MESSAGE"));
