@@ -31,8 +31,13 @@ import flags.AppConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditPortraitActivityTest {
 
+    private static int border(android.widget.ImageView layer) {
+        return layer.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) layer.getDrawable()).getBitmap().getPixel(12, 1) : 0;
+    }
+
     @Test
-    public void segmentedSubjectGoesThroughTheEraserAndBackToTheEditor() throws Exception {
+    public void segmentedSubjectGoesThroughTheEraserIntoTheTappedFrameAndBackToTheEditor() throws Exception {
         AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
         Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
@@ -61,6 +66,13 @@ public class PhotoEditPortraitActivityTest {
         shadowOf(activity).receiveResult(eraser.intent, Activity.RESULT_OK, new Intent());
         assertSame(erased, activity.currentBitmap);
 
+        // The default frame layers come from the image host; a tapped frame replaces both.
+        LabPixzBodyActivityTest.waitFor(() -> border(activity.rightImageView) == Color.WHITE && border(activity.leftImageView) == Color.WHITE);
+        FrameActivityTest.tap(frames, 1);
+        LabPixzBodyActivityTest.waitFor(() -> border(activity.rightImageView) == Color.rgb(0, 192, 0) && border(activity.leftImageView) == Color.rgb(0, 192, 0));
+        FrameActivityTest.tap(frames, 3);
+        LabPixzBodyActivityTest.waitFor(() -> border(activity.rightImageView) == Color.YELLOW && border(activity.leftImageView) == Color.YELLOW);
+
         activity.findViewById(R.id.donebtn1).performClick();
         LabPixzBodyActivityTest.waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
@@ -68,5 +80,8 @@ public class PhotoEditPortraitActivityTest {
         Bitmap result = ColorFilterUtils.bitmap;
         assertEquals(activity.containerLayout.getWidth(), result.getWidth());
         assertEquals(Color.BLUE, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+        // The front layer's border lies over the subject.
+        int side = Math.min(result.getWidth(), result.getHeight());
+        assertEquals(Color.YELLOW, result.getPixel(result.getWidth() / 2, (result.getHeight() - side) / 2 + side / 16));
     }
 }
