@@ -41,7 +41,6 @@ import app.image.RatioFragment;
 import app.image.SquareFragment;
 import dialogs.CropDialog;
 import filters.ColorFilterUtils;
-import imageloader.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,8 +205,8 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(View.VISIBLE, activity.toolsRecycler.getVisibility());
     }
 
-    // Job 24: the sticker tool shows the sticker sets; a set's sticker (already in the image
-    // cache, as no network is reached here) is placed on the photo, and Done draws it in.
+    // Job 24: the sticker tool shows the sticker sets; a tapped set's sticker arrives from the
+    // image host and is placed on the photo, and Done draws it in; the next sticker goes on top.
     @Test
     public void pickedStickerIsPlacedAndDoneDrawsItIntoTheImage() {
         LabPixzActivity activity = open(photo());
@@ -217,21 +216,25 @@ public class LabPixzActivitySubToolsTest {
         RecyclerView stickers = activity.framesRecycler;
         assertNotNull(stickers.getAdapter());
 
-        String preview = ((ProductDetail) ((Datum) activity.stickersModel.getData().get(0)).getProductDetails().get(0)).getPreview();
-        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        ImageLoader.getInstance().config.memoryCache.put("https://i.postimg.cc" + preview, green);
-        tapRow(stickers, 0, 0);
-        assertEquals("https://i.postimg.cc" + preview, activity.pendingPath);
-        assertEquals(1, activity.photoEditor.getStickers().size());
-        assertEquals(View.VISIBLE, activity.closeIcon.getVisibility());
+        int[] colours = {Color.rgb(0, 192, 0), Color.YELLOW};
+        for (int i = 0; i < 2; i++) {
+            int position = 1 + 2 * i;
+            String preview = ((ProductDetail) ((Datum) activity.stickersModel.getData().get(0)).getProductDetails().get(position)).getPreview();
+            tapRow(stickers, position, 0);
+            assertEquals("https://i.postimg.cc" + preview, activity.pendingPath);
+            idleUntil(() -> activity.photoEditor.getStickers().size() == 1);
+            assertEquals(View.VISIBLE, activity.closeIcon.getVisibility());
 
-        activity.findViewById(R.id.stickerDone).performClick();
-        idleUntil(() -> activity.photoEditor.bitmapHistory.size() == 2);
-        Bitmap result = activity.photoEditor.getCurrentBitmap();
-        assertEquals(Color.GREEN, result.getPixel(40, 30));
-        assertEquals(Color.RED, result.getPixel(1, 1));
-        assertTrue(activity.photoEditor.getStickers().isEmpty());
+            activity.findViewById(R.id.stickerDone).performClick();
+            int drawn = i + 2;
+            idleUntil(() -> activity.photoEditor.bitmapHistory.size() == drawn);
+            Bitmap result = activity.photoEditor.getCurrentBitmap();
+            assertEquals(colours[i], result.getPixel(40, 30));
+            assertEquals(Color.RED, result.getPixel(1, 1));
+            assertTrue(activity.photoEditor.getStickers().isEmpty());
+            tapTool(activity.toolsRecycler, 17);
+            tapRow(activity.productRecycler, 0, 0);
+        }
     }
 
     // The sticker sets keep the item gate: a pro set opens the subscription screen and shows
