@@ -356,6 +356,36 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2 - 5, result.getHeight() / 2));
     }
 
+    // The ratio dialog's gradients arrive from the image host: a tapped gradient replaces the
+    // backdrop of the preview, and the last one fills the sides around the photo.
+    @Test
+    public void ratioGradientFromTheImageHostSurroundsThePhoto() {
+        LabPixzActivity activity = open(photo());
+        Bitmap before = activity.photoEditor.getCurrentBitmap();
+        tapTool(activity.toolsRecycler, 21);
+        RatioFragment dialog = shownDialog(activity, "RatioFragment");
+        tapRow(dialog.ratioList, 10, R.id.item_0x7f0a038b); // "16:9"
+        tapRow(dialog.sizeList, 1, 0);
+        idleUntil(() -> backdrop(dialog) == Color.rgb(0, 192, 0));
+        tapRow(dialog.sizeList, 3, 0);
+        idleUntil(() -> backdrop(dialog) == Color.YELLOW);
+        View decor = dialog.getDialog().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        dialog.getView().findViewById(R.id.confirm_btn).performClick();
+        idleUntil(() -> activity.photoEditor.getCurrentBitmap() != before);
+
+        Bitmap result = activity.photoEditor.getCurrentBitmap();
+        assertEquals(Color.YELLOW, result.getPixel(1, result.getHeight() / 2));
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2 - 5, result.getHeight() / 2));
+    }
+
+    private static int backdrop(RatioFragment dialog) {
+        return dialog.previewFrame.getBackground() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) dialog.previewFrame.getBackground()).getBitmap().getPixel(1, 1) : 0;
+    }
+
     // Job 28: the square tool's B&W backdrop shows a grey copy under the shape; Apply keeps the
     // photo's colour inside the shape and grey around it.
     @Test
