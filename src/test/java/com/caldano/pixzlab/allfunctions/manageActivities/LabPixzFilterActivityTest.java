@@ -31,8 +31,21 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzFilterActivityTest {
 
+    private static void textureAfterTap(LabPixzFilterActivity activity, int position, int colour) throws Exception {
+        FrameActivityTest.tap(activity.filterList, position);
+        for (int i = 0; i < 50 && (activity.bitmap.getPixel(5, 5) != colour
+                || !org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle()); i++) {
+            try {
+                LabPixzCutOutActivityTest.await(() -> activity.bitmap.getPixel(5, 5) == colour);
+            } catch (LinkageError noGl) {
+                // The GPUImage blend needs native EGL, which Robolectric lacks.
+            }
+        }
+        assertEquals(colour, activity.bitmap.getPixel(5, 5));
+    }
+
     @Test
-    public void pickedTextureFeedsTheBlendAndDoneHandsTheShownImageBack() throws Exception {
+    public void pickedOrTappedTextureFeedsTheBlendAndDoneHandsTheShownImageBack() throws Exception {
         LabPixzOverlayActivityTest.reportGlEs2();
         Bitmap photo = LabPixzCutOutActivityTest.photo();
         ColorFilterUtils.bitmap = photo;
@@ -51,8 +64,13 @@ public class LabPixzFilterActivityTest {
         }
         assertEquals(Color.BLUE, activity.bitmap.getPixel(5, 5));
 
-        LabPixzCutOutActivityTest.await(() -> activity.filterList.findViewHolderForAdapterPosition(1) != null);
-        activity.filterList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // Tapped textures arrive from the image host and feed the blend the same way.
+        textureAfterTap(activity, 3, Color.YELLOW);
+        textureAfterTap(activity, 4, Color.MAGENTA);
+
+        // The "original" tile is an ad item for free users (its texture would load); a buyer skips the gate.
+        activity.getSharedPreferences("whatsapp_pref", 0).edit().putBoolean("product", true).commit();
+        FrameActivityTest.tap(activity.filterList, 1);
         assertSame(photo, ((BitmapDrawable) activity.mainImage.getDrawable()).getBitmap());
         assertEquals(View.GONE, activity.intensitySeekBar.getVisibility());
 
