@@ -32,7 +32,12 @@ import org.robolectric.annotation.GraphicsMode;
 public class LabPixzFilterActivityTest {
 
     private static void textureAfterTap(LabPixzFilterActivity activity, int position, int colour) throws Exception {
-        FrameActivityTest.tap(activity.filterList, position);
+        try {
+            // A texture already in the loader's memory cache arrives within the tap.
+            FrameActivityTest.tap(activity.filterList, position);
+        } catch (LinkageError noGl) {
+            // The GPUImage blend needs native EGL, which Robolectric lacks.
+        }
         for (int i = 0; i < 50 && (activity.bitmap.getPixel(5, 5) != colour
                 || !org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle()); i++) {
             try {

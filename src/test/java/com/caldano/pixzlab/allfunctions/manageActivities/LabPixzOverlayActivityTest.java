@@ -114,15 +114,11 @@ public class LabPixzOverlayActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Taps a row of the list, as the user does; the GL blend that follows needs native EGL. */
-    static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static int overlayColorAfter(LabPixzOverlayActivity activity, int position) throws Exception {
         Bitmap before = LabPixzOverlayActivity.resultBitmap;
-        tapItem(activity.ringRecycler, position);
         try {
+            // A picture already in the loader's memory cache arrives within the tap.
+            FrameActivityTest.tap(activity.ringRecycler, position);
             LabPixzCutOutActivityTest.await(() -> LabPixzOverlayActivity.resultBitmap != before);
         } catch (LinkageError noGl) {
             // applySelectedEffect's GPUImage pass needs native EGL, which Robolectric lacks.
@@ -142,10 +138,8 @@ public class LabPixzOverlayActivityTest {
         assertEquals(Color.rgb(0, 192, 0), second);
         assertEquals(Color.YELLOW, fourth);
 
-        activity.effectsRecycler.measure(600, 200);
-        activity.effectsRecycler.layout(0, 0, 600, 200);
         try {
-            tapItem(activity.effectsRecycler, 0);
+            FrameActivityTest.tap(activity.effectsRecycler, 0);
         } catch (LinkageError noGl) {
             // The blend reaches GPUImage's render with the overlay in place; only GL is missing.
         }
