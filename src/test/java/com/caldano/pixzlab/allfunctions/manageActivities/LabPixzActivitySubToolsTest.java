@@ -43,7 +43,6 @@ import app.image.RatioFragment;
 import app.image.SquareFragment;
 import dialogs.CropDialog;
 import filters.ColorFilterUtils;
-import imageloader.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,8 +219,8 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(View.VISIBLE, activity.toolsRecycler.getVisibility());
     }
 
-    // Job 24: the sticker tool shows the sticker sets; a set's sticker (already in the image
-    // cache, as no network is reached here) is placed on the photo, and Done draws it in.
+    // Job 24: the sticker tool shows the sticker sets; a tapped set's sticker arrives from the
+    // image host and is placed on the photo, and Done draws it in; the next sticker goes on top.
     @Test
     public void pickedStickerIsPlacedAndDoneDrawsItIntoTheImage() {
         LabPixzActivity activity = open(photo());
@@ -231,21 +230,25 @@ public class LabPixzActivitySubToolsTest {
         RecyclerView stickers = activity.framesRecycler;
         assertNotNull(stickers.getAdapter());
 
-        String preview = ((ProductDetail) ((Datum) activity.stickersModel.getData().get(0)).getProductDetails().get(0)).getPreview();
-        Bitmap green = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        ImageLoader.getInstance().config.memoryCache.put("https://i.postimg.cc" + preview, green);
-        tapRow(stickers, 0, 0);
-        assertEquals("https://i.postimg.cc" + preview, activity.pendingPath);
-        assertEquals(1, activity.photoEditor.getStickers().size());
-        assertEquals(View.VISIBLE, activity.closeIcon.getVisibility());
+        int[] colours = {Color.rgb(0, 192, 0), Color.YELLOW};
+        for (int i = 0; i < 2; i++) {
+            int position = 1 + 2 * i;
+            String preview = ((ProductDetail) ((Datum) activity.stickersModel.getData().get(0)).getProductDetails().get(position)).getPreview();
+            tapRow(stickers, position, 0);
+            assertEquals("https://i.postimg.cc" + preview, activity.pendingPath);
+            idleUntil(() -> activity.photoEditor.getStickers().size() == 1);
+            assertEquals(View.VISIBLE, activity.closeIcon.getVisibility());
 
-        activity.findViewById(R.id.stickerDone).performClick();
-        idleUntil(() -> activity.photoEditor.bitmapHistory.size() == 2);
-        Bitmap result = activity.photoEditor.getCurrentBitmap();
-        assertEquals(Color.GREEN, result.getPixel(40, 30));
-        assertEquals(Color.RED, result.getPixel(1, 1));
-        assertTrue(activity.photoEditor.getStickers().isEmpty());
+            activity.findViewById(R.id.stickerDone).performClick();
+            int drawn = i + 2;
+            idleUntil(() -> activity.photoEditor.bitmapHistory.size() == drawn);
+            Bitmap result = activity.photoEditor.getCurrentBitmap();
+            assertEquals(colours[i], result.getPixel(40, 30));
+            assertEquals(Color.RED, result.getPixel(1, 1));
+            assertTrue(activity.photoEditor.getStickers().isEmpty());
+            tapTool(activity.toolsRecycler, 17);
+            tapRow(activity.productRecycler, 0, 0);
+        }
     }
 
     // The sticker sets keep the item gate: a pro set opens the subscription screen and shows
@@ -369,6 +372,36 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(16f / 9f, result.getWidth() / (float) result.getHeight(), 0.05f);
         assertEquals(colour, result.getPixel(1, result.getHeight() / 2));
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2 - 5, result.getHeight() / 2));
+    }
+
+    // The ratio dialog's gradients arrive from the image host: a tapped gradient replaces the
+    // backdrop of the preview, and the last one fills the sides around the photo.
+    @Test
+    public void ratioGradientFromTheImageHostSurroundsThePhoto() {
+        LabPixzActivity activity = open(photo());
+        Bitmap before = activity.photoEditor.getCurrentBitmap();
+        tapTool(activity.toolsRecycler, 21);
+        RatioFragment dialog = shownDialog(activity, "RatioFragment");
+        tapRow(dialog.ratioList, 10, R.id.item_0x7f0a038b); // "16:9"
+        tapRow(dialog.sizeList, 1, 0);
+        idleUntil(() -> backdrop(dialog) == Color.rgb(0, 192, 0));
+        tapRow(dialog.sizeList, 3, 0);
+        idleUntil(() -> backdrop(dialog) == Color.YELLOW);
+        View decor = dialog.getDialog().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        dialog.getView().findViewById(R.id.confirm_btn).performClick();
+        idleUntil(() -> activity.photoEditor.getCurrentBitmap() != before);
+
+        Bitmap result = activity.photoEditor.getCurrentBitmap();
+        assertEquals(Color.YELLOW, result.getPixel(1, result.getHeight() / 2));
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2 - 5, result.getHeight() / 2));
+    }
+
+    private static int backdrop(RatioFragment dialog) {
+        return dialog.previewFrame.getBackground() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) dialog.previewFrame.getBackground()).getBitmap().getPixel(1, 1) : 0;
     }
 
     // Job 28: the square tool's B&W backdrop shows a grey copy under the shape; Apply keeps the

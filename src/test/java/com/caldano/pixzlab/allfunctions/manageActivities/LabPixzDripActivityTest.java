@@ -30,6 +30,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzDripActivityTest {
 
+    private static int dripColor(LabPixzDripActivity activity) {
+        return activity.imageView.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap().getPixel(12, 12) : 0;
+    }
+
     @Test
     public void segmentedPersonGoesThroughTheEraserAndDoneHandsTheResultBack() throws Exception {
         // A red figure on a two-colour backdrop: sky-blue above, green below.
@@ -76,15 +81,25 @@ public class LabPixzDripActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(LabPixzOverlayActivityTest.picked(Color.BLUE)));
 
+        Bitmap composed = RemoveBgActivityTest.drawn(activity.rootLayout);
+        assertEquals(Color.RED, RemoveBgActivityTest.at(composed, 25.5f, 25.5f));
+        assertEquals(Color.BLUE, RemoveBgActivityTest.at(composed, 20.5f, 20.5f));
+        assertEquals(Color.BLUE, RemoveBgActivityTest.at(composed, 5.5f, 5.5f));
+        assertEquals(Color.BLUE, RemoveBgActivityTest.at(composed, 5.5f, 35.5f));
+
+        // Tapped drips arrive from the image host as the layer over the person.
+        FrameActivityTest.tap(activity.recyclerView, 3);
+        LabPixzBodyActivityTest.waitFor(() -> dripColor(activity) == Color.YELLOW);
+        FrameActivityTest.tap(activity.recyclerView, 4);
+        LabPixzBodyActivityTest.waitFor(() -> dripColor(activity) == Color.MAGENTA);
+
         activity.findViewById(R.id.img_done).performClick();
         LabPixzCutOutActivityTest.await(activity::isFinishing);
         Bitmap result = ColorFilterUtils.bitmap;
         assertEquals(activity.rootLayout.getWidth(), result.getWidth());
         assertEquals(activity.rootLayout.getHeight(), result.getHeight());
-        assertEquals(Color.RED, RemoveBgActivityTest.at(result, 25.5f, 25.5f));
-        assertEquals(Color.BLUE, RemoveBgActivityTest.at(result, 20.5f, 20.5f));
+        assertEquals(Color.MAGENTA, RemoveBgActivityTest.at(result, 20.5f, 20.5f));
         assertEquals(Color.BLUE, RemoveBgActivityTest.at(result, 5.5f, 5.5f));
-        assertEquals(Color.BLUE, RemoveBgActivityTest.at(result, 5.5f, 35.5f));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
         assertTrue(activity.isFinishing());

@@ -128,4 +128,36 @@ public class LabPixzOverlayActivityTest {
         assertEquals(155, Color.red(pixel), 2);
         assertEquals(100, Color.blue(pixel), 2);
     }
+
+    private static int overlayColorAfter(LabPixzOverlayActivity activity, int position) throws Exception {
+        Bitmap before = LabPixzOverlayActivity.resultBitmap;
+        try {
+            // A picture already in the loader's memory cache arrives within the tap.
+            FrameActivityTest.tap(activity.ringRecycler, position);
+            LabPixzCutOutActivityTest.await(() -> LabPixzOverlayActivity.resultBitmap != before);
+        } catch (LinkageError noGl) {
+            // applySelectedEffect's GPUImage pass needs native EGL, which Robolectric lacks.
+        }
+        Bitmap shaped = LabPixzOverlayActivity.resultBitmap;
+        assertEquals(LabPixzOverlayActivity.sourceBitmap.getWidth(), shaped.getWidth());
+        return shaped.getPixel(20, 20);
+    }
+
+    @Test
+    public void tappedOverlaysFromTheHostAreCutToThePhotoAndBlendModesRunOnThem() throws Exception {
+        LabPixzOverlayActivity activity = start(false, "openOverlay", false);
+        LabPixzCutOutActivityTest.await(() -> activity.ringRecycler.getChildCount() > 3);
+
+        int second = overlayColorAfter(activity, 1);
+        int fourth = overlayColorAfter(activity, 3);
+        assertEquals(Color.rgb(0, 192, 0), second);
+        assertEquals(Color.YELLOW, fourth);
+
+        try {
+            FrameActivityTest.tap(activity.effectsRecycler, 0);
+        } catch (LinkageError noGl) {
+            // The blend reaches GPUImage's render with the overlay in place; only GL is missing.
+        }
+        assertEquals(1, activity.selectedEffect);
+    }
 }

@@ -35,6 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzSilhoutteActivityTest {
 
+    private static int sky(LabPixzSilhoutteActivity activity) {
+        return activity.pickedImageView.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) activity.pickedImageView.getDrawable()).getBitmap().getPixel(1, 1) : 0;
+    }
+
     /** Taps the button that shows this label. */
     private static void tap(Activity activity, String label) {
         ArrayList<View> found = new ArrayList<>();
@@ -75,6 +80,13 @@ public class LabPixzSilhoutteActivityTest {
         assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)));
         assertEquals(255, Color.alpha(cutOut.getPixel(20, 20)));
 
+        // The default sky arrives from the image host; a tapped sky replaces it.
+        LabPixzBodyActivityTest.waitFor(() -> sky(activity) == Color.WHITE);
+        FrameActivityTest.tap(activity.ringRecyclerView, 3);
+        LabPixzBodyActivityTest.waitFor(() -> sky(activity) == Color.YELLOW);
+        FrameActivityTest.tap(activity.ringRecyclerView, 4);
+        LabPixzBodyActivityTest.waitFor(() -> sky(activity) == Color.MAGENTA);
+
         activity.dripRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         int swatch = ((ColorItem2) ((ColorSwatchAdapter) activity.dripRecyclerView.getAdapter()).colors.get(3)).color;
 
@@ -96,7 +108,7 @@ public class LabPixzSilhoutteActivityTest {
         assertEquals(activity.squareLayout.getWidth(), result.getWidth());
         int centre = result.getPixel(result.getWidth() / 2, result.getHeight() / 2);
         assertEquals(swatch | 0xff000000, centre);
-        assertTrue(result.getPixel(2, 2) != centre);
+        assertEquals(Color.MAGENTA, result.getPixel(2, 2));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
     }

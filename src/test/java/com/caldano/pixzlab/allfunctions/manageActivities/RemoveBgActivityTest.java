@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import filters.ColorFilterUtils;
 
@@ -37,6 +39,18 @@ public class RemoveBgActivityTest {
                 (int) (capture.getHeight() / 2f + (y - 20) * scale));
     }
 
+    private static int backdrop(RemoveBgActivity activity) {
+        return activity.galleryImage.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) activity.galleryImage.getDrawable()).getBitmap().getPixel(1, 1) : 0;
+    }
+
+    /** The container as the screen's Done captures it. */
+    static Bitmap drawn(View container) {
+        Bitmap picture = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(picture));
+        return picture;
+    }
+
     @Test
     public void cutOutPersonOnAPickedBackdropGoesBackToTheEditor() throws Exception {
         LabPixzActivity editor = LabPixzActivityTest.openWithHandOff(LabPixzCutOutActivityTest.photo());
@@ -52,6 +66,16 @@ public class RemoveBgActivityTest {
         assertEquals(Color.RED, cutOut.getPixel(20, 20));
         assertEquals(0, Color.alpha(cutOut.getPixel(2, 2)));
         assertSame(cutOut, ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap());
+
+        // The default backdrop arrives from the image host; a tapped one goes behind the person.
+        LabPixzBodyActivityTest.waitFor(() -> backdrop(activity) == Color.WHITE);
+        FrameActivityTest.tap(activity.thumbnailList, 1);
+        LabPixzBodyActivityTest.waitFor(() -> backdrop(activity) == Color.rgb(0, 192, 0));
+        FrameActivityTest.tap(activity.thumbnailList, 3);
+        LabPixzBodyActivityTest.waitFor(() -> backdrop(activity) == Color.YELLOW);
+        Bitmap onTapped = drawn(activity.containerLayout);
+        assertEquals(Color.RED, at(onTapped, 20.5f, 20.5f));
+        assertEquals(Color.YELLOW, at(onTapped, 5.5f, 5.5f));
 
         // The first backdrop tile asks the gallery for a picture.
         activity.thumbnailList.findViewHolderForAdapterPosition(0).itemView.performClick();
