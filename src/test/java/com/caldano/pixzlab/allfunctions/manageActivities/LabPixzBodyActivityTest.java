@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -36,6 +39,7 @@ import filters.ColorFilterUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LabPixzBodyActivityTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -45,6 +49,37 @@ public class LabPixzBodyActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /** A finger on the window: down at the first point, moving through the others, up at the last. */
+    static void touch(Activity activity, float y, float... xs) {
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        for (int i = 1; i < xs.length; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, xs[i], y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + xs.length * 20, MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap at the centre of a view as the screen has laid it out. */
+    static void tap(Activity activity, View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(activity, at[1] + view.getHeight() / 2f, at[0] + view.getWidth() / 2f);
+    }
+
+    /** Drags the open tool's slider from its start to its end. */
+    static void slide(Activity activity) {
+        SeekBar slider = (SeekBar) ((ViewGroup) activity.findViewById(R.id.bodyToolPanel)).getChildAt(0);
+        assertTrue(slider.isShown() && slider.getWidth() > 0);
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float start = at[0] + slider.getPaddingLeft();
+        float track = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        touch(activity, at[1] + slider.getHeight() / 2f, start, start + track / 4, start + track / 2, start + track);
     }
 
     // Opens the body screen on a test picture and bulges its middle once with the first tool.
@@ -60,18 +95,10 @@ public class LabPixzBodyActivityTest {
                 new Intent().putExtra("booleanServicfeStatus", true)).setup().get();
         // The loader decodes on its own thread and then binds the views.
         waitFor(() -> activity.scaleImage != null && activity.scaleImage.getDrawable() != null);
-        activity.findViewById(R.id.rootLayout).layout(0, 0, 600, 800);
-        activity.scaleImage.layout(0, 0, 600, 800);
         before[0] = activity.workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
 
-        activity.toolsRecycler.measure(600, 200);
-        activity.toolsRecycler.layout(0, 0, 600, 200);
-        activity.toolsRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SeekBar slider = (SeekBar) ((ViewGroup) activity.findViewById(R.id.bodyToolPanel)).getChildAt(0);
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(slider).getOnSeekBarChangeListener();
-        drag.onStartTrackingTouch(slider);
-        slider.setProgress(75);
-        drag.onStopTrackingTouch(slider);
+        tap(activity, activity.toolsRecycler.findViewHolderForAdapterPosition(0).itemView);
+        slide(activity);
         return activity;
     }
 
@@ -134,17 +161,12 @@ public class LabPixzBodyActivityTest {
         LabPixzBodyActivity activity = bulged(before);
         Bitmap[] results = new Bitmap[3];
         for (int tool = 1; tool <= 2; tool++) {
-            activity.undoButton.performClick();
-            activity.toolsRecycler.findViewHolderForAdapterPosition(tool).itemView.performClick();
-            // The mesh reads the selector's laid-out size.
-            activity.rootLayout.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            activity.rootLayout.layout(0, 0, 600, 800);
+            // Each tool is used after an Undo, as the user taps it on the phone's screen.
+            tap(activity, activity.undoButton);
+            assertEquals(0, activity.historyIndex);
+            tap(activity, activity.toolsRecycler.findViewHolderForAdapterPosition(tool).itemView);
             Bitmap start = activity.workingBitmap.copy(Bitmap.Config.ARGB_8888, false);
-            SeekBar slider = (SeekBar) ((ViewGroup) activity.findViewById(R.id.bodyToolPanel)).getChildAt(0);
-            SeekBar.OnSeekBarChangeListener drag = shadowOf(slider).getOnSeekBarChangeListener();
-            drag.onStartTrackingTouch(slider);
-            slider.setProgress(50);
-            drag.onStopTrackingTouch(slider);
+            slide(activity);
             assertFalse(activity.workingBitmap.sameAs(start));
             assertEquals(1, activity.historyIndex);
             results[tool] = activity.workingBitmap;
