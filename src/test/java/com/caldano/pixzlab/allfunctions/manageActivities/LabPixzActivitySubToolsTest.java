@@ -361,17 +361,21 @@ public class LabPixzActivitySubToolsTest {
         tapRow(dialog.ratioList, 10, R.id.item_0x7f0a038b); // "16:9"
         tapRow(dialog.colorList, 1, 0);
         int colour = ((SelectionInfo) ((ColorPickerAdapter) dialog.colorList.getAdapter()).colorList.get(1)).resourceId;
+        Bitmap result = confirmRatio(activity, dialog, before);
+        assertEquals(16f / 9f, result.getWidth() / (float) result.getHeight(), 0.05f);
+        assertEquals(colour, result.getPixel(1, result.getHeight() / 2));
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2 - 5, result.getHeight() / 2));
+    }
+
+    /** Lays the ratio dialog out at 480x800, confirms it and returns the editor's new picture. */
+    private static Bitmap confirmRatio(LabPixzActivity activity, RatioFragment dialog, Bitmap before) {
         View decor = dialog.getDialog().getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
         dialog.getView().findViewById(R.id.confirm_btn).performClick();
         idleUntil(() -> activity.photoEditor.getCurrentBitmap() != before);
-
-        Bitmap result = activity.photoEditor.getCurrentBitmap();
-        assertEquals(16f / 9f, result.getWidth() / (float) result.getHeight(), 0.05f);
-        assertEquals(colour, result.getPixel(1, result.getHeight() / 2));
-        assertEquals(Color.RED, result.getPixel(result.getWidth() / 2 - 5, result.getHeight() / 2));
+        return activity.photoEditor.getCurrentBitmap();
     }
 
     // The ratio dialog's gradients arrive from the image host: a tapped gradient replaces the
@@ -387,14 +391,7 @@ public class LabPixzActivitySubToolsTest {
         idleUntil(() -> backdrop(dialog) == Color.rgb(0, 192, 0));
         tapRow(dialog.sizeList, 3, 0);
         idleUntil(() -> backdrop(dialog) == Color.YELLOW);
-        View decor = dialog.getDialog().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        dialog.getView().findViewById(R.id.confirm_btn).performClick();
-        idleUntil(() -> activity.photoEditor.getCurrentBitmap() != before);
-
-        Bitmap result = activity.photoEditor.getCurrentBitmap();
+        Bitmap result = confirmRatio(activity, dialog, before);
         assertEquals(Color.YELLOW, result.getPixel(1, result.getHeight() / 2));
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2 - 5, result.getHeight() / 2));
     }

@@ -74,6 +74,8 @@ public class LabPixzSilhoutteActivityTest {
                 .putExtra("openFrom", "openSilhouette").putExtra("booleanServicfeStatus", false);
         LabPixzSilhoutteActivity activity = Robolectric.buildActivity(LabPixzSilhoutteActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // The segmentation runs on its own thread and then shows the cut-out.
+        LabPixzBodyActivityTest.waitFor(() -> activity.mainImageView.getDrawable() != null);
 
         Bitmap cutOut = activity.currentBitmap;
         assertSame(cutOut, ((BitmapDrawable) activity.mainImageView.getDrawable()).getBitmap());
