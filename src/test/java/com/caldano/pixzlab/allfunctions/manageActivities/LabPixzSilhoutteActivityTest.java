@@ -97,7 +97,9 @@ public class LabPixzSilhoutteActivityTest {
         ShadowActivity.IntentForResult eraser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LabPixzEraserBgActivity.class.getName(), eraser.intent.getComponent().getClassName());
         assertEquals(1024, eraser.requestCode);
-        assertSame(cutOut, LabPixzEraserBgActivity.cachedBackground);
+        // The segmentation may have run once more meanwhile: the eraser gets the cut-out shown now.
+        assertSame(activity.currentBitmap, LabPixzEraserBgActivity.cachedBackground);
+        assertEquals(0, Color.alpha(LabPixzEraserBgActivity.cachedBackground.getPixel(2, 2)));
         LabPixzActivityTest.tapRow(activity.ringRecyclerView, 0, 0);
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 
