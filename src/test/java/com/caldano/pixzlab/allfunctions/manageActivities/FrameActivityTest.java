@@ -33,11 +33,15 @@ public class FrameActivityTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The pixel at (x, y) of the picture an image view shows, or 0 before one arrives. */
+    static int shownPixel(android.widget.ImageView view, int x, int y) {
+        return view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap().getPixel(x, y) : 0;
+    }
+
     // The top border pixel of the frame shown behind the photo, or 0 before one arrives.
     private static int backdropBorder(FrameActivity activity) {
-        android.graphics.drawable.Drawable frame = activity.galleryImage.getDrawable();
-        return frame instanceof android.graphics.drawable.BitmapDrawable
-                ? ((android.graphics.drawable.BitmapDrawable) frame).getBitmap().getPixel(12, 1) : 0;
+        return shownPixel(activity.galleryImage, 12, 1);
     }
 
     @Test

@@ -31,8 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LabPixzDripActivityTest {
 
     private static int dripColor(LabPixzDripActivity activity) {
-        return activity.imageView.getDrawable() instanceof BitmapDrawable
-                ? ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap().getPixel(12, 12) : 0;
+        return FrameActivityTest.shownPixel(activity.imageView, 12, 12);
     }
 
     @Test

@@ -33,9 +33,9 @@ import flags.AppConfig;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzMotionActivityTest {
 
-    private static LabPixzMotionActivity openWithSquare(boolean fromHome) throws Exception {
+    /** Hands the next screen a black square (x 40 to 59) on white: the subject the segmentation finds. */
+    static void handOffSquare() {
         AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
-        // A black square (x 40 to 59) on white: the subject the segmentation finds.
         Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         canvas.drawColor(Color.WHITE);
@@ -43,6 +43,10 @@ public class LabPixzMotionActivityTest {
         paint.setColor(Color.BLACK);
         canvas.drawRect(40, 40, 60, 60, paint);
         ColorFilterUtils.bitmap = picture;
+    }
+
+    private static LabPixzMotionActivity openWithSquare(boolean fromHome) throws Exception {
+        handOffSquare();
         Intent start = new Intent().putExtra("booleanServicfeStatus", fromHome);
         if (!fromHome) {
             start.putExtra("openFrom", "openFromTool");

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,20 +31,12 @@ import flags.AppConfig;
 public class LabPixzNeonActivityTest {
 
     private static int layerColor(LabPixzNeonActivity activity) {
-        return activity.pickedImageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                ? ((android.graphics.drawable.BitmapDrawable) activity.pickedImageView.getDrawable()).getBitmap().getPixel(1, 12) : 0;
+        return FrameActivityTest.shownPixel(activity.pickedImageView, 1, 12);
     }
 
     @Test
     public void segmentedSubjectInTheTappedNeonFrameIsCapturedAtPictureSizeAndHomeGetsANewEditor() throws Exception {
-        AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
-        Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(picture);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setColor(Color.BLACK);
-        canvas.drawRect(40, 40, 60, 60, paint);
-        ColorFilterUtils.bitmap = picture;
+        LabPixzMotionActivityTest.handOffSquare();
         LabPixzNeonActivity activity = Robolectric.buildActivity(LabPixzNeonActivity.class,
                 new Intent().putExtra("openFrom", "openNeon").putExtra("booleanServicfeStatus", true)).setup().get();
         // The segmentation runs on its own thread and hands the subject back on the main thread.

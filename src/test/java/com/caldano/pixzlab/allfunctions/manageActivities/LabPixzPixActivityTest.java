@@ -75,8 +75,7 @@ public class LabPixzPixActivityTest {
         assertEquals(Color.BLUE, result.getPixel(w / 2, (int) (h / 2f - (photoHalf + backdropHalf) / 2)));
     }
     private static int shapeColor(LabPixzPixActivity activity) {
-        return activity.colorPreview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                ? ((android.graphics.drawable.BitmapDrawable) activity.colorPreview.getDrawable()).getBitmap().getPixel(12, 12) : 0;
+        return FrameActivityTest.shownPixel(activity.colorPreview, 12, 12);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
-import com.caldano.pixzlab.R;
 
 import app.editor.frames.ColorItem2;
 import app.editor.frames.ColorSwatchAdapter;
@@ -36,8 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class LabPixzSilhoutteActivityTest {
 
     private static int sky(LabPixzSilhoutteActivity activity) {
-        return activity.pickedImageView.getDrawable() instanceof BitmapDrawable
-                ? ((BitmapDrawable) activity.pickedImageView.getDrawable()).getBitmap().getPixel(1, 1) : 0;
+        return FrameActivityTest.shownPixel(activity.pickedImageView, 1, 1);
     }
 
     /** Taps the button that shows this label. */

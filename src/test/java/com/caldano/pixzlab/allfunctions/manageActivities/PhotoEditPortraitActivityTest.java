@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,32 +18,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import filters.ColorFilterUtils;
-import flags.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditPortraitActivityTest {
 
     private static int border(android.widget.ImageView layer) {
-        return layer.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                ? ((android.graphics.drawable.BitmapDrawable) layer.getDrawable()).getBitmap().getPixel(12, 1) : 0;
+        return FrameActivityTest.shownPixel(layer, 12, 1);
     }
 
     @Test
     public void segmentedSubjectGoesThroughTheEraserIntoTheTappedFrameAndBackToTheEditor() throws Exception {
-        AppConfig.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("whatsapp_pref", 0);
-        Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(picture);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint();
-        paint.setColor(Color.BLACK);
-        canvas.drawRect(40, 40, 60, 60, paint);
-        ColorFilterUtils.bitmap = picture;
+        LabPixzMotionActivityTest.handOffSquare();
         PhotoEditPortraitActivity activity = Robolectric.buildActivity(PhotoEditPortraitActivity.class,
                 new Intent().putExtra("openFrom", "openPortrait").putExtra("booleanServicfeStatus", false)).setup().get();
         LabPixzBodyActivityTest.waitFor(() -> activity.currentBitmap != null);

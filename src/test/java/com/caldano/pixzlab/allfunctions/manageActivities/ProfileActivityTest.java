@@ -27,8 +27,7 @@ import flags.AppConfig;
 public class ProfileActivityTest {
 
     private static int frameBorder(ProfileActivity activity) {
-        return activity.gallery_image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                ? ((android.graphics.drawable.BitmapDrawable) activity.gallery_image.getDrawable()).getBitmap().getPixel(12, 1) : 0;
+        return FrameActivityTest.shownPixel(activity.gallery_image, 12, 1);
     }
 
     @Test

@@ -40,8 +40,7 @@ public class RemoveBgActivityTest {
     }
 
     private static int backdrop(RemoveBgActivity activity) {
-        return activity.galleryImage.getDrawable() instanceof BitmapDrawable
-                ? ((BitmapDrawable) activity.galleryImage.getDrawable()).getBitmap().getPixel(1, 1) : 0;
+        return FrameActivityTest.shownPixel(activity.galleryImage, 1, 1);
     }
 
     /** The container as the screen's Done captures it. */
