@@ -275,6 +275,8 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         this.findViewById(R.id.beforeImage).setOnTouchListener(this.touchListener);
 
         this.alphaSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 8));
+        // Fires the click listener for the highlighted item, so its overlay loads on open.
+        frameCallback.onChoice(productAdapter.selectedPosition);
     }
 
     // Pushes the current result through the blend filter chosen in the effects list.

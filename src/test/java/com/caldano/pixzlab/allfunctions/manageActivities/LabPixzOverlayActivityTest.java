@@ -31,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Overlay blends and exposure (one screen, exposureMode picks the list): a picked overlay is fitted
- * to the photo and cut to its shape, and Done hands the photo under the overlay on to the editor. The blend itself is a
- * GL pass, which renders nothing here.
+ * Overlay blends and exposure (one screen, exposureMode picks the list): the highlighted overlay
+ * loads on open, so a blend mode has an overlay to run on; a picked overlay is fitted to the photo
+ * and cut to its shape, and Done hands the photo under the overlay on to the editor. The blend
+ * itself is a GL pass, which renders nothing here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,15 +68,25 @@ public class LabPixzOverlayActivityTest {
         reportGlEs2();
     }
 
-    private LabPixzOverlayActivity start(boolean exposureMode, String openFrom, boolean fromHome) {
+    /** Opens the screen and waits for its default overlay, the highlighted second item. */
+    private LabPixzOverlayActivity start(boolean exposureMode, String openFrom, boolean fromHome) throws Exception {
         LabPixzOverlayActivity.exposureMode = exposureMode;
+        LabPixzOverlayActivity.overlayBitmap = null;
         ColorFilterUtils.bitmap = LabPixzCutOutActivityTest.photo();
-        return Robolectric.buildActivity(LabPixzOverlayActivity.class, new Intent()
-                .putExtra("openFrom", openFrom).putExtra("booleanServicfeStatus", fromHome)).setup().get();
+        ActivityController<LabPixzOverlayActivity> screen = Robolectric.buildActivity(LabPixzOverlayActivity.class,
+                new Intent().putExtra("openFrom", openFrom).putExtra("booleanServicfeStatus", fromHome));
+        try {
+            screen.create();
+            LabPixzCutOutActivityTest.await(() -> LabPixzOverlayActivity.overlayBitmap != null);
+        } catch (LinkageError noGl) {
+            // The overlay's arrival ends in applySelectedEffect's GPUImage pass, which needs native
+            // EGL; a picture already in the loader's memory cache arrives within onCreate.
+        }
+        return screen.start().postCreate(null).resume().visible().get();
     }
 
     @Test
-    public void exposureModeChoosesTheExposureListOverTheOverlayList() {
+    public void exposureModeChoosesTheExposureListOverTheOverlayList() throws Exception {
         String overlay = ((ProductDetail) ((Datum) start(false, "openOverlay", false).ringModel.getData().get(0))
                 .getProductDetails().get(0)).getTitle();
         String exposure = ((ProductDetail) ((Datum) start(true, "openExposure", false).ringModel.getData().get(0))
@@ -144,20 +156,22 @@ public class LabPixzOverlayActivityTest {
     }
 
     @Test
-    public void tappedOverlaysFromTheHostAreCutToThePhotoAndBlendModesRunOnThem() throws Exception {
+    public void defaultAndTappedOverlaysFromTheHostAreCutToThePhotoAndBlendModesRunOnThem() throws Exception {
         LabPixzOverlayActivity activity = start(false, "openOverlay", false);
-        LabPixzCutOutActivityTest.await(() -> activity.ringRecycler.getChildCount() > 3);
+        assertEquals(Color.rgb(0, 192, 0), LabPixzOverlayActivity.resultBitmap.getPixel(20, 20));
+        LabPixzCutOutActivityTest.await(() -> activity.effectsRecycler.getChildCount() > 2);
+        try {
+            HomeActivityTest.touch(activity,
+                    activity.effectsRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.choice));
+        } catch (LinkageError noGl) {
+            // The blend reaches GPUImage's render with the default overlay in place; only GL is missing.
+        }
+        assertEquals(3, activity.selectedEffect);
 
+        LabPixzCutOutActivityTest.await(() -> activity.ringRecycler.getChildCount() > 3);
         int second = overlayColorAfter(activity, 1);
         int fourth = overlayColorAfter(activity, 3);
         assertEquals(Color.rgb(0, 192, 0), second);
         assertEquals(Color.YELLOW, fourth);
-
-        try {
-            FrameActivityTest.tap(activity.effectsRecycler, 0);
-        } catch (LinkageError noGl) {
-            // The blend reaches GPUImage's render with the overlay in place; only GL is missing.
-        }
-        assertEquals(1, activity.selectedEffect);
     }
 }
