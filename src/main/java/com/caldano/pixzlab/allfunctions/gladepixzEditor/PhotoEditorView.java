@@ -122,8 +122,10 @@ public class PhotoEditorView extends StickerView {
         }
         brushDrawingView.drawStrokes(canvas);
         canvas.restore();
-        if (getWidth() > 0 && getHeight() > 0) {
-            canvas.scale(width / (float) getWidth(), height / (float) getHeight());
+        // Done queues this render and then lays the editor out again at another size, so the
+        // stickers are scaled from the size they were placed at.
+        if (placedWidth > 0 && placedHeight > 0) {
+            canvas.scale(width / placedWidth, height / placedHeight);
         }
         drawStickers(canvas, false);
         return result;

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -141,6 +143,27 @@ public class LabPixzActivitySubToolsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
+    /**
+     * Asserts that the pixels of this colour in the result are centred where the sticker was
+     * shown on the editor, within two pixels. The photo is large so that a scale taken from
+     * the editor's later size would move them further.
+     */
+    private static void assertLandsWhereShown(PointF shown, float shownWidth, float shownHeight, Bitmap result, int color) {
+        long sumX = 0, sumY = 0, n = 0;
+        for (int y = 0; y < result.getHeight(); y++) {
+            for (int x = 0; x < result.getWidth(); x++) {
+                if (result.getPixel(x, y) == color) {
+                    sumX += x;
+                    sumY += y;
+                    n++;
+                }
+            }
+        }
+        assertTrue(n > 0);
+        assertEquals(shown.x / shownWidth * result.getWidth(), sumX / (float) n, 2f);
+        assertEquals(shown.y / shownHeight * result.getHeight(), sumY / (float) n, 2f);
+    }
+
     private static boolean mixed(int color) {
         return Color.red(color) > 20 && Color.blue(color) > 20;
     }
@@ -189,8 +212,9 @@ public class LabPixzActivitySubToolsTest {
     // Job 23: the text tool opens the text dialog with "Test"; the typed text with a background
     // swatch becomes a sticker, and Done draws it with that background into the image.
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void typedTextBecomesAStickerAndDoneDrawsItIntoTheImage() {
-        LabPixzActivity activity = open(photo());
+        LabPixzActivity activity = open(Bitmap.createScaledBitmap(photo(), 600, 800, false));
         tapTool(activity.toolsRecycler, 9);
         DialogFragment dialog = shownDialog(activity, "TextFragment");
         EditText input = dialog.getView().findViewById(R.id.textEditorInput);
@@ -200,21 +224,16 @@ public class LabPixzActivitySubToolsTest {
         dialog.getView().findViewById(R.id.textEditorDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.photoEditor.getStickers().size());
+        PointF shown = activity.photoEditor.getStickers().get(0).getMappedCenterPoint();
+        float shownWidth = activity.photoEditor.getWidth();
+        float shownHeight = activity.photoEditor.getHeight();
 
         activity.findViewById(R.id.textDone).performClick();
         idleUntil(() -> activity.photoEditor.bitmapHistory.size() == 2);
 
         Bitmap result = activity.photoEditor.getCurrentBitmap();
         assertTrue(activity.photoEditor.getStickers().isEmpty());
-        int background = 0;
-        for (int x = 0; x < 80; x++) {
-            for (int yy = 0; yy < 60; yy++) {
-                if (result.getPixel(x, yy) == Color.parseColor("#4CAF50")) {
-                    background++;
-                }
-            }
-        }
-        assertTrue(background > 0);
+        assertLandsWhereShown(shown, shownWidth, shownHeight, result, Color.parseColor("#4CAF50"));
         assertEquals(1f, activity.photoEditor.getGLSurfaceView().getAlpha(), 0f);
         assertEquals(View.VISIBLE, activity.toolsRecycler.getVisibility());
     }
@@ -222,8 +241,9 @@ public class LabPixzActivitySubToolsTest {
     // Job 24: the sticker tool shows the sticker sets; a tapped set's sticker arrives from the
     // image host and is placed on the photo, and Done draws it in; the next sticker goes on top.
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void pickedStickerIsPlacedAndDoneDrawsItIntoTheImage() {
-        LabPixzActivity activity = open(photo());
+        LabPixzActivity activity = open(Bitmap.createScaledBitmap(photo(), 600, 800, false));
         tapTool(activity.toolsRecycler, 17);
         assertEquals(View.VISIBLE, activity.sliderPanel.getVisibility());
         tapRow(activity.productRecycler, 0, 0);
@@ -238,12 +258,15 @@ public class LabPixzActivitySubToolsTest {
             assertEquals("https://i.postimg.cc" + preview, activity.pendingPath);
             idleUntil(() -> activity.photoEditor.getStickers().size() == 1);
             assertEquals(View.VISIBLE, activity.closeIcon.getVisibility());
+            PointF shown = activity.photoEditor.getStickers().get(0).getMappedCenterPoint();
+            float shownWidth = activity.photoEditor.getWidth();
+            float shownHeight = activity.photoEditor.getHeight();
 
             activity.findViewById(R.id.stickerDone).performClick();
             int drawn = i + 2;
             idleUntil(() -> activity.photoEditor.bitmapHistory.size() == drawn);
             Bitmap result = activity.photoEditor.getCurrentBitmap();
-            assertEquals(colours[i], result.getPixel(40, 30));
+            assertLandsWhereShown(shown, shownWidth, shownHeight, result, colours[i]);
             assertEquals(Color.RED, result.getPixel(1, 1));
             assertTrue(activity.photoEditor.getStickers().isEmpty());
             tapTool(activity.toolsRecycler, 17);
