@@ -23,15 +23,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The drip job: the person is segmented, the first drip item sends the cut-out to the eraser and
- * takes the erased image back, a picked background goes behind it, and Done hands the composed
- * screen back to the editor.
+ * takes the erased image back, a picked background goes behind it, tapped drips ring it, and Done
+ * hands the composed screen, the person whole in its own colours, back to the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzDripActivityTest {
 
     private static int dripColor(LabPixzDripActivity activity) {
-        return FrameActivityTest.shownPixel(activity.imageView, 12, 12);
+        return FrameActivityTest.shownPixel(activity.imageView, 12, 1);
     }
 
     @Test
@@ -86,19 +86,28 @@ public class LabPixzDripActivityTest {
         assertEquals(Color.BLUE, RemoveBgActivityTest.at(composed, 5.5f, 5.5f));
         assertEquals(Color.BLUE, RemoveBgActivityTest.at(composed, 5.5f, 35.5f));
 
-        // Tapped drips arrive from the image host as the layer over the person.
+        // Tapped drips arrive from the image host as a ring around the person, who shows through.
         FrameActivityTest.tap(activity.recyclerView, 3);
         LabPixzBodyActivityTest.waitFor(() -> dripColor(activity) == Color.YELLOW);
+        composed = RemoveBgActivityTest.drawn(activity.rootLayout);
+        assertEquals(Color.YELLOW, RemoveBgActivityTest.at(composed, 1.5f, 1.5f));
+        assertEquals(Color.RED, RemoveBgActivityTest.at(composed, 25.5f, 25.5f));
         FrameActivityTest.tap(activity.recyclerView, 4);
         LabPixzBodyActivityTest.waitFor(() -> dripColor(activity) == Color.MAGENTA);
+        // A tapped backdrop from the image host replaces the picked one behind the person.
+        int orange = Color.rgb(255, 128, 0);
+        FrameActivityTest.tap(activity.recyclerView5, 6);
+        LabPixzBodyActivityTest.waitFor(() -> FrameActivityTest.shownPixel(activity.resultImage, 12, 12) == orange);
 
         activity.findViewById(R.id.img_done).performClick();
         LabPixzCutOutActivityTest.await(activity::isFinishing);
         Bitmap result = ColorFilterUtils.bitmap;
         assertEquals(activity.rootLayout.getWidth(), result.getWidth());
         assertEquals(activity.rootLayout.getHeight(), result.getHeight());
-        assertEquals(Color.MAGENTA, RemoveBgActivityTest.at(result, 20.5f, 20.5f));
-        assertEquals(Color.BLUE, RemoveBgActivityTest.at(result, 5.5f, 5.5f));
+        assertEquals(Color.MAGENTA, RemoveBgActivityTest.at(result, 1.5f, 1.5f));
+        assertEquals(Color.RED, RemoveBgActivityTest.at(result, 25.5f, 25.5f));
+        assertEquals(orange, RemoveBgActivityTest.at(result, 20.5f, 20.5f));
+        assertEquals(orange, RemoveBgActivityTest.at(result, 7.5f, 7.5f));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
         assertTrue(activity.isFinishing());
