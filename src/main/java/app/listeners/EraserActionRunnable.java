@@ -28,6 +28,8 @@ public final class EraserActionRunnable implements Runnable {
         final LabPixzEraserBgActivity activity = this.activity;
         switch (mode) {
             case 1: {
+                // The screen is laid out by now: the picture is fitted to the area it gives the eraser.
+                activity.maxHeight = activity.rootLayout.getHeight();
                 // ActionDispatchRunnable 12 keeps a copy of the image as originalBitmap and pads
                 // the shown one off the UI thread; when its dialog closes the eraser view is built,
                 // unless loading failed (isLoading).

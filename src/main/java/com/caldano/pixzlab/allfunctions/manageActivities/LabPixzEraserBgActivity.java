@@ -256,7 +256,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
         int hgt = displayMetrics.heightPixels;
 
         screenWidth = displayMetrics.widthPixels;
-        // Usable height is the screen height minus e.n(this, 120f).
+        // Usable height until the laid-out eraser area replaces it (EraserActionRunnable mode 1).
         maxHeight = hgt - e.n(this, 120.0f);
         mode = 1;
 
