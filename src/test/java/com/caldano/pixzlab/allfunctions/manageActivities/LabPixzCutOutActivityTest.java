@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cut-out job: segmentation cuts the person out of the picked photo, Done saves it and shares. */
+/** The cut-out job: segmentation cuts the person out of the picked photo, Save saves it and shares. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabPixzCutOutActivityTest {
@@ -74,7 +74,7 @@ public class LabPixzCutOutActivityTest {
         assertSame(cutOut, ColorFilterUtils.bitmap);
         assertSame(cutOut, ((BitmapDrawable) activity.maskView.getDrawable()).getBitmap());
 
-        activity.findViewById(2131362231).performClick(); // Done
+        activity.findViewById(2131362231).performClick(); // Save
         Intent[] started = {null};
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
