@@ -57,9 +57,13 @@ public final class AdjustCallback implements View.OnTouchListener {
                 filter.compareImage.setVisibility(original ? View.VISIBLE : View.INVISIBLE);
                 return;
             }
-            case 4:
-                ((LabPixzNeonActivity) activity).baseImageView.setVisibility(effect);
+            case 4: {
+                LabPixzNeonActivity neon = (LabPixzNeonActivity) activity;
+                neon.baseImageView.setVisibility(effect);
+                neon.pickedImageView.setVisibility(effect);
+                LabPixzNeonActivity.previewView.setVisibility(effect);
                 return;
+            }
             case 5:
                 ((LabPixzOverlayActivity) activity).resultView.setVisibility(effect);
                 return;

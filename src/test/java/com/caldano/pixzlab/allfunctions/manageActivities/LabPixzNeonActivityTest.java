@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,12 @@ public class LabPixzNeonActivityTest {
         return FrameActivityTest.shownPixel(activity.pickedImageView, 1, 12);
     }
 
+    /** What the picture area shows at the middle of its left edge. */
+    private static int shownEdge(LabPixzNeonActivity activity) {
+        Bitmap shown = RemoveBgActivityTest.drawn(activity.imageContainer);
+        return shown.getPixel(1, shown.getHeight() / 2);
+    }
+
     @Test
     public void segmentedSubjectInTheTappedNeonFrameIsCapturedAtPictureSizeAndHomeGetsANewEditor() throws Exception {
         LabPixzMotionActivityTest.handOffSquare();
@@ -50,6 +58,14 @@ public class LabPixzNeonActivityTest {
         LabPixzBodyActivityTest.waitFor(() -> layerColor(activity) == Color.YELLOW);
         FrameActivityTest.tap(frames, 4);
         LabPixzBodyActivityTest.waitFor(() -> layerColor(activity) == Color.MAGENTA);
+        // Held, Compare shows the photo without the neon layers; released, the result comes back.
+        View compare = activity.findViewById(R.id.seg_edit_touch_view);
+        long t = SystemClock.uptimeMillis();
+        assertEquals(Color.MAGENTA, shownEdge(activity));
+        compare.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(Color.WHITE, shownEdge(activity));
+        compare.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(Color.MAGENTA, shownEdge(activity));
 
         activity.findViewById(R.id.save_fl).performClick();
         LabPixzBodyActivityTest.waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
