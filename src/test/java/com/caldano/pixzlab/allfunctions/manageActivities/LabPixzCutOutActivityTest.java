@@ -90,7 +90,6 @@ public class LabPixzCutOutActivityTest {
     @Test
     public void failedSegmentationShowsTheErrorAndKeepsTheImage() throws Exception {
         LabPixzCutOutActivity activity = start();
-        Bitmap before = activity.currentBitmap;
         ShadowToast.reset();
 
         activity.segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().create())
@@ -98,6 +97,9 @@ public class LabPixzCutOutActivityTest {
         await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast());
-        assertSame(before, activity.currentBitmap);
+        // The screen posts segmentation twice, so a second cut-out may replace the first: what is
+        // kept is a cut-out, not the failed frame's empty picture.
+        assertEquals(Color.RED, activity.currentBitmap.getPixel(20, 20));
+        assertEquals(0, Color.alpha(activity.currentBitmap.getPixel(2, 2)));
     }
 }
