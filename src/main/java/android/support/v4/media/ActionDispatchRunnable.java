@@ -245,20 +245,22 @@ public final class ActionDispatchRunnable implements Runnable {
                             try {
                                 outputStream = contentResolver.openOutputStream(insert);
                             } catch (FileNotFoundException unused) {
+                                unused.printStackTrace();
                             }
                         } catch (Exception e3) {
                             e3.printStackTrace();
-                            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, null);
-                            throw null;
+                            insert = null;
                         }
-                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        try {
-                            outputStream.flush();
-                            outputStream.close();
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        if (outputStream != null) {
+                            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            try {
+                                outputStream.flush();
+                                outputStream.close();
+                            } catch (IOException e2) {
+                                e2.printStackTrace();
+                            }
                         }
-                        ((LabPixzBodyActivity) saveRequest.b).savedUri = insert.toString();
+                        ((LabPixzBodyActivity) saveRequest.b).savedUri = outputStream != null ? insert.toString() : null;
                     } else {
                         s_2 saveRequest2 = (s_2) target;
                         ContentResolver contentResolver2 = ((LabPixzBodyActivity) saveRequest2.b).getContentResolver();
