@@ -121,10 +121,11 @@ public final class TaskDispatchRunnable implements Runnable {
                     Log.d("FirebaseCrashlytics", str, null);
                 }
                 try {
-                    // An interrupt ends the wait early and is swallowed, which leaves the thread's
-                    // interrupt flag cleared.
+                    // An interrupt ends the wait early and the thread's interrupt flag is set
+                    // again.
                     Thread.sleep((long) min);
                 } catch (InterruptedException unused) {
+                    Thread.currentThread().interrupt();
                 }
                 return;
             case 6:
