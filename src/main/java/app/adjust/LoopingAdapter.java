@@ -9,8 +9,8 @@ import com.caldano.pixzlab.allfunctions.AllViews.AutoScrollRecyclerView;
 // Wraps another adapter and repeats its items endlessly while looping is enabled
 public final class LoopingAdapter extends RecyclerView.Adapter {
     /**
-     * Both fields must be set before the adapter is used. With looping on, getItemCount reports
-     * Integer.MAX_VALUE and wrapPosition maps each position back into range.
+     * Both fields must be set before the adapter is used. With looping on and at least one item,
+     * getItemCount reports Integer.MAX_VALUE and wrapPosition maps each position back into range.
      */
     public RecyclerView.Adapter adapter;
     public AutoScrollRecyclerView recyclerView;
@@ -31,7 +31,7 @@ public final class LoopingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.recyclerView.loopEnabled ? Integer.MAX_VALUE : this.adapter.getItemCount();
+        return this.recyclerView.loopEnabled && this.adapter.getItemCount() > 0 ? Integer.MAX_VALUE : this.adapter.getItemCount();
     }
 
     @Override
