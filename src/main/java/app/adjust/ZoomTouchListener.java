@@ -42,6 +42,9 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 zoom.scaleMode = 2;
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                zoom.startX = event.getX(remaining) - zoom.translateX;
+                zoom.startY = event.getY(remaining) - zoom.translateY;
                 break;
             case MotionEvent.ACTION_UP:
                 zoom.scaleMode = 1;
