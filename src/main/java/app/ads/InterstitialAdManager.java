@@ -106,7 +106,12 @@ public final class InterstitialAdManager{
                 try {
                     dialog.show();
                 } catch (Exception e10) {
-                    // If showing the dialog throws, the ad is not scheduled at all.
+                    // If showing the dialog throws, the ad is not scheduled and the intent starts at once.
+                    e10.printStackTrace();
+                    safedkStartActivity(activity, intent);
+                    if (finishActivity) {
+                        activity.finish();
+                    }
                     return;
                 }
             }
