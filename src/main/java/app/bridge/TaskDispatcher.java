@@ -281,6 +281,9 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
     public Object openBytes(byte[] bytes) {
         // ByteBuffer.wrap shares the array, so later writes to bytes show through the buffer and
         // the other way round.
+        if (kind != 5) {
+            return new ByteArrayInputStream(bytes);
+        }
         return ByteBuffer.wrap(bytes);
     }
 
