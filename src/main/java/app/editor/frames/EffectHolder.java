@@ -62,7 +62,7 @@ public final class EffectHolder extends RecyclerView.ViewHolder implements View.
         // The index is stored before the bounds check, so the highlight follows the click even
         // when no item is applied.
         this.adapter.selectedIndex = getAdapterPosition();
-        if (this.adapter.selectedIndex < this.adapter.items.size()) {
+        if (this.adapter.selectedIndex >= 0 && this.adapter.selectedIndex < this.adapter.items.size()) {
             mosaicHost = this.adapter.listener;
             mosaicItem = (MosaicItem) this.adapter.items.get(this.adapter.selectedIndex);
             mosaicDialogFragment = (MosaicDialogFragment) mosaicHost;
