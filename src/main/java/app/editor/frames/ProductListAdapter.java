@@ -134,10 +134,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductViewHo
             if (position == 16 || position == 40 ||
                     position == 54|| position == 70) {
 
-                // Only the two markers are set here. outerFrame, bottomLayout and the scale type
-                // keep the state the holder already had.
+                // Special rows show the special marker with the regular bottom layout and crop.
                 productViewHolder.specialMarker.setVisibility(View.VISIBLE);
                 productViewHolder.firstMarker.setVisibility(View.GONE);
+                productViewHolder.outerFrame.setVisibility(View.GONE);
+                productViewHolder.bottomLayout.setVisibility(View.VISIBLE);
+                productViewHolder.previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }else {
 
                 productViewHolder.firstMarker.setVisibility(View.GONE);
