@@ -135,7 +135,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             // Position 0 is not shown as a product preview. rowLayout is hidden and secondaryFrame
@@ -156,6 +156,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                 // to, removed from or reordered in this mode's product list. A listed row shows
                 // thirdDivider instead of secondDivider.
                 holder1.thirdDivider.setVisibility(View.VISIBLE);
+                holder1.rowLayout.setVisibility(View.VISIBLE);
                 holder1.secondDivider.setVisibility(View.GONE);
             } else {
                 holder1.tertiaryFrame.setVisibility(View.GONE);
@@ -194,6 +195,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                 // These hard-coded indexes must follow the order of the silhouette list; a listed
                 // row shows thirdDivider.
                 holder1.thirdDivider.setVisibility(View.VISIBLE);
+                holder1.rowLayout.setVisibility(View.VISIBLE);
                 holder1.secondDivider.setVisibility(View.GONE);
             } else {
                 holder1.tertiaryFrame.setVisibility(View.GONE);
@@ -270,6 +272,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                 // These hard-coded indexes must follow the order of the filter list; a listed row
                 // shows thirdDivider.
                 holder1.thirdDivider.setVisibility(View.VISIBLE);
+                holder1.rowLayout.setVisibility(View.VISIBLE);
                 holder1.secondDivider.setVisibility(View.GONE);
             } else {
                 holder1.tertiaryFrame.setVisibility(View.GONE);
@@ -462,6 +465,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                 // These hard-coded indexes must follow the order of the profile list; a listed row
                 // shows thirdDivider.
                 holder1.thirdDivider.setVisibility(View.VISIBLE);
+                holder1.rowLayout.setVisibility(View.VISIBLE);
                 holder1.secondDivider.setVisibility(View.GONE);
             } else {
 
@@ -498,6 +502,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                 // These hard-coded indexes must follow the order of the frame list; a listed row
                 // shows thirdDivider.
                 holder1.thirdDivider.setVisibility(View.VISIBLE);
+                holder1.rowLayout.setVisibility(View.VISIBLE);
                 holder1.secondDivider.setVisibility(View.GONE);
             } else {
                 holder1.thirdDivider.setVisibility(View.GONE);
@@ -582,6 +587,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                 // These hard-coded indexes must follow the order of the neon list; a listed row
                 // shows thirdDivider.
                 holder1.thirdDivider.setVisibility(View.VISIBLE);
+                holder1.rowLayout.setVisibility(View.VISIBLE);
                 holder1.secondDivider.setVisibility(View.GONE);
             } else {
                 holder1.tertiaryFrame.setVisibility(View.GONE);
@@ -674,9 +680,10 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
                         position == 27 || position == 36 || position == 46 || position == 79 ||
                         position == 91 || position == 106 || position == 119 || position == 133 ||
                         position == 150 || position == 160) {
-                    // A listed row only turns thirdDivider on. rowLayout and the other frames keep
-                    // the state set before this branch or left by a recycled row.
+                    // A listed row shows thirdDivider instead of secondDivider.
                     holder1.thirdDivider.setVisibility(View.VISIBLE);
+                    holder1.rowLayout.setVisibility(View.VISIBLE);
+                    holder1.secondDivider.setVisibility(View.GONE);
                 } else {
                     holder1.tertiaryFrame.setVisibility(View.GONE);
                     holder1.secondaryFrame.setVisibility(View.GONE);
