@@ -30,6 +30,9 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public void onClick(View view) {
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         ColorPickerAdapter adapter = this.adapter;
         adapter.selectedPosition = position;
         adapter.listener.onTemplateSelected(position, (SelectionInfo) adapter.colorList.get(position));
