@@ -3,6 +3,7 @@ package app.fetch;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -41,7 +42,11 @@ public final class ErrorStreamReader implements Closeable {
             result.append(". Failed with ");
             result.append(connection.getResponseCode()).append("\n");
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            final InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return result.toString();
+            }
+            BufferedReader in = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 final StringBuilder error = new StringBuilder();
                 String line;
