@@ -1,6 +1,7 @@
 package app.image;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -59,6 +60,15 @@ public class AdjustDialogFragment extends BaseDialogFragment {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A retained instance is re-attached to the recreated editor; the result goes to that one.
+        if (context instanceof AdjustCallback) {
+            callback = (AdjustCallback) context;
+        }
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A retained instance survives configuration changes, so the bitmap fields outlive the
@@ -90,6 +100,10 @@ public class AdjustDialogFragment extends BaseDialogFragment {
 
         // This is the same object as snapshotBitmap, not a pixel copy, so it still holds the
         // bitmap after onDestroyView clears snapshotBitmap.
+        if (snapshotBitmap == null) {
+            snapshotBitmap = originalCopy;
+            firstShow = true;
+        }
         originalCopy = snapshotBitmap;
         // Run the deferred setup after a short delay
         new Handler().postDelayed(new PostedRunnable(this, 5), 10L);
