@@ -204,11 +204,12 @@ public final class ApplyMosaicTask
           session.end();
         } else {
           outputBitmap = null;
+          session.end();
         }
         // The input is recycled and its slot cleared only after the handler has produced the
         // output. From here on the caller's array no longer holds a usable bitmap, so the caller
         // must not touch it again.
-        bitmaps[0].recycle();
+        if (bitmaps[0] != null) bitmaps[0].recycle();
         bitmaps[0] = null;
         return outputBitmap;
       }
