@@ -194,6 +194,15 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A retained instance is re-attached to the recreated editor; the result goes to that one.
+        if (context instanceof RatioPresenter) {
+            presenter = (RatioPresenter) context;
+        }
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The instance is retained across configuration changes, so the bitmap and model fields
@@ -364,9 +373,12 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The instance is retained, so the recycled bitmap is also nulled. A recreated view then
-        // gets null rather than a recycled bitmap. previewBitmap is only released here, never
-        // recycled.
+        // The instance is retained, so across a configuration change both bitmaps are kept for the
+        // recreated view. Otherwise the recycled bitmap is also nulled. previewBitmap is only
+        // released here, never recycled.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
         if (thumbBitmap != null) {
             thumbBitmap.recycle();
             thumbBitmap = null;
