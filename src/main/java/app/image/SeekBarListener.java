@@ -359,7 +359,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     }
                 }
                 Log.e("CollageActivity", "blur radius " + ff);
-                ((LabPixzCollageActivity)target).collageView.applyBlur((int)ff);
+                PageEditorView blurView = ((LabPixzCollageActivity)target).collageView;
+                if (blurView != null) {
+                    blurView.applyBlur((int)ff);
+                }
 
             }
             // Case 3 runs on into this group and stops at its break.
