@@ -1,6 +1,7 @@
 package app.image;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -60,6 +61,15 @@ public class SquareFragment extends BaseDialogFragment
         fragment.host = editorHost;
         fragment.hideSeekBar = hideSeekBar;
         fragment.show(activity.getSupportFragmentManager(), "SquareFragment");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A retained instance is re-attached to the recreated activity; point the host at it.
+        if (context instanceof EditorHost) {
+            this.host = (EditorHost) context;
+        }
     }
 
     @Override
