@@ -41,7 +41,7 @@ public final class SquareScrollListener extends RecyclerView.OnScrollListener {
             if (owner.layoutManager.findLastVisibleItemPosition() == SplashPresetAdapter.presets.size() - 1) {
                 selectedViewIndex = owner.tabOffsets.length - 1;
             } else {
-                if (offset == owner.tabOffsets[owner.tabOffsets.length - 1]) {
+                if (offset >= owner.tabOffsets[owner.tabOffsets.length - 1]) {
                     selectedViewIndex = owner.tabOffsets.length - 1;
                 } else {
                     // This assumes tabOffsets is ascending: tab i is chosen when tabOffsets[i] <=
