@@ -28,8 +28,8 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
         // Only the first permission and its grant result are read. Results for other request codes
         // are ignored.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            final boolean result = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            final String permissionRequested = permissions[0];
+            final boolean result = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            final String permissionRequested = permissions.length > 0 ? permissions[0] : null;
             onPermissionResult(result);
         }
     }
