@@ -65,10 +65,8 @@ public final class BlurTask extends AsyncTask {
             default:
                 LabPixzBlurActivity labPixzBlurActivity = this.activity;
                 // The output takes scaledBitmap's size. The drawing view draws onto it at its own
-                // coordinates.
+                // coordinates, on the UI thread in onPostExecute.
                 Bitmap createBitmap = Bitmap.createBitmap(labPixzBlurActivity.scaledBitmap.getWidth(), labPixzBlurActivity.scaledBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(createBitmap);
-                labPixzBlurActivity.drawingView.draw(canvas);
                 return createBitmap;
         }
     }
@@ -82,6 +80,8 @@ public final class BlurTask extends AsyncTask {
                 Bitmap bitmap = (Bitmap) obj;
                 super.onPostExecute(bitmap);
                 if (bitmap != null) {
+                    Canvas canvas = new Canvas(bitmap);
+                    this.activity.drawingView.draw(canvas);
                     ColorFilterUtils.bitmap = bitmap;
                 }
                 LabPixzBlurActivity labPixzBlurActivity = this.activity;
