@@ -35,7 +35,7 @@ public final class BodyInitRunnable implements Runnable {
                 try {
                     // Mode 0 (private) replaces any earlier copy of the file.
                     FileOutputStream openFileOutput = imageLoadRunnable.activity.openFileOutput("original.png", 0);
-                    LabPixzBodyActivity.originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openFileOutput);
+                    LabPixzBodyActivity.originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
                     openFileOutput.close();
                 } catch (Exception e) {
                     Log.d("My", "Error (save Original): " + e.getMessage());

@@ -144,10 +144,8 @@ public class LabPixzBodyActivityTest {
 
         activity.undoButton.performClick();
         assertFalse(activity.edited);
-        // original.png is kept as JPEG, so the picture comes back close to, not equal to, the start.
-        int expected = before[0].getPixel(150, 200);
-        int actual = activity.workingBitmap.getPixel(150, 200);
-        assertTrue(Math.abs(Color.red(expected) - Color.red(actual)) < 12 && Math.abs(Color.green(expected) - Color.green(actual)) < 12);
+        // original.png is kept as PNG, so the picture comes back exactly as it started.
+        assertTrue(activity.workingBitmap.sameAs(before[0]));
         assertFalse(activity.workingBitmap.sameAs(warped));
 
         activity.redoButton.performClick();
