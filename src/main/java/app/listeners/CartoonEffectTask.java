@@ -120,9 +120,13 @@ public final class CartoonEffectTask extends AsyncTask {
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             Log.e("error", "Response: " + "no1");
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("error", "Response: " + "no1");
+            return null;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
 
