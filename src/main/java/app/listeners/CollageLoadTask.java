@@ -89,6 +89,11 @@ public final class CollageLoadTask extends AsyncTask {
                     }
                     // The same descriptor is decoded a second time, now with the sample size.
                     Bitmap bitmap = BitmapFactory.decodeFileDescriptor(afd.getFileDescriptor(), null, options);
+                    try {
+                        afd.close();
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
+                    }
                     if (bitmap != null) {
                         result = BitmapUtils.rotateBitmap(bitmap, orientation);
                         // The unrotated original is recycled only when rotation produced a new
@@ -145,14 +150,26 @@ public final class CollageLoadTask extends AsyncTask {
                     BitmapFactory.Options o = new BitmapFactory.Options();
                     o.inJustDecodeBounds = true;
                     // The bounds pass and the real decode each open their own stream on the file.
-                    BitmapFactory.decodeStream(new FileInputStream(imageFile), null, o);
+                    FileInputStream boundsStream = new FileInputStream(imageFile);
+                    BitmapFactory.decodeStream(boundsStream, null, o);
+                    try {
+                        boundsStream.close();
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
+                    }
 
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     if (isImageLocal) {
                         options.inMutable = true;
                     }
                     options.inSampleSize = BitmapUtils.calculateInSampleSize(o, reqSize2, reqSize2);
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, options);
+                    FileInputStream decodeStream = new FileInputStream(imageFile);
+                    Bitmap bitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+                    try {
+                        decodeStream.close();
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
+                    }
 
                     ExifInterface EI = null;
                     try {
@@ -160,11 +177,11 @@ public final class CollageLoadTask extends AsyncTask {
                     } catch (IOException exception) {
                         exception.printStackTrace();
                     }
-                    int orientation = EI.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-                    Bitmap rotatedBitmap = BitmapUtils.rotateBitmap(bitmap, orientation);
+                    int orientation = EI != null ? EI.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) : ExifInterface.ORIENTATION_UNDEFINED;
+                    Bitmap rotatedBitmap = bitmap == null ? null : BitmapUtils.rotateBitmap(bitmap, orientation);
                     // Unlike the id path, the single image is always made mutable, whether or not
                     // scrap-book mode is on.
-                    if (!rotatedBitmap.isMutable()) {
+                    if (rotatedBitmap != null && !rotatedBitmap.isMutable()) {
                         Bitmap mutableBitmap = rotatedBitmap.copy(Bitmap.Config.ARGB_8888, true);
                         if (mutableBitmap != rotatedBitmap) {
                             rotatedBitmap.recycle();
@@ -175,10 +192,13 @@ public final class CollageLoadTask extends AsyncTask {
                     }
 
                 } catch (FileNotFoundException e) {
-                    // A missing file leaves slot 0 null while imageCount stays 1.
+                    // A missing file leaves slot 0 null and no image counted.
                     e.printStackTrace();
                 }
                 this.activity.bitmapList[0] = finalImage;
+                if (finalImage == null) {
+                    this.imageCount = 0;
+                }
             }
         }
         // One parameter set per loaded image. It is built after the failed slots are removed, so
