@@ -174,7 +174,7 @@ public final class EraserMaskLoadTask extends AsyncTask<String, Void, Bitmap> {
         DisplayMetrics metrics = new DisplayMetrics();
         labPixzEraserBgActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         eraserView.brushSize = com.bumptech.glide.e.n(eraserView.getContext(), eraserView.brushSize);
-        eraserView.strokeWidth = com.bumptech.glide.e.n(eraserView.getContext(), eraserView.brushSize);
+        eraserView.strokeWidth = com.bumptech.glide.e.n(eraserView.getContext(), eraserView.strokeWidth);
         eraserView.magnifierWidth = com.bumptech.glide.e.n(eraserView.getContext(), 50.0f);
         eraserView.magnifierHeight = com.bumptech.glide.e.n(eraserView.getContext(), 50.0f);
         eraserView.erasePaint.setAlpha(0);
