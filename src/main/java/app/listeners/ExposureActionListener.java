@@ -41,6 +41,7 @@ public final class ExposureActionListener implements ChoiceListener, ResultCallb
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             labPixzExposureActivity.startActivityForResult(intent, 20);
+            return;
         } else if (n == 1) {
             labPixzExposureActivity.selectedIndex = 1;
             labPixzExposureActivity.filterOne = new OperationTool(13);
@@ -91,7 +92,7 @@ public final class ExposureActionListener implements ChoiceListener, ResultCallb
             labPixzExposureActivity.renderer.setFilter(labPixzExposureActivity.filterFour);
         }
         // Without an overlay the screen cannot render, so it shows a toast and finishes. This
-        // check also runs for choice 0, right after the picker has been launched.
+        // check does not run for choice 0, which returns once the picker has been launched.
         Bitmap result = labPixzExposureActivity.overlayBitmap;
         if (result == null) {
             Toast.makeText((Context)labPixzExposureActivity, com.caldano.pixzlab.R.string.please_try_again, (int)0).show();
