@@ -24,7 +24,7 @@ public final class FilterScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Maps the position from findFirstVisibleItemPosition() to a tab through the section starts in levels. For example,
      * levels {0, 4, 9} and position 6 give tab 1. When findLastVisibleItemPosition() is the last item, or the position
-     * equals the last level, the last tab is chosen.
+     * is at or past the last level, the last tab is chosen.
      */
     @Override
     public final void onScrolled(RecyclerView recyclerView, int n, int n2) {
@@ -34,7 +34,7 @@ public final class FilterScrollListener extends RecyclerView.OnScrollListener {
             int n3 = labPixzFilterActivity.layoutManager.findFirstVisibleItemPosition();
             if (labPixzFilterActivity.layoutManager.findLastVisibleItemPosition() == labPixzFilterActivity.items.size() - 1) {
                 primaryIndex = labPixzFilterActivity.levels.length - 1;
-            } else if (n3 == labPixzFilterActivity.levels[labPixzFilterActivity.levels.length - 1]) {
+            } else if (n3 >= labPixzFilterActivity.levels[labPixzFilterActivity.levels.length - 1]) {
                 primaryIndex = labPixzFilterActivity.levels.length - 1;
             } else {
                 primaryIndex = 0;
@@ -44,8 +44,7 @@ public final class FilterScrollListener extends RecyclerView.OnScrollListener {
                 }
                 // no matching range found
                 if (primaryIndex >= labPixzFilterActivity.levels.length - 1) {
-                    // For example, levels {0, 4, 9} and position 10 match no range and select tab
-                    // 0.
+                    // Only a position before the first level gets here, and it selects tab 0.
                     primaryIndex = 0;
                 }
             }
