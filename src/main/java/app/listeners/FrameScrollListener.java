@@ -39,7 +39,7 @@ public final class FrameScrollListener extends RecyclerView.OnScrollListener {
             int[] steps = activity.steps;
             // steps holds ascending section start positions. With {0,5,12} and first visible item
             // 7, tab 1 is selected.
-            if (firstVisible != steps[steps.length - 1]) {
+            if (firstVisible < steps[steps.length - 1]) {
                tab = 0;
                // find the section whose start position covers the first visible item
                while (true) {
