@@ -37,6 +37,7 @@ import com.safedk.android.utils.Logger;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -329,7 +330,11 @@ public final class LabPixzTask extends AsyncTask {
                     } else {
                         sharedImageTemp = Bitmap.createScaledBitmap(sharedImageTemp, sharedImageTemp.getWidth(), sharedImageTemp.getHeight(), false);
                     }
-                    Bitmap rotatedImage = com.bumptech.glide.c_2.r(sharedImageTemp, new ExifInterface(activity.getContentResolver().openInputStream(uri)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
+                    int orientation;
+                    try (InputStream exifStream = activity.getContentResolver().openInputStream(uri)) {
+                        orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    }
+                    Bitmap rotatedImage = com.bumptech.glide.c_2.r(sharedImageTemp, orientation);
                     if (rotatedImage != sharedImageTemp) {
                         sharedImageTemp.recycle();
                     }
