@@ -62,7 +62,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 // more layout passes follow.
                 labPixzMotionActivity.touchImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (labPixzMotionActivity.layoutPassCount == 0) {
-                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(LabPixzMotionActivity.sourceBitmap, LabPixzMotionActivity.sourceBitmap.getWidth(), LabPixzMotionActivity.sourceBitmap.getHeight(), true);
+                    Bitmap createScaledBitmap = LabPixzMotionActivity.sourceBitmap == null ? null : Bitmap.createScaledBitmap(LabPixzMotionActivity.sourceBitmap, LabPixzMotionActivity.sourceBitmap.getWidth(), LabPixzMotionActivity.sourceBitmap.getHeight(), true);
                     labPixzMotionActivity.previewImage.setImageBitmap(createScaledBitmap);
                     // The matrix is read only now, after layout, when the touch view has sized its
                     // image.
