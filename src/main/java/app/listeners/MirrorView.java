@@ -277,11 +277,11 @@ public final class MirrorView extends View {
 
             float offX, newAvailW;
             float canvasHeight = (float) availH;
-            if (quarterW_Pixels > canvasHeight) {
+            if (quarterW_Pixels * 2.0f > canvasHeight) {
                   float newQuarterWidth = (activity.aspectX / activity.aspectY) * canvasHeight / 2.0f;
                   offX = halfW_Pixels - newQuarterWidth;
                   newAvailW = newQuarterWidth;
-                  quarterW_Pixels = canvasHeight;
+                  quarterW_Pixels = canvasHeight / 2.0f;
             } else {
                   offX = 0.0f;
                   newAvailW = halfW_Pixels;
@@ -321,18 +321,17 @@ public final class MirrorView extends View {
        * 1080x1500 and 1:1 they are 1080x540: G from y = 210 to 750 and J from 750 to 1290.
        */
       public final void layoutBottom(int availW, int availH) {
-            // quarterW is the constant 2. It is used only to double the band height and halve the
-            // spare space.
+            // quarterW is the constant 2, the number of stacked bands.
             float quarterW = 2.0f;
             float quarterW_Pixels = (activity.aspectY / activity.aspectX) * (float) availW / 2.0f;
 
             float offX, newAvailW;
             float canvasHeight = (float) availH;
-            if (quarterW_Pixels > canvasHeight) {
+            if (quarterW_Pixels * quarterW > canvasHeight) {
                   float newQuarterWidth = (activity.aspectX / activity.aspectY) * canvasHeight / 2.0f;
                   offX = availW / 2.0f - newQuarterWidth;
-                  quarterW_Pixels = canvasHeight;
-                  newAvailW = newQuarterWidth;
+                  quarterW_Pixels = canvasHeight / quarterW;
+                  newAvailW = newQuarterWidth * quarterW;
             } else {
                   offX = 0.0f;
                   newAvailW = availW;

@@ -97,4 +97,22 @@ public class LabPixzMirrorActivityTest {
         // The lit fold in the middle lifts the blue there.
         assertTrue(Color.red(result.getPixel(x, h / 2)) > 0);
     }
+
+    // On a view wider than it is tall, the 2 by 2 grid is fitted in the view and saved whole.
+    @Test
+    @Config(qualifiers = "w640dp-h360dp")
+    public void gridLayoutFitsAViewWiderThanItIsTall() throws Exception {
+        LabPixzMirrorActivity activity = openWithRedOverBlue();
+        // Layout 5 of the 2D list: the 2 by 2 grid, mirrored both ways.
+        activity.optionsRecycler.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(4, activity.mirrorView.selected);
+        Bitmap result = done(activity);
+        int x = result.getWidth() / 4;
+        int h = result.getHeight();
+        assertEquals(result.getWidth(), h, 1);
+        assertEquals(Color.RED, result.getPixel(x, h / 8));
+        assertEquals(Color.BLUE, result.getPixel(x, h * 3 / 8));
+        assertEquals(Color.BLUE, result.getPixel(x, h * 5 / 8));
+        assertEquals(Color.RED, result.getPixel(x, h * 7 / 8));
+    }
 }
