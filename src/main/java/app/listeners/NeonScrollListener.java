@@ -42,7 +42,7 @@ public final class NeonScrollListener extends RecyclerView.OnScrollListener {
                 // When the last item is visible, the last tab wins even if its section start is
                 // off screen.
                 tabIndex = iArr.length - 1;
-            } else if (firstVisible != iArr[iArr.length - 1]) {
+            } else if (firstVisible < iArr[iArr.length - 1]) {
                 int section = 0;
                 while (true) {
                     // No matching section falls back to tab 0. With starts {0, 4, 9}, first
