@@ -384,6 +384,14 @@ public class PageEditorView extends View {
                 touchMode = 0;
                 invalidate();
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The drag goes on from a finger that stays down.
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                float[] kept = {event.getX(keep), event.getY(keep)};
+                inverse.mapPoints(kept);
+                lastX = kept[0];
+                lastY = kept[1];
+                return true;
             default:
                 return true;
         }

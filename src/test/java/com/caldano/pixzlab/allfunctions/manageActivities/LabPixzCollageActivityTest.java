@@ -12,6 +12,9 @@ import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.GridView;
 
 import com.caldano.pixzlab.R;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.listeners.CollageDialogListener;
+import app.listeners.PageEditorView;
 import app.pages.PageItem;
 import app.pages.PageLayer;
 import picker.GridFragment;
@@ -98,5 +102,47 @@ public class LabPixzCollageActivityTest {
         assertEquals(View.GONE, collage.findViewById(2131362646).getVisibility());
         Bitmap page = collage.collageView.renderBitmap(collage.canvasSize);
         assertEquals(Color.BLUE, page.getPixel(collage.canvasSize / 2, collage.canvasSize / 2));
+    }
+
+    private static MotionEvent fingers(int action, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < coords.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, coords.length, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
+    // Two fingers on a picture and the first one lifted: the other drags it on by its own move alone.
+    @Test
+    public void theFingerLeftAfterTheFirstLiftsDragsThePictureOnFromWhereItIs() throws Exception {
+        FakeMediaProvider media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        long red = media.addPhoto(flat(Color.RED), "Camera");
+        long blue = media.addPhoto(flat(Color.BLUE), "Camera");
+        Intent open = new Intent().putExtra("is_scrap_book", false)
+                .putExtra("photo_id_list", new long[]{red, blue}).putExtra("photo_orientation_list", new int[]{0, 0});
+        LabPixzCollageActivity collage = Robolectric.buildActivity(LabPixzCollageActivity.class, open).setup().get();
+        LabPixzBodyActivityTest.waitFor(() -> collage.collageView != null);
+        PageEditorView view = collage.collageView;
+        PageItem item = view.currentLayer().items[0];
+        float[] at = {item.bounds.centerX(), item.bounds.centerY()};
+        view.displayMatrix().mapPoints(at);
+        float[] before = new float[9];
+        item.matrix.getValues(before);
+
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, at[0], at[1]));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, at[0], at[1], at[0] + 100, at[1]));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP, at[0], at[1], at[0] + 100, at[1]));
+        view.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, at[0] + 110, at[1]));
+        float[] after = new float[9];
+        item.matrix.getValues(after);
+        float[] page = new float[9];
+        view.displayMatrix().getValues(page);
+        assertEquals(10 / page[Matrix.MSCALE_X], after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.01f);
     }
 }
