@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
@@ -51,12 +52,13 @@ public final class PermissionListener implements MultiplePermissionsListener {
         switch (this.requestType) {
             case 0:
                 // Type 0 launches the fileHelper intent with request code 1. IO or
-                // missing-activity failures are only printed, and the user gets no feedback.
+                // missing-activity failures are printed and shown to the user in a toast.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     try {
                         startActivityForResultSafe(activity, activity.fileHelper.createIntent(), 1);
                     } catch (IOException | ActivityNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Permanent denial is checked separately from the grant branch, so it runs whether
