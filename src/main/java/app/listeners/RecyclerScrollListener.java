@@ -51,16 +51,16 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
             {
                 int[] progressSteps2 = this.activity.progressSteps;
 
-                if(firstVisiblePos == progressSteps2[progressSteps2.length - 1])
+                if(firstVisiblePos >= progressSteps2[progressSteps2.length - 1])
                 {
-                    rval = progressSteps2[progressSteps2.length - 1];
+                    rval = progressSteps2.length - 1;
                 }
 
                 else
                 {
                     // `progressSteps` holds ascending start positions, and the search picks i
                     // where `steps[i] <= pos < steps[i+1]`. With {0, 5, 12} and pos 7, that gives
-                    // 1. A position below the first step or past the last gives 0.
+                    // 1. A position below the first step gives 0.
                     int index = 0;
 
                     while(true)
