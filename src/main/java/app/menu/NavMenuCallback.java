@@ -75,7 +75,7 @@ public final class NavMenuCallback implements MenuBuilder.Callback {
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams wlp = window.getAttributes();
 
-                activity.getWindow().setLayout(-1, -1);
+                window.setLayout(-1, -1);
 
                 // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
                 wlp.gravity = 80;
@@ -149,7 +149,7 @@ public final class NavMenuCallback implements MenuBuilder.Callback {
                         } catch (ActivityNotFoundException exception) {
                             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
                             intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher&hl=en&gl=US"));
-                            startActivityLogged(activity, intent);
+                            startActivityLogged(activity, Intent.createChooser(intent, null));
                         }
 
 
@@ -166,7 +166,7 @@ public final class NavMenuCallback implements MenuBuilder.Callback {
                             } catch (ActivityNotFoundException exception) {
                                 PixzlLabEditorApp app = PixzlLabEditorApp.instance;
                                 intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docs.google.com/document/d/EXAMPLE_DOCUMENT_ID/edit"));
-                                startActivityLogged(activity, intent);
+                                startActivityLogged(activity, Intent.createChooser(intent, null));
 
                             }
 
@@ -183,7 +183,11 @@ public final class NavMenuCallback implements MenuBuilder.Callback {
 
                 intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.reportEmailSubject));
 
-                startActivityLogged(activity, intent);
+                try {
+                    startActivityLogged(activity, intent);
+                } catch (ActivityNotFoundException exception) {
+                    Log.w("NavMenuCallback", "No email app available", exception);
+                }
             }
             return true;
         }

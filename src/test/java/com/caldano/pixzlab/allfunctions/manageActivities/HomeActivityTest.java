@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -361,6 +363,25 @@ public class HomeActivityTest {
         assertEquals("mailto:", contact.getDataString());
         assertArrayEquals(new String[]{"contact@publisher.example"}, contact.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals(home.getString(R.string.reportEmailSubject), contact.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void withNoBrowserOrMailAppTheLinksOpenTheChooserAndContactStartsNothing() {
+        HomeActivity home = home();
+        // A phone whose only taker of these intents is the system's chooser.
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(chooser);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+
+        drawerItem(home, R.id.MoreApp);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(home).getAction());
+        drawerItem(home, R.id.PrivacyPolicy);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(home).getAction());
+        drawerItem(home, R.id.ContactUs);
+        assertNull(nextStarted(home));
     }
 
     @Test
