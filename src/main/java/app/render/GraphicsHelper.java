@@ -334,7 +334,7 @@ public final class GraphicsHelper implements ResourceTranscoder, SeekListener, C
         }
         // Clears the marker bit. For example, 0x41 gives mask 0x40, width 1, and leading bits
         // 0x01. A next byte of 0x23 then yields 0x123, which is 291.
-        int value = firstByteValue & (mask ^ -1);
+        long value = firstByteValue & (mask ^ -1);
         extractorInput.readFully(((BufferReader) this.data).data, 1, vintWidth, false);
         for (int i = 0; i < vintWidth; i++) {
             value = (value << 8) + (((BufferReader) this.data).data[i + 1] & 255);
