@@ -147,7 +147,7 @@ public final class PolygonTileLayout extends ShapeFactory
                     {
                             new PointF ((float) width * 0.6666667f, (float) height * 0.0f),
                             new PointF ((float) width * 1.0f, (float) height * 0.0f),
-                            new PointF ((float) width * 1.0f, (float) height * 0.66667f),
+                            new PointF ((float) width * 1.0f, (float) height * 0.6666667f),
                             new PointF ((float) width * 0.5f, (float) height * 0.5f)
                     });
         }
