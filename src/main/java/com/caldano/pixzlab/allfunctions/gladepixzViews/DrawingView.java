@@ -204,7 +204,7 @@ public class DrawingView extends View {
                 float dy = Math.abs(y - lastY);
                 // Moves under 2 px on both axes are skipped, and lastX and lastY advance only when
                 // a segment is added.
-                if (dx >= 2 || dy >= 2) {
+                if (ev.getPointerCount() == 1 && !scaleDetector.isInProgress() && (dx >= 2 || dy >= 2)) {
                     // Curves to the midpoint: last (10,10) and touch (20,30) end the curve at
                     // (15,20).
                     path.quadTo(lastX, lastY, (x + lastX) / 2, (y + lastY) / 2);
@@ -215,6 +215,14 @@ public class DrawingView extends View {
                     bitmapCanvas.drawPath(path, paint);
                 }
                 invalidate();
+                break;
+            }
+            case MotionEvent.ACTION_POINTER_UP: {
+                // The stroke goes on from the finger that stays down.
+                int keep = ev.getActionIndex() == 0 ? 1 : 0;
+                lastX = ev.getX(keep) / scaleFactor + clipBounds.left;
+                lastY = ev.getY(keep) / scaleFactor + clipBounds.top;
+                path.moveTo(lastX, lastY);
                 break;
             }
         }
