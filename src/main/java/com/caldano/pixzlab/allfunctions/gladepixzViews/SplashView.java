@@ -55,6 +55,8 @@ public class SplashView extends View {
     public int strokeWidth = 255;
     public final Paint brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Path path;
+    // The mask as it was when the current stroke began.
+    private Bitmap strokeBase;
     public float lastX;
     public float lastY;
     public final ScaleGestureDetector scaleDetector;
@@ -94,7 +96,7 @@ public class SplashView extends View {
         matrix.getValues(matrixValues);
         currentScale = 1f;
         touchMode = touchMode == 3 ? 1 : touchMode == 2 ? 0 : touchMode;
-        refreshBrush();
+        update();
         refresh();
     }
 
@@ -162,6 +164,12 @@ public class SplashView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            // The pan goes on from the finger that stays down.
+            int keep = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(keep);
+            lastY = event.getY(keep);
+        }
         if (image == null || scaleDetector.isInProgress() || event.getPointerCount() > 1) {
             return true;
         }
@@ -172,6 +180,7 @@ public class SplashView extends View {
                 if (touchMode == 0 || touchMode == 1) {
                     drawing = true;
                     path = new Path();
+                    strokeBase = maskBitmap.copy(Bitmap.Config.ARGB_8888, false);
                     float[] point = toImage(lastX, lastY);
                     path.moveTo(point[0], point[1]);
                 }
@@ -193,6 +202,10 @@ public class SplashView extends View {
                 if (drawing && path != null) {
                     paintMask();
                 }
+                if (strokeBase != null) {
+                    strokeBase.recycle();
+                    strokeBase = null;
+                }
                 drawing = false;
                 path = null;
                 touchMode = touchMode == 3 ? 1 : touchMode == 2 ? 0 : touchMode;
@@ -210,7 +223,12 @@ public class SplashView extends View {
         if (touchMode == 1) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
-        new Canvas(maskBitmap).drawPath(path, paint);
+        Canvas maskCanvas = new Canvas(maskBitmap);
+        if (strokeBase != null) {
+            maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            maskCanvas.drawBitmap(strokeBase, 0, 0, null);
+        }
+        maskCanvas.drawPath(path, paint);
         refresh();
     }
 

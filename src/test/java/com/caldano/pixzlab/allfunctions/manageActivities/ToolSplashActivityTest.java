@@ -63,4 +63,28 @@ public class ToolSplashActivityTest {
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
         assertTrue(activity.isFinishing());
     }
+
+    // A stroke of several moves brings the colour back at the chosen strength, the same all along.
+    @Test
+    public void aStrokeKeepsTheChosenAlphaAllAlong() {
+        Bitmap photo = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(220, 20, 20));
+        ColorFilterUtils.bitmap = photo;
+        Robolectric.buildActivity(ToolSplashActivity.class, new Intent().putExtra("openFrom", "openFromTool")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SplashView splash = ToolSplashActivity.splashView;
+        // Alpha 80 of 255.
+        ToolSplashActivity.alphaSeekBar.setProgress(65);
+
+        long t = SystemClock.uptimeMillis();
+        for (int x = 20, action = MotionEvent.ACTION_DOWN; x <= 60; x += 10, action = MotionEvent.ACTION_MOVE) {
+            float[] at = {x, 50};
+            splash.matrix.mapPoints(at);
+            splash.dispatchTouchEvent(MotionEvent.obtain(t, t + x, x == 60 ? MotionEvent.ACTION_UP : action, at[0], at[1], 0));
+        }
+
+        int grey = Color.red(splash.editedBitmap.getPixel(380, 50));
+        assertEquals(220 * 80 / 255f + grey * 175 / 255f, Color.red(splash.editedBitmap.getPixel(25, 50)), 3);
+        assertEquals(220 * 80 / 255f + grey * 175 / 255f, Color.red(splash.editedBitmap.getPixel(45, 50)), 3);
+    }
 }
