@@ -29,6 +29,15 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+
     /** The result arrives later on the main thread, so a listener set after this call gets it. */
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {

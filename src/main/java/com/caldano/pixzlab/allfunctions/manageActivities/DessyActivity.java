@@ -214,6 +214,7 @@ public class DessyActivity extends BaseEditorActivity {
             i2.name = label;
             data.add(i2); // Add resource item to the list
         }
+        styleResources.recycle();
 
 
         filterAdapter = new ChoiceAdapter2(this, data);
@@ -241,6 +242,25 @@ public class DessyActivity extends BaseEditorActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        if (bannerAd != null) {
+            bannerAd.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            bannerAd.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
     }
 
 
