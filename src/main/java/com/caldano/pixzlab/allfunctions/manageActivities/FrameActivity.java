@@ -237,6 +237,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
             i2.name = label;
             data.add(i2); // Add resource item to the list
         }
+        styleResources.recycle();
 
         optionAdapter = new ChoiceAdapter2(this, data);
         optionList.setAdapter(optionAdapter);
@@ -342,6 +343,12 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                 // decodeStream returns null for data it cannot decode, which clears the ImageView.
                 final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                if (imageStream != null) {
+                    try {
+                        imageStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 galleryImage.setImageBitmap(selectedImage);
 
             } catch (FileNotFoundException e) {
