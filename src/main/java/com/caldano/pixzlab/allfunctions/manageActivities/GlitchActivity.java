@@ -108,6 +108,13 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
     }
 
     @Override
+    public void onDestroy() {
+        engine.release();
+        engine = new GlitchState();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The theme is chosen before setContentView so the inflated views pick it up.
         AppConfig.darkMode = getSharedPreferences("push", 0).getBoolean("dark", false);
@@ -155,6 +162,7 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
                 EffectBuilder effectBuilder = new EffectBuilder(2);
                 effectBuilder.bitmap = bitmap;
 
+                surfaceView = (SurfaceFitView) findViewById(R.id.surfaceView);
                 engine = effectBuilder
                         .build(surfaceView);
             } catch (Exception e) {
