@@ -323,7 +323,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
 
                 }else {
                     Toast.makeText(this, getString(2131952094), 0).show();
-
+                    return;
                 }
             } else {
                 this.imagePath = null;
