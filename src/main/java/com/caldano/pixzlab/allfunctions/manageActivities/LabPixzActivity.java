@@ -332,7 +332,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        getWindow().setLayout(-1, -1);
+        window.setLayout(-1, -1);
         attributes.gravity = 80;
         window.setAttributes(attributes);
         dialog.setContentView(2131558484);
@@ -888,7 +888,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
 
         com.google.android.gms.measurement.internal.a_2.o(0, this.productRecycler = (RecyclerView) this.findViewById(2131362715));
 
-        for (int i = 0; i < this.iconsModel.getData().size(); ++i) {
+        for (int i = 0; i < ((Datum) this.iconsModel.getData().get(0)).getProductDetails().size(); ++i) {
             String url = ((ProductDetail) ((Datum) this.iconsModel.getData().get(0)).getProductDetails().get(i)).getPreview();
 
             Log.e("PhotoEditorActivity",
@@ -1029,6 +1029,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             item.name = colorNames[i];
             colorItems.add(item);
         }
+        colorResources.recycle();
 
         this.colorAdapter = new ChoiceAdapter2(this, colorItems);
         this.colorRecycler.setAdapter(this.colorAdapter);
@@ -1261,8 +1262,10 @@ public class LabPixzActivity extends BaseEditorActivity implements
         if (requestCode == 123) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    InputStream input = this.getContentResolver().openInputStream(data.getData());
-                    Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    Bitmap bitmap;
+                    try (InputStream input = this.getContentResolver().openInputStream(data.getData())) {
+                        bitmap = BitmapFactory.decodeStream(input);
+                    }
                     float widthF = bitmap.getWidth();
                     float heightF = bitmap.getHeight();
 
@@ -1283,7 +1286,10 @@ public class LabPixzActivity extends BaseEditorActivity implements
                         bitmap = Bitmap.createScaledBitmap(bitmap, (int) widthF, (int) heightF, false);
                     }
 
-                    ExifInterface exif = new ExifInterface(input);
+                    ExifInterface exif;
+                    try (InputStream exifInput = this.getContentResolver().openInputStream(data.getData())) {
+                        exif = new ExifInterface(exifInput);
+                    }
                     int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     Bitmap rotatedBitmap = com.bumptech.glide.c_2.r(bitmap, exifOrientation);
                     // The pre-rotation bitmap is recycled only when the rotation returned a
@@ -1291,7 +1297,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                     // in use.
                     if (rotatedBitmap != bitmap) {
                         bitmap.recycle();
-                        bitmap = null;
+                        bitmap = rotatedBitmap;
                     }
 
                     this.photoEditor.setImageSource(bitmap);
