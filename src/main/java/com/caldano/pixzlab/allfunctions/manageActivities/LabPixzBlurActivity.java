@@ -143,6 +143,10 @@ public class LabPixzBlurActivity extends BaseEditorActivity {
         if (pendingBitmap != null) {
             this.sourceBitmap = pendingBitmap;
         }
+        if (this.sourceBitmap == null) {
+            finish();
+            return;
+        }
         // Fit the source bitmap inside the screen, keeping its aspect ratio
         int width = this.sourceBitmap.getWidth();
         int height = this.sourceBitmap.getHeight();

@@ -85,6 +85,15 @@ public class LabPixzBlurActivityTest {
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
     }
 
+    // Reopened with no photo handed over (the shared slot is empty after the app restarts), the
+    // screen closes instead of crashing.
+    @Test
+    public void withoutAPhotoTheScreenCloses() {
+        ColorFilterUtils.bitmap = null;
+        LabPixzBlurActivity activity = Robolectric.buildActivity(LabPixzBlurActivity.class).create().get();
+        assertTrue(activity.isFinishing());
+    }
+
     /** The range of the red channel over 20 pixels of one row. */
     private static int spread(Bitmap bitmap, int fromX, int y) {
         int min = 255;
