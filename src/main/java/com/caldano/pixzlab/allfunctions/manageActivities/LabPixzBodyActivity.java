@@ -101,8 +101,11 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
         try {
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "body_" + System.currentTimeMillis() + ".png");
             FileOutputStream out = new FileOutputStream(file);
-            selected.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try {
+                selected.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             imagePath = file.getAbsolutePath();
         } catch (Exception e) {
             finish();
