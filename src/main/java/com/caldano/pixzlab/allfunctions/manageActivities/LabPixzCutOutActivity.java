@@ -31,6 +31,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
+import java.io.IOException;
+
 import app.bridge.TaskDispatcher;
 
 import app.listeners.BaseEditorActivity;
@@ -141,7 +143,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         maskView.post(new CutOutActivityRunnable(this, 1));
         maskView.setOnTouchListener(new ImageTouchListener(this));
         blurSeekBar = findViewById(2131362747);
-        processImage(currentBitmap, blurSeekBar.getProgress());
+        if (currentBitmap != null) processImage(currentBitmap, blurSeekBar.getProgress());
         blurSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -226,4 +228,15 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
 }
