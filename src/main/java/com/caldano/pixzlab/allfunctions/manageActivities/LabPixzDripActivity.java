@@ -174,15 +174,16 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
         } else if (resultCode == RESULT_OK) {
             Uri selectedImage = data.getData();
             Bitmap bitmap2 = null;
-            try {
+            try (InputStream in = getContentResolver().openInputStream(selectedImage)) {
                 // decodeStream yields null for content it cannot decode, and setting null clears
                 // resultImage.
-                bitmap2 = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(selectedImage));
+                bitmap2 = BitmapFactory.decodeStream(in);
                 resultImage.setImageBitmap(bitmap2);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(this,R.string.something_went_wrong,Toast.LENGTH_LONG).show();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -340,6 +341,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
             item2.name = imnames[i];
             items.add(item2);
         }
+        imarray.recycle();
 
         choiceAdapter2 = new ChoiceAdapter2(this, items);
         swatchRecyclerView.setAdapter(choiceAdapter2);
@@ -585,5 +587,17 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
                displayOptions,
                 new DripActivityCallbacks(this)
         );
+    }
+
+    @Override
+    public void onDestroy() {
+        if (analyzer != null) {
+            try {
+                analyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
     }
 }
