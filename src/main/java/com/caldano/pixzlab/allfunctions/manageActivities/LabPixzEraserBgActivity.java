@@ -165,6 +165,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
                         setResult(RESULT_OK);
                     } catch (OutOfMemoryError e2) {
                         e2.printStackTrace();
+                        return;
                     }
                 }
 
@@ -282,6 +283,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
             item2.name = imnames[i];
             items.add(item2);
         }
+        imarray.recycle();
 
         colorAdapter = new ChoiceAdapter2(this, items);
         colorRecyclerView.setAdapter(colorAdapter);
@@ -300,8 +302,8 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
         }
         try {
             // editorView can still be null if the screen closes before setup; the catch covers
-            // that, and the dialog is dismissed only when not finishing.
-            if (!isFinishing() && this.editorView.loadingDialog != null && this.editorView.loadingDialog.isShowing()) {
+            // that, and a showing dialog is dismissed.
+            if (this.editorView.loadingDialog != null && this.editorView.loadingDialog.isShowing()) {
                 this.editorView.loadingDialog.dismiss();
             }
         } catch (NullPointerException e) {
