@@ -122,7 +122,16 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
             try {
                 final Uri imageUri = data.getData();
                 final InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                pickedBitmap = BitmapFactory.decodeStream(imageStream);
+                try {
+                    pickedBitmap = BitmapFactory.decodeStream(imageStream);
+                } finally {
+                    if (imageStream != null) {
+                        try {
+                            imageStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
                 // applyCurrentFilter replaces this image with overlayBitmap before it renders.
                 renderer.setImage(originalBitmap);
                 applyCurrentFilter();
@@ -298,5 +307,17 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
         this.renderer.setImage(this.overlayBitmap);
         this.renderer.requestRender();
         mainImage.setImageBitmap(this.renderer.getBitmapWithFilterApplied());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
     }
 }
