@@ -112,14 +112,15 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         if (resultCode == RESULT_OK) {
             try {
                 final Uri imageUri = data.getData();
-                final InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                bitmap = BitmapFactory.decodeStream(imageStream);
+                try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(imageStream);
+                }
                 filterEffect.setBitmap(bitmap);
                 renderer.setImage(sourceBitmap);
                 renderer.setFilter(filterEffect);
                 mainImage.setImageBitmap(renderer.getBitmapWithFilterApplied());
                 intensitySeekBar.setVisibility(View.VISIBLE);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
