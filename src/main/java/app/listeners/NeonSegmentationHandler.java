@@ -33,7 +33,10 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
         com.bumptech.glide.d.p(this.activity);
         LabPixzNeonActivity.resultBitmap = bitmap;
         // Unlike NeonResultHandler, the loaded bitmap goes to the static previewView rather than
-        // pickedImageView.
+        // pickedImageView. A load that ends after the screen is destroyed finds it cleared.
+        if (LabPixzNeonActivity.previewView == null) {
+            return;
+        }
         LabPixzNeonActivity.previewView.setImageBitmap(LabPixzNeonActivity.resultBitmap);
         LabPixzNeonActivity.previewView.setColorFilter(0);
         this.activity.scaleSeekBar.setProgress(100);

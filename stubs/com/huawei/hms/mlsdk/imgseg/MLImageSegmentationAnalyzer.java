@@ -3,6 +3,7 @@ package com.huawei.hms.mlsdk.imgseg;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +33,10 @@ public class MLImageSegmentationAnalyzer {
             }
             return new MLImageSegmentation(foreground(frame.bitmap));
         });
+    }
+
+    /** Holds no model, so there is nothing to release. */
+    public void stop() throws IOException {
     }
 
     static Bitmap foreground(Bitmap source) {

@@ -148,10 +148,12 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
         } else if (resultCode == Activity.RESULT_OK) {
             try {
                 Uri imageUri = intent.getData();
-                InputStream imageStream = this.getContentResolver().openInputStream(imageUri);
-                Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                Bitmap selectedImage;
+                try (InputStream imageStream = this.getContentResolver().openInputStream(imageUri)) {
+                    selectedImage = BitmapFactory.decodeStream(imageStream);
+                }
                 pickedImageView.setImageBitmap(selectedImage);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
@@ -341,6 +343,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
                 ringItem.name = names[item];
                 items.add(ringItem);
             }
+            images.recycle();
 
             this.ringAdapter = new ChoiceAdapter2(this, items);
             this.ringRecyclerView.setAdapter(this.ringAdapter);
@@ -422,6 +425,21 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
                 task.a(new NeonSegmentationHandler(activity));
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (previewView != null && previewView.getContext() == this) {
+            previewView = null;
+        }
+        super.onDestroy();
     }
 
     /**
