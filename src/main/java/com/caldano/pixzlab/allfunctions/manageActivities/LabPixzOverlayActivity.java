@@ -476,11 +476,13 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         if (i2 == RESULT_OK) {
             try {
                 Uri some = intent.getData();
-                InputStream inputStream = getContentResolver().openInputStream(some);
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                Bitmap bitmap;
+                try (InputStream inputStream = getContentResolver().openInputStream(some)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 setupBitmaps(bitmap);
                 applySelectedEffect();
-            } catch (FileNotFoundException e) {
+            } catch (java.io.IOException e) {
                 e.printStackTrace();
                 Toast.makeText(LabPixzOverlayActivity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
