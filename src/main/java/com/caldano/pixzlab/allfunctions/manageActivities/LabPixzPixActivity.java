@@ -112,10 +112,11 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         if (i2 == RESULT_OK) {
             try {
                 Uri some = intent.getData();
-                InputStream inputStream = getContentResolver().openInputStream(some);
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                colorPreview.setImageBitmap(bitmap);
-            } catch (FileNotFoundException e) {
+                try (InputStream inputStream = getContentResolver().openInputStream(some)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    colorPreview.setImageBitmap(bitmap);
+                }
+            } catch (java.io.IOException e) {
                 e.printStackTrace();
                 Toast.makeText(LabPixzPixActivity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
@@ -242,6 +243,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
             model.name = contentDescriptions[i];
             colors.add(model);
         }
+        resourceBackgroundIds.recycle();
         colorAdapter = new ChoiceAdapter2(this, colors);
         this.colorRecycler.setAdapter(colorAdapter);
         colorAdapter.listener = new PixActivityCallbacks(this);
@@ -267,6 +269,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
             model.name = shapeDescriptions[i];
             shapeList.add(model);
         }
+        shapeBackdropIds.recycle();
         OptionAdapter optionAdapter = new OptionAdapter();
         new ArrayList<>();
         optionAdapter.selectedIndex = 0;
