@@ -143,6 +143,13 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
                 inputStream = this.getContentResolver().openInputStream(imageUri);
 
                 Bitmap image = BitmapFactory.decodeStream(inputStream);
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 pickedImageView.setImageBitmap(image);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -352,6 +359,18 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
             task.a(new SilhouetteImageCallback(activity));
 
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
     }
 
     /**
