@@ -112,6 +112,7 @@ public class LabPixzWorkActivity extends BaseEditorActivity {
 
         if (imageFiles.size() != newImageFiles.size()) {
             imageFiles = newImageFiles;
+            adapter.files = imageFiles;
             adapter.notifyDataSetChanged();
             updateEmptyState();
         }

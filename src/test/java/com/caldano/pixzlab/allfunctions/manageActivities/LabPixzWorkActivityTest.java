@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -72,6 +73,19 @@ public class LabPixzWorkActivityTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
         assertEquals(Uri.fromFile(myWork()), scan.getData());
+    }
+
+    @Test
+    public void anImageSavedWhileAwayShowsInTheGridOnReturn() throws IOException {
+        ActivityController<LabPixzWorkActivity> controller = Robolectric.buildActivity(LabPixzWorkActivity.class).setup();
+        controller.pause();
+        File saved = save("saved.png", 1_700_000_000_000L);
+        controller.resume();
+
+        LabPixzWorkActivity work = controller.get();
+        assertEquals(Arrays.asList(saved), work.imageFiles);
+        assertEquals(1, work.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, work.recyclerView.getVisibility());
     }
 
     @Test
