@@ -42,7 +42,10 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
     public final void showBitmap(Bitmap bitmap) {
         com.bumptech.glide.d.p(this.activity);
         // Sets the static preview view. Unlike the drip screen, no tint or slider is reset here.
-        PhotoEditPortraitActivity.previewImageView.setImageBitmap(bitmap);
+        // A load that ends after the screen is destroyed finds it cleared.
+        if (PhotoEditPortraitActivity.previewImageView != null) {
+            PhotoEditPortraitActivity.previewImageView.setImageBitmap(bitmap);
+        }
     }
 
     @Override

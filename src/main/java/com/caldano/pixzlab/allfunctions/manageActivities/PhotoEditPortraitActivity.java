@@ -70,7 +70,8 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
     public RecyclerView frameRecyclerView;
     public ImageView photoImageView;
     /**
-     * Static, so it outlives this instance and is shared with any other instance of this activity.
+     * Static, so it is shared with any other instance of this activity. It is cleared when the
+     * instance that set it is destroyed.
      */
     public static ImageView previewImageView;
     /**
@@ -313,6 +314,21 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
                 photoImageView.setImageBitmap(currentBitmap);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (previewImageView != null && previewImageView.getContext() == this) {
+            previewImageView = null;
+        }
+        super.onDestroy();
     }
 
 
