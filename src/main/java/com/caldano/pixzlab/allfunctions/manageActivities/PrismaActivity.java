@@ -133,6 +133,10 @@ public class PrismaActivity extends BaseEditorActivity {
     public static void applyItem(PrismaActivity activity, int i) {
         if (activity.imagePath.equals("")) {
             activity.saveImage(activity.gpuImageView.getGPUImage().getBitmapWithFilterApplied());
+            if (activity.imagePath.equals("")) {
+                Toast.makeText(activity, activity.getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
         new CartoonEffectTask(activity, activity.imagePath, activity.gpuImageView, (String) activity.filterPaths.get(i)).execute();
     }
