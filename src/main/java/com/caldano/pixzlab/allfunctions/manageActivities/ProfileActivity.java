@@ -119,10 +119,11 @@ public class ProfileActivity extends BaseEditorActivity {
         if (resultCode == RESULT_OK) {
             try {
                 Uri imageUri = data.getData();
-                InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
-                gallery_image.setImageBitmap(selectedImage);
-            } catch (FileNotFoundException e) {
+                try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                    Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    gallery_image.setImageBitmap(selectedImage);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(ProfileActivity.this, R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             }
@@ -267,6 +268,7 @@ public class ProfileActivity extends BaseEditorActivity {
             itemClass.name = bgItemLabel[j];
             list.add(itemClass);
         }
+        defaultImages.recycle();
 
         themeAdapter = new ChoiceAdapter2(this, list);
         themeRecycler.setAdapter(themeAdapter);
