@@ -145,14 +145,15 @@ public class RemoveBgActivity extends BaseEditorActivity {
                 previewImage.setImageBitmap(this.pickedBitmap);
             }
         } else if (i11 == -1) {
-            try {
-                bitmap = BitmapFactory.decodeStream(
-                        getContentResolver().openInputStream(intent.getData()));
+            try (InputStream pickedStream = getContentResolver().openInputStream(intent.getData())) {
+                bitmap = BitmapFactory.decodeStream(pickedStream);
                 galleryImage.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(this, getResources().getString(2131951622), 1)
                         .show();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -418,6 +419,18 @@ public class RemoveBgActivity extends BaseEditorActivity {
 
     public final void loadBackgroundImage(String url) {
         ImageLoader.getInstance().displayImage(url, backgroundImage, imageOptions, new RemoveBgCallback(this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
     }
 
     /**
