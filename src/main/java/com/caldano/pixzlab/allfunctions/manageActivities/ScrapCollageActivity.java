@@ -63,8 +63,8 @@ public class ScrapCollageActivity extends AppCompatActivity {
                         if (((ScrapSection) fragment.sections.get(point.x)).items == fragment.adapterHolder.items) {
                             int firstVisiblePosition = fragment.gridView.getFirstVisiblePosition();
                             int row = point.y;
-                            if (firstVisiblePosition <= row && row <= fragment.gridView.getLastVisiblePosition() && fragment.gridView.getChildAt(point.y) != null) {
-                                TextView view = (TextView) fragment.gridView.getChildAt(point.y).findViewById(2131362909);
+                            if (firstVisiblePosition <= row && row <= fragment.gridView.getLastVisiblePosition() && fragment.gridView.getChildAt(row - firstVisiblePosition) != null) {
+                                TextView view = (TextView) fragment.gridView.getChildAt(row - firstVisiblePosition).findViewById(2131362909);
                                 view.setText(String.valueOf(count));
                                 // 4 is View.INVISIBLE, which keeps the badge's layout space when
                                 // the count drops to zero.
