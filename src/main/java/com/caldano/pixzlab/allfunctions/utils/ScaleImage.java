@@ -69,6 +69,10 @@ public class ScaleImage extends ImageView implements ScaleGestureDetector.OnScal
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastX = event.getX();
             lastY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int index = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(index);
+            lastY = event.getY(index);
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress() && zoom > 1f) {
             zoomMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             lastX = event.getX();
