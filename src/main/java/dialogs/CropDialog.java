@@ -1,6 +1,7 @@
 package dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -33,6 +34,15 @@ public class CropDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // bitmap and callback live only in fields, so the instance is kept across recreation.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A retained instance is re-attached to the recreated editor; the result goes to that one.
+        if (context instanceof CropCallback) {
+            callback = (CropCallback) context;
+        }
     }
 
     @Override

@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -344,6 +345,37 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(1, activity.currentMode);
     }
 
+    /** Opens the editor, opens a tool's dialog and turns the phone; gives the recreated editor. */
+    private static LabPixzActivity openToolAndTurn(int actionId, String tag) {
+        ColorFilterUtils.bitmap = photo();
+        ActivityController<LabPixzActivity> screen = Robolectric.buildActivity(LabPixzActivity.class,
+                new Intent().putExtra("openFrom", "openPaint").putExtra("MESSAGE", "done")).setup();
+        idleUntil(() -> screen.get().photoEditor.getCurrentBitmap() != null);
+        tapTool(screen.get().toolsRecycler, actionId);
+        shownDialog(screen.get(), tag);
+        screen.recreate();
+        LabPixzActivity activity = screen.get();
+        idleUntil(() -> activity.photoEditor.getCurrentBitmap() != null);
+        return activity;
+    }
+
+    // Job 25 across a turn of the phone: the crop dialog stays open over the recreated editor,
+    // and OK crops that editor's image.
+    @Test
+    public void cropDialogKeptAcrossRotationCropsTheRecreatedEditor() {
+        LabPixzActivity activity = openToolAndTurn(11, "CropFragment");
+        Bitmap before = activity.photoEditor.getCurrentBitmap();
+        CropDialog dialog = shownDialog(activity, "CropFragment");
+        float left = dialog.cropImageView.cropRect.left;
+        float top = dialog.cropImageView.cropRect.top;
+        drag(dialog.cropImageView, left, top, left + (dialog.cropImageView.cropRect.right - left) / 2, top);
+        ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(1)).getChildAt(1).performClick();
+        idleUntil(() -> activity.photoEditor.getCurrentBitmap() != before);
+
+        assertEquals(40, activity.photoEditor.getCurrentBitmap().getWidth(), 1);
+        assertEquals(1, activity.currentMode);
+    }
+
     // Job 26: the HSL dialog shows the photo; the red channel with the first bar up takes red
     // out of the red pixels only, and Apply gives that preview to the editor.
     @Test
@@ -368,6 +400,26 @@ public class LabPixzActivitySubToolsTest {
         assertEquals(Color.BLUE, result.getPixel(3 * w / 4, h / 2));
         assertEquals(2, activity.photoEditor.bitmapHistory.size());
         assertTrue(dialog.isRemoving() || dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    // Job 26 across a turn of the phone: the HSL dialog shows the photo again over the recreated
+    // editor, and Apply gives that editor the filtered picture.
+    @Test
+    public void hslDialogKeptAcrossRotationAppliesToTheRecreatedEditor() {
+        LabPixzActivity activity = openToolAndTurn(6, "HSlFragment");
+        Bitmap before = activity.photoEditor.getCurrentBitmap();
+        AdjustDialogFragment dialog = shownDialog(activity, "HSlFragment");
+        idleUntil(() -> !dialog.firstShow);
+        assertNotNull(dialog.previewView.getDrawable());
+
+        ((RadioButton) dialog.getView().findViewById(R.id.radioRed)).setChecked(true);
+        dialog.brightnessSeekBar.setProgress(100);
+        dialog.getView().findViewById(R.id.adjustApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap result = activity.photoEditor.getCurrentBitmap();
+        assertNotSame(before, result);
+        assertTrue(Color.red(result.getPixel(result.getWidth() / 4, result.getHeight() / 2)) < 200);
     }
 
     // Job 27: the ratio tool opens the frame dialog over a blurred copy; a 16:9 ratio and a frame
