@@ -45,7 +45,7 @@ public final class MetadataParser {
         }
         int headerLength = majorVersion == 2 ? 6 : 10;
         ArrayList<Id3Frame> frames = new ArrayList<>();
-        while (position >= 0 && position + headerLength <= tag.length) {
+        while (position >= 0 && position <= tag.length - headerLength) {
             int id0 = tag[position] & 255;
             if (id0 == 0) {
                 break;
@@ -62,7 +62,7 @@ public final class MetadataParser {
                 frameSize = synchSafe(tag, position + 4);
             }
             int bodyStart = position + headerLength;
-            if (frameSize < 0 || bodyStart + frameSize > tag.length) {
+            if (frameSize < 0 || frameSize > tag.length - bodyStart) {
                 break;
             }
             if (framePredicate == null || framePredicate.evaluate(majorVersion, id0, id1, id2, id3)) {
