@@ -116,6 +116,13 @@ public class GridFragment extends Fragment {
         }
         sections.add(all);
         sections.addAll(albumOrder);
+        for (Object id : selectedIds) {
+            Point point = findPosition((Long) id);
+            if (point != null) {
+                ((ScrapItem) ((ScrapSection) sections.get(point.x)).items.get(point.y)).count++;
+            }
+        }
+        refreshGrid();
     }
 
     public void showSection(int index) {

@@ -57,4 +57,23 @@ public class GridFragmentTest {
         TextView badge = photos.getAdapter().getView(0, null, photos).findViewById(R.id.photoCountText);
         assertEquals("1", badge.getText().toString());
     }
+
+    @Test
+    public void picksSurviveTheGridBeingShownAgain() throws Exception {
+        FakeMediaProvider media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        media.addPhoto(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "Camera");
+        ScrapCollageActivity.singleMode = false;
+        ScrapCollageActivity.restoreSelections = false;
+        ScrapCollageActivity activity = Robolectric.buildActivity(ScrapCollageActivity.class).setup().get();
+        GridFragment grid = activity.gridFragment;
+        grid.gridView.performItemClick(null, 0, 0);
+        grid.gridView.performItemClick(null, 0, 0);
+
+        // Coming back to the picker builds its view and sections anew.
+        activity.getSupportFragmentManager().beginTransaction().detach(grid).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(grid).commitNow();
+        assertEquals(2, ((ScrapItem) grid.adapterHolder.items.get(0)).count);
+        assertEquals(2, grid.selectionBar.getChildCount());
+        assertEquals("(2)", grid.countLabel.getText().toString());
+    }
 }
