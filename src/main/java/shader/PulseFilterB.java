@@ -57,6 +57,7 @@ public final class PulseFilterB extends ShaderFilter {
         this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
         if (this.elapsedMillis > 20000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 500.0F * 2.0F * 3.14159F * 0.05F;
