@@ -36,6 +36,6 @@ public abstract class TrustedWebActivityCallbackStub extends Binder
             Bundle bundle = Bundle.CREATOR.createFromParcel(data);
         }
         this.handleCallback();
-        throw null;
+        return true;
     }
 }
