@@ -57,6 +57,7 @@ public final class DriftWaveFilter extends ShaderFilter {
         // elapsed the full wall-clock time and forces a reset.
         if (this.elapsedMillis > 1000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         // At 1000 ms: 1000 / 500 × 2π × 0.1 ≈ 1.257 rad.
