@@ -31,6 +31,7 @@ public final class FadingPulseFilter extends ShaderFilter {
         long elapsed = System.currentTimeMillis() - this.startMillis;
         if (elapsed > 20000L) {
             this.startMillis = System.currentTimeMillis();
+            elapsed = 0L;
         }
 
         // At 20 s: 20 × 1.5π ≈ 94.25 rad, about 15 whole turns, so the restart keeps nearly the
