@@ -59,6 +59,7 @@ public final class LongPulseFilter extends ShaderFilter {
         // the same angle modulo a turn.
         if (this.elapsedMillis > 50000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 500.0F * 2.0F * 3.14159F * 0.1F;
