@@ -59,6 +59,7 @@ public final class LongSpinFilter extends ShaderFilter {
         // differs from its last value by half a turn, not a whole one.
         if (this.elapsedMillis > 50000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.75F;
