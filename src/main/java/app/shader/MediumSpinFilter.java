@@ -58,6 +58,7 @@ public final class MediumSpinFilter extends ShaderFilter {
         // starts again near 0.
         if (this.elapsedMillis > 5000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.05F;
