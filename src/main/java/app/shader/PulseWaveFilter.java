@@ -56,6 +56,7 @@ public final class PulseWaveFilter extends ShaderFilter {
         // 0 again.
         if (this.elapsedMillis > 1000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 500.0F * 2.0F * 3.14159F * 0.01F;
