@@ -56,10 +56,11 @@ public final class RotatingWaveFilter extends ShaderFilter {
     public final void updateValues() {
         super.updateValues();
         this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
-        // The angle below still uses the pre-reset elapsed, so it peaks near 20 × 0.2π ≈ 12.57 rad
-        // (two whole turns) before dropping to about 0.
+        // The angle peaks near 20 × 0.2π ≈ 12.57 rad (two whole turns) before the restart sets it
+        // back to 0.
         if (this.elapsedMillis > 20000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.1F;
