@@ -53,10 +53,11 @@ public final class SlowSpinFilter extends ShaderFilter {
     public final void updateValues() {
         super.updateValues();
         this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
-        // Resets only when more than 2000 ms have passed; this frame's angle still uses the old
-        // elapsed, peaking near 1.257 rad.
+        // Resets only when more than 2000 ms have passed; the angle peaks near 1.257 rad just
+        // before and starts again at 0.
         if (this.elapsedMillis > 2000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.1F;
