@@ -54,9 +54,10 @@ public final class TimedSpinFilter extends ShaderFilter {
         super.updateValues();
         this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
         // This is wall-clock time: if startMillis is still 0, elapsed is the whole epoch time, so
-        // the first call restarts the window but computes its angle from that large value.
+        // the first call restarts the window and its angle starts at 0.
         if (this.elapsedMillis > 2000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.1F;
