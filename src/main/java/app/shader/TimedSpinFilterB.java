@@ -58,6 +58,7 @@ public final class TimedSpinFilterB extends ShaderFilter {
         // rad, a fifth of a turn, then it drops to near 0.
         if (this.elapsedMillis > 2000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.1F;
