@@ -57,6 +57,7 @@ public final class SpinFilterB extends ShaderFilter {
         this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
         if (this.elapsedMillis > 40000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.5F;
