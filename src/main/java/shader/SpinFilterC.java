@@ -57,6 +57,7 @@ public final class SpinFilterC extends ShaderFilter {
         this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
         if (this.elapsedMillis > 30000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 1.0F;
