@@ -57,6 +57,7 @@ public final class SpinFilterD extends ShaderFilter {
         this.elapsedMillis = System.currentTimeMillis() - this.startMillis;
         if (this.elapsedMillis > 60000L) {
             this.startMillis = System.currentTimeMillis();
+            this.elapsedMillis = 0L;
         }
 
         this.angle = this.elapsedMillis / 1000.0F * 2.0F * 3.14159F * 0.25F;
