@@ -219,6 +219,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (pendingTask != null) {
                         pendingTask.release(slot.taskOwner);
                         slot.pendingTask = null;
+                        slot.taskOwner = null;
                         slot.lastResult = null;
                     }
                 }
