@@ -200,12 +200,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
                     PrismaActivity.applyItem((PrismaActivity) eventDispatcher.target, i);
                     return;
                 }
-                // An empty imagePath means the current image was never written, so it is saved
-                // first and the cartoon task has a file to read.
-                if (((PrismaActivity) eventDispatcher.target).imagePath.equals("")) {
-                    ((PrismaActivity) eventDispatcher.target).saveImage(((PrismaActivity) eventDispatcher.target).gpuImageView.getGPUImage().getBitmapWithFilterApplied());
-                }
-                new CartoonEffectTask((PrismaActivity) eventDispatcher.target, ((PrismaActivity) eventDispatcher.target).imagePath, ((PrismaActivity) eventDispatcher.target).gpuImageView, (String) ((PrismaActivity) eventDispatcher.target).filterPaths.get(i)).execute();
+                PrismaActivity.applyItem((PrismaActivity) eventDispatcher.target, i);
                 return;
             default:
                 // Sketch items render at maxProgress, with the seek bar reset to full.
