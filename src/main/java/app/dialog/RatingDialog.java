@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -65,7 +66,11 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                 Activity activity = this.activity;
                 if (i2 >= 4) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
-                    safeStartActivity(activity,intent);
+                    try {
+                        safeStartActivity(activity,intent);
+                    } catch (ActivityNotFoundException exception) {
+                        safeStartActivity(activity, Intent.createChooser(intent, null));
+                    }
                     SharedPreferences.Editor edit = activity.getSharedPreferences("APP_EDITOR", 0).edit();
                     edit.putBoolean("is_rated_2", true);
                     edit.apply();

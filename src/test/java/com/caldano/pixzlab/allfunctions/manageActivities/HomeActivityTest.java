@@ -382,6 +382,11 @@ public class HomeActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, nextStarted(home).getAction());
         drawerItem(home, R.id.ContactUs);
         assertNull(nextStarted(home));
+        drawerItem(home, R.id.rateApp);
+        RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rate_4).performClick();
+        dialog.findViewById(R.id.ratingText).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(home).getAction());
     }
 
     @Test
