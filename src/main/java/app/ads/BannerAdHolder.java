@@ -6,6 +6,10 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.google.android.gms.ads.AdRequest;
@@ -20,7 +24,7 @@ public final class BannerAdHolder {
 
     /**
      * Must run after the activity's layout is set, since both views are looked up by id. Each call
-     * adds a new AdView to the container.
+     * adds a new AdView to the container, which is paused, resumed and destroyed with the activity.
      */
     public final void loadBanner(Activity activity) {
         this.activity = activity;
@@ -49,6 +53,24 @@ public final class BannerAdHolder {
 
         adView.loadAd(adRequest);
         adView.setAdListener(new BannerAdListener(this));
+
+        AdView shownAd = adView;
+        ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onResume(@NonNull LifecycleOwner owner) {
+                shownAd.resume();
+            }
+
+            @Override
+            public void onPause(@NonNull LifecycleOwner owner) {
+                shownAd.pause();
+            }
+
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                shownAd.destroy();
+            }
+        });
     }
 
 
