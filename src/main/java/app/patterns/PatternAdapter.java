@@ -40,6 +40,9 @@ public class PatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         view.setImageResource(patterns[position]);
         view.setBackgroundColor(position == selectedPosition ? Color.LTGRAY : Color.TRANSPARENT);
         view.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             int previous = selectedPosition;
             selectedPosition = holder.getAdapterPosition();
             if (previous >= 0) {
