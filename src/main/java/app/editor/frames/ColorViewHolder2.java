@@ -42,6 +42,9 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // No per-row notify is made here. The notifyDataSetChanged at the end repaints every
         // swatch, including the one losing its outline.
         this.owner.selectedIndex = getAdapterPosition();
