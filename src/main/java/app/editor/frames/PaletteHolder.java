@@ -33,6 +33,9 @@ public final class PaletteHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         PaletteAdapter paletteAdapter = this.adapter;
         // The old position is kept before it is overwritten, so both the old and the new row are
         // rebound and the highlight moves.
