@@ -29,6 +29,9 @@ public final class ShadowHolder extends RecyclerView.ViewHolder implements View.
 
     @Override
     public void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         ShadowStyleAdapter shadowStyleAdapter = this.adapter;
         ShadowListener shadowStyleCallback = shadowStyleAdapter.callback;
         // With no callback, a click only moves the highlight.
