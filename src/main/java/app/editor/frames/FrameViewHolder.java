@@ -37,6 +37,9 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder implements Vi
    }
 
    public void onClick(View v) {
+      if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+         return;
+      }
       // The old position is read before it is overwritten so that both the old and the new row
       // rebind.
       int oldPosition = this.owner.selectedPosition;
