@@ -24,6 +24,9 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder implements V
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         FilterAdapter filterAdapter = this.adapter;
         int selectedPosition = filterAdapter.selectedPosition;
         if (selectedPosition != getAdapterPosition()) {
