@@ -39,7 +39,7 @@ public final class FilePreviewHolder extends RecyclerView.ViewHolder implements 
         EventDispatcher listener=adapter.listener;
         // Clicks do nothing until the adapter has a listener. listener.target must be a
         // LabPixzWorkActivity.
-        if (listener!=null){
+        if (listener!=null&&getAdapterPosition()!=RecyclerView.NO_POSITION){
             File file=(File) adapter.files.get(getAdapterPosition());
             String absolutePath=file.getAbsolutePath();
 
