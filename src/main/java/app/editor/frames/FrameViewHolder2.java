@@ -38,6 +38,9 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements V
       // This position indexes the product details of the Datum at state.index, so it must fall
       // inside that list or get throws.
       int position = this.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
       FrameAdapter frameAdapter = this.adapter;
       GraphicsHelper state = (GraphicsHelper)frameAdapter.state;
       // Kind 3 wraps the activity in an ActivityHolder; otherwise the data is the activity itself.
