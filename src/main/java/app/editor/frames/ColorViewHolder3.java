@@ -29,6 +29,9 @@ public final class ColorViewHolder3 extends RecyclerView.ViewHolder implements V
    @Override
    public void onClick(View view) {
       int position = this.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
       ColorAdapter2 colorAdapter = this.adapter;
       // Set before the rebind below so ColorAdapter2 draws this row with the selected background.
       colorAdapter.selectedPosition = position;
