@@ -18,6 +18,8 @@ import com.caldano.pixzlab.allfunctions.gladepixzEditor.photoMotionView;
 import com.google.android.gms.ads.MobileAds;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
+import java.io.IOException;
+
 import app.ads.BannerAdHolder;
 import app.ads.InterstitialAdManager;
 import app.listeners.BackClickListener;
@@ -67,6 +69,18 @@ public class LabPixzMotionActivity extends BaseEditorActivity {
 
     @Override
     public final void onBackPressed() { exitHandler.showInterstitialThenStart(null, true, f_2.C_3); }
+
+    @Override
+    public final void onDestroy() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
