@@ -25,6 +25,8 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
+import java.io.IOException;
+
 import app.listeners.BaseEditorActivity;
 import app.listeners.ActivityRunnable;
 import app.listeners.ForegroundSegmentationListener;
@@ -64,6 +66,18 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
 
     @Override
     public final void onBackPressed() { backHandler.showInterstitialThenStart(null, true, f_2.s); }
+
+    @Override
+    public final void onDestroy() {
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
