@@ -57,6 +57,15 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A retained instance is re-attached to the recreated editor; the result goes to that one.
+        if (context instanceof MosaicController) {
+            effectTask = (MosaicController) context;
+        }
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true); // Keep fragment across config changes
