@@ -56,7 +56,7 @@ import warp.WarpMesh;
 import work.WorkItem;
 
 import com.android.billingclient.api.SkuDetails;
-import com.bumptech.glide.manager.s_2;
+import com.bumptech.glide.manager.BodySaveRequest;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzBodyActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzEraserBgActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
@@ -229,9 +229,9 @@ public final class ActionDispatchRunnable implements Runnable {
                     // insert title and date columns and also write a thumbnail.
                     if (Build.VERSION.SDK_INT >= 29) {
                         Uri insert;
-                        s_2 saveRequest = (s_2) target;
-                        ContentResolver contentResolver = ((LabPixzBodyActivity) saveRequest.b).getContentResolver();
-                        Bitmap bitmap2 = ((LabPixzBodyActivity) saveRequest.b).editedBitmap;
+                        BodySaveRequest saveRequest = (BodySaveRequest) target;
+                        ContentResolver contentResolver = ((LabPixzBodyActivity) saveRequest.activity).getContentResolver();
+                        Bitmap bitmap2 = ((LabPixzBodyActivity) saveRequest.activity).editedBitmap;
                         // The name has the time to the second plus a random suffix from 0 to 99,
                         // so two saves in the same second rarely share a name.
                         String format = "BodyTune_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_" + ((int) (Math.random() * 100.0d));
@@ -260,11 +260,11 @@ public final class ActionDispatchRunnable implements Runnable {
                                 e2.printStackTrace();
                             }
                         }
-                        ((LabPixzBodyActivity) saveRequest.b).savedUri = outputStream != null ? insert.toString() : null;
+                        ((LabPixzBodyActivity) saveRequest.activity).savedUri = outputStream != null ? insert.toString() : null;
                     } else {
-                        s_2 saveRequest2 = (s_2) target;
-                        ContentResolver contentResolver2 = ((LabPixzBodyActivity) saveRequest2.b).getContentResolver();
-                        Bitmap bitmap3 = ((LabPixzBodyActivity) saveRequest2.b).editedBitmap;
+                        BodySaveRequest saveRequest2 = (BodySaveRequest) target;
+                        ContentResolver contentResolver2 = ((LabPixzBodyActivity) saveRequest2.activity).getContentResolver();
+                        Bitmap bitmap3 = ((LabPixzBodyActivity) saveRequest2.activity).editedBitmap;
                         String format2 = "BodyTune_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_" + ((int) (Math.random() * 100.0d));
                         ContentValues contentValues2 = new ContentValues();
                         contentValues2.put("title", format2);
@@ -335,12 +335,12 @@ public final class ActionDispatchRunnable implements Runnable {
                         if (uri != null) {
                             mediaUrl = uri.toString();
                         }
-                        ((LabPixzBodyActivity) saveRequest2.b).savedUri = mediaUrl;
+                        ((LabPixzBodyActivity) saveRequest2.activity).savedUri = mediaUrl;
                     }
                     // Both branches end here by broadcasting savedUri locally under
                     // "photoWasSaved".
                     Intent intent = new Intent("photoWasSaved");
-                    intent.putExtra("uri", ((LabPixzBodyActivity) ((s_2) target).b).savedUri);
+                    intent.putExtra("uri", ((LabPixzBodyActivity) ((BodySaveRequest) target).activity).savedUri);
                     LocalBroadcastManager.getInstance((Context) payload).sendBroadcast(intent);
                     return;
                 case 11:

@@ -30,7 +30,7 @@ import android.support.v4.media.ActionDispatchRunnable;
 import android.support.v4.media.TaskDispatchRunnable;
 
 import com.bumptech.glide.f_2;
-import com.bumptech.glide.manager.s_2;
+import com.bumptech.glide.manager.BodySaveRequest;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.utils.ScaleImage;
 
@@ -141,7 +141,7 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
         } else if (view == doneButton) {
             editedBitmap = workingBitmap;
             logEvent("Edit zone - Save");
-            new Thread(new ActionDispatchRunnable(9, new s_2(this), getApplicationContext())).start();
+            new Thread(new ActionDispatchRunnable(9, new BodySaveRequest(this), getApplicationContext())).start();
         }
     }
 
