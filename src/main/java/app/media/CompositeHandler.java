@@ -35,7 +35,7 @@ import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.f_2;
+import com.bumptech.glide.manager.MediaInitializer;
 import com.bumptech.glide.manager.LifecycleListener;
 
 import android.graphics.Bitmap;
@@ -64,7 +64,7 @@ import java.nio.ByteBuffer;
  */
 public class CompositeHandler implements ClassSource, ErrorHandler, CodecInfoSource,
         ModelLoaderFactory, TouchListener, BitmapTarget, ResourceEncoder, Lifecycle,
-        f_2, Provider, RewardItem, CropDialog {
+        MediaInitializer, Provider, RewardItem, CropDialog {
     public int mode;
 
     public CompositeHandler() {

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 /**
  * Points a MediaMetadataRetriever at the data of a video frame request.
  */
-public interface f_2 {
+public interface MediaInitializer {
 
     void initialize(MediaMetadataRetriever retriever, Object data);
 }
