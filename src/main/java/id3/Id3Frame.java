@@ -2,7 +2,7 @@ package id3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
+import android.support.v4.media.MetadataParcelCreator;
 
 import app.mediadata.Entry;
 
@@ -11,7 +11,7 @@ import app.mediadata.Entry;
  */
 public final class Id3Frame implements Entry {
 
-    public static final Parcelable.Creator<Id3Frame> CREATOR = new j_2(16);
+    public static final Parcelable.Creator<Id3Frame> CREATOR = new MetadataParcelCreator(16);
 
     public final String id;
     public final byte[] data;

@@ -2,7 +2,7 @@ package app.eventdata;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
+import android.support.v4.media.MetadataParcelCreator;
 
 import app.mediadata.Entry;
 
@@ -11,7 +11,7 @@ import app.mediadata.Entry;
  */
 public final class FrameEntry implements Entry {
 
-    public static final Parcelable.Creator<FrameEntry> CREATOR = new j_2(12);
+    public static final Parcelable.Creator<FrameEntry> CREATOR = new MetadataParcelCreator(12);
 
     public final String schemeIdUri;
     public final String value;

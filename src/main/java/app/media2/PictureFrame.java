@@ -8,7 +8,7 @@ import app.media.DataWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
+import android.support.v4.media.MetadataParcelCreator;
 
 import androidx.core.app.c_2;
 
@@ -22,7 +22,7 @@ import app.mediadata.Entry;
 
 public final class PictureFrame implements Entry {
 
-    public static final Parcelable.Creator<PictureFrame> CREATOR = new j_2(13);
+    public static final Parcelable.Creator<PictureFrame> CREATOR = new MetadataParcelCreator(13);
 
     public final int pictureType;
     public final String mimeType;

@@ -2,7 +2,7 @@ package app.mediadata;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
+import android.support.v4.media.MetadataParcelCreator;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class Metadata implements Parcelable {
 
-    public static final Parcelable.Creator<Metadata> CREATOR = new j_2(14);
+    public static final Parcelable.Creator<Metadata> CREATOR = new MetadataParcelCreator(14);
 
     public final Entry[] entries;
 

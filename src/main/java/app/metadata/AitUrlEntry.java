@@ -2,7 +2,7 @@ package app.metadata;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
+import android.support.v4.media.MetadataParcelCreator;
 
 import com.google.android.gms.measurement.internal.a_2;
 
@@ -13,7 +13,7 @@ import app.mediadata.Entry;
  */
 public final class AitUrlEntry implements Entry {
 
-        public static final Parcelable.Creator<AitUrlEntry> CREATOR = new j_2(11);
+        public static final Parcelable.Creator<AitUrlEntry> CREATOR = new MetadataParcelCreator(11);
 
         public final int controlCode;
         public final String url;

@@ -2,14 +2,14 @@ package app.media.drm;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
+import android.support.v4.media.MetadataParcelCreator;
 
 /**
  * The DRM initialisation data of a track: the protection scheme and its data.
  */
 public final class DrmData implements Parcelable {
 
-    public static final Parcelable.Creator<DrmData> CREATOR = new j_2(15);
+    public static final Parcelable.Creator<DrmData> CREATOR = new MetadataParcelCreator(15);
 
     public final String schemeType;
     public final byte[] data;

@@ -14,11 +14,11 @@ import id3.Id3Frame;
 /**
  * The Parcel creators of the metadata classes in one class; kind picks the class read.
  */
-public final class j_2 implements Parcelable.Creator {
+public final class MetadataParcelCreator implements Parcelable.Creator {
 
     public final int kind;
 
-    public j_2(int kind) {
+    public MetadataParcelCreator(int kind) {
         this.kind = kind;
     }
 
