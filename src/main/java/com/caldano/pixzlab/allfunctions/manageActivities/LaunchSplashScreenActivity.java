@@ -154,7 +154,7 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
         ConsentParams params = new ConsentParams(builder);
 
         zzj consentInformation = (zzj) dispatcher.target;
-        androidx.privacysandbox.ads.adservices.java.internal.a_2 infoUpdatedListener = new androidx.privacysandbox.ads.adservices.java.internal.a_2(1, this, onConsentGatheringCompleteListener);
+        androidx.privacysandbox.ads.adservices.java.internal.ConsentInfoUpdatedListener infoUpdatedListener = new androidx.privacysandbox.ads.adservices.java.internal.ConsentInfoUpdatedListener(1, this, onConsentGatheringCompleteListener);
         consentInformation.requestConsentInfoUpdate(
                 this, params, infoUpdatedListener,
                 new androidx.core.view.a_2(onConsentGatheringCompleteListener,7));

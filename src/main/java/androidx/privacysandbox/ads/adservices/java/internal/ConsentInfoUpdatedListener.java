@@ -10,12 +10,12 @@ import com.google.android.ump.UserMessagingPlatform;
  * Kind 1: once the consent information is up to date, shows the consent form if one is required;
  * listener hears when consent gathering is over.
  */
-public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentInfoUpdatedListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object target;
     public final Object listener;
 
-    public a_2(int kind, Object target, Object listener) {
+    public ConsentInfoUpdatedListener(int kind, Object target, Object listener) {
         this.kind = kind;
         this.target = target;
         this.listener = listener;
