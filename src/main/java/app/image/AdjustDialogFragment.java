@@ -86,7 +86,7 @@ public class AdjustDialogFragment extends BaseDialogFragment {
         View view = inflater.inflate(2131558505, container, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Adjust layout to extend content into display cutouts (like notches / punch holes)
-            androidx.work.impl.background.systemjob.a_2.o(getDialog().getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());
             // This view is shown only on API 28 and up, where the cutout mode is set.
             view.findViewById(2131362992).setVisibility(View.VISIBLE);
         }

@@ -101,7 +101,7 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
         // Handle camera cutout support for Android 9+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // The cutout mode exists only from API 28, hence the version check.
-            androidx.work.impl.background.systemjob.a_2.o(getDialog().getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());
             // This view is shown only on API 28 and up.
             view.findViewById(2131362992).setVisibility(View.VISIBLE);
         }

@@ -215,7 +215,7 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().getWindow().getDecorView().setSystemUiVisibility(2309);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getDialog().getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());
         }
 
         // requestWindowFeature has to be called before the dialog's content is added, so it stays
@@ -227,7 +227,7 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
 
         View view = inflater.inflate(R.layout.activity_product_edit, container, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getDialog().getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());
             // safe_area is shown only on P and above; on older versions it keeps the visibility
             // set in the layout.
             view.findViewById(R.id.safe_area).setVisibility(View.VISIBLE);

@@ -103,7 +103,7 @@ public class SquareFragment extends BaseDialogFragment
         );
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getDialog().getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());
         }
 
         imageView = root.findViewById(2131362313);

@@ -129,7 +129,7 @@ public class DessyActivity extends BaseEditorActivity {
         setContentView(R.layout.activity_dessy);
         // The notch spacer is only made visible on API 28 and above.
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.vNotch).setVisibility(View.VISIBLE);
         }
         boolean productPurchased = getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("product", false);

@@ -124,7 +124,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         hideSystemUi();
         setContentView(R.layout.activity_frame);
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.vNotch).setVisibility(android.view.View.VISIBLE);
         }
 

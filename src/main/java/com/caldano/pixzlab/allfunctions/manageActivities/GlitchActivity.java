@@ -128,7 +128,7 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
         setContentView(R.layout.activity_glitch);
         // From API 28, the cutout layout is made visible.
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.cutoutLayout).setVisibility(0);
         }
         getIntent().getStringExtra("openFrom");

@@ -157,7 +157,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         setContentView(R.layout.activity_main);
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            androidx.work.impl.background.systemjob.a_2.o(lp);
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(lp);
             findViewById(2131362992).setVisibility(View.VISIBLE);
         }
 

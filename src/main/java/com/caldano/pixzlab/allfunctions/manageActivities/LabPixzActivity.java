@@ -784,7 +784,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
 
         setContentView(2131558447);
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(2131362992).setVisibility(View.VISIBLE);
         }
 

@@ -129,7 +129,7 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         setContentView(R.layout.activity_lab_pixz_adjust);
         // Display cutouts exist from API 28, so the cutout spacer is shown only there.
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.cutout_space).setVisibility(View.VISIBLE);
         }
         findViewById(R.id.btnClose).setOnClickListener(new AdjustBackClickListener(this));

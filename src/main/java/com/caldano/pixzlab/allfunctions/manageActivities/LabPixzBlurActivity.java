@@ -89,7 +89,7 @@ public class LabPixzBlurActivity extends BaseEditorActivity {
         setContentView(R.layout.activity_lab_pixz_blur);
         this.activity = this;
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.cutout_space).setVisibility(View.VISIBLE);
         }
         getIntent().getStringExtra("openFrom");

@@ -116,7 +116,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         hideSystemUi();
         setContentView(2131558432);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(2131362992).setVisibility(View.VISIBLE);
         }
         instance = this;

@@ -87,7 +87,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
         setupTitle(savedInstanceState);
         hideSystemUi();
         setContentView(2131558455);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes()); findViewById(2131362992).setVisibility(View.VISIBLE); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes()); findViewById(2131362992).setVisibility(View.VISIBLE); }
         instance = this;
         Bitmap selected = ColorFilterUtils.bitmap;
         // With no selected bitmap the screen shows a message and finishes before any views are

@@ -211,7 +211,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
         setContentView(R.layout.lab_activity_drip);
         // headline_page is only made visible on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.headline_page).setVisibility(View.VISIBLE);
 
         }

@@ -189,7 +189,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
         hideSystemUi();
         setContentView(R.layout.lab_eraserbg_activty);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.headline_page).setVisibility(View.VISIBLE);
 
         }

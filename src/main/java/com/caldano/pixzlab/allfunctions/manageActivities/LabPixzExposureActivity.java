@@ -162,7 +162,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
         setContentView(2131558437);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             View rootView = findViewById(R.id.rootView);
             rootView.setVisibility(View.VISIBLE);
         }

@@ -146,7 +146,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         // The theme is set above, before the layout is inflated here.
         this.setContentView(2131558438);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             View rootView = findViewById(R.id.rootView);
             rootView.setVisibility(View.VISIBLE);
         }

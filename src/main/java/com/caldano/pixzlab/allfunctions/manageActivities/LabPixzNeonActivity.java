@@ -187,7 +187,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
 
         // let the layout extend into display cutouts
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             // The container is shown here only from API 28 on. On older releases it keeps the
             // visibility set in the layout.
             View rootView = findViewById(R.id.container);

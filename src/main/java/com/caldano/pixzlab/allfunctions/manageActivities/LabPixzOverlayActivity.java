@@ -175,7 +175,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         // The bottom spacer view is only shown on API 28 and above. Below that it keeps the
         // layout's own visibility.
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             (findViewById(R.id.viewBottom)).setVisibility(View.VISIBLE);
         }
         getIntent().getStringExtra("openFrom");

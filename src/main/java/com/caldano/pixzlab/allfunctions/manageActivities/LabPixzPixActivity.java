@@ -152,7 +152,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         setContentView(R.layout.activity_lab_pixel);
 
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             (findViewById(R.id.viewBottom)).setVisibility(View.VISIBLE);
         }
         getIntent().getStringExtra("openFrom");

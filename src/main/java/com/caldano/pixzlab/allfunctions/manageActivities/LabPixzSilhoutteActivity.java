@@ -172,7 +172,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
         hideSystemUi();
         setContentView(R.layout.activity_lab_pix_silhoutte);
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.view).setVisibility(View.VISIBLE);
 
         }

@@ -76,7 +76,7 @@ public class LabPixzWorkActivity extends BaseEditorActivity {
         setupTitle(savedInstanceState);
         setContentView(R.layout.activity_lab_pix_work);
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.view).setVisibility(View.VISIBLE);
 
         }

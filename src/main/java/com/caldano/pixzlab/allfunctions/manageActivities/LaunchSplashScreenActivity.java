@@ -90,7 +90,7 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
         hideSystemUi();
         setContentView(R.layout.activity_launch_splash_screen);
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
         }
         splashLogo = findViewById(R.id.splash_logo);
         startButton = findViewById(R.id.startButton);

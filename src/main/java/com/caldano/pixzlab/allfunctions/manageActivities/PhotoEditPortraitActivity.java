@@ -135,7 +135,7 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
         // Only on API 28 and later is mainLayout made visible here. Below that, it keeps the
         // visibility from the layout.
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.mainLayout).setVisibility(View.VISIBLE);
         }
         getIntent().getStringExtra("openFrom");

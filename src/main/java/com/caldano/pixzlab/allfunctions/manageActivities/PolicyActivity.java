@@ -36,7 +36,7 @@ public class PolicyActivity extends BaseEditorActivity {
         setContentView(R.layout.activity_policy);
 
         if (android.os.Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.mainLayout).setVisibility(View.VISIBLE);
         }
         WebView webView = findViewById(R.id.policy);

@@ -37,7 +37,7 @@ public class PreviewActivity extends BaseEditorActivity {
         photoView = findViewById(R.id.previewPhotoView);
 
         if (android.os.Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.mainLayout).setVisibility(View.VISIBLE);
         }
 

@@ -180,7 +180,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
         this.hideSystemUi();
         setContentView(2131558453);
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             (findViewById(2131362992)).setVisibility(View.VISIBLE);
         }
 

@@ -70,7 +70,7 @@ public class ShareActivity extends BaseEditorActivity {
         hideSystemUi();
         setContentView(2131558456);
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             (findViewById(2131362992)).setVisibility(View.VISIBLE);
         }
         ImageView previewImage = findViewById(2131362260);

@@ -79,7 +79,7 @@ public class SketchActivity extends BaseEditorActivity {
         setContentView(R.layout.player_sketch);
 
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.addimage).setVisibility(View.VISIBLE);
         }
 

@@ -199,7 +199,7 @@ public class SubscriptionActivity extends BaseEditorActivity implements Purchase
         setContentView(R.layout.packages);
 
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
         }
 
         titleText = findViewById(R.id.packageTitle);

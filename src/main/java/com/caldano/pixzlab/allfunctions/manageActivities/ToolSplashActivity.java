@@ -161,7 +161,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
         hideSystemUi();
         setContentView(R.layout.player_split);
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.work.impl.background.systemjob.a_2.o(getWindow().getAttributes());
+            androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
         }
 
         SharedPreferences sharedpreferences = getSharedPreferences("whatsapp_pref", 0);
