@@ -1027,52 +1027,52 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         // string stays empty and the capture is shown unfiltered.
         if (fragment.modeGroup.getCheckedRadioButtonId() == 2131362623) {
             StringBuilder h = new StringBuilder("@selcolor red(");
-            androidx.core.app.c_2.v(fragment.brightnessSeekBar, 100.0f, h, ",");
-            androidx.core.app.c_2.v(fragment.contrastSeekBar, 100.0f, h, ",");
-            androidx.core.app.c_2.v(fragment.blurSeekBar, 100.0f, h, ",");
-            adjust_color_effect = androidx.core.app.c_2.h(fragment.blurSeekBar, 100.0f, h, ")");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h, ",");
+            adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h, ")");
 
         } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131362173) {
             StringBuilder h2 = new StringBuilder("@selcolor green(");
-            androidx.core.app.c_2.v(fragment.brightnessSeekBar, 100.0f, h2, ",");
-            androidx.core.app.c_2.v(fragment.contrastSeekBar, 100.0f, h2, ",");
-            androidx.core.app.c_2.v(fragment.blurSeekBar, 100.0f, h2, ",");
-            adjust_color_effect = androidx.core.app.c_2.h(fragment.blurSeekBar, 100.0f, h2, ")");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h2, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h2, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h2, ",");
+            adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h2, ")");
 
         } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131361910) {
             StringBuilder h3 = new StringBuilder("@selcolor blue(");
-            androidx.core.app.c_2.v(fragment.brightnessSeekBar, 100.0f, h3, ",");
-            androidx.core.app.c_2.v(fragment.contrastSeekBar, 100.0f, h3, ",");
-            androidx.core.app.c_2.v(fragment.blurSeekBar, 100.0f, h3, ",");
-            adjust_color_effect = androidx.core.app.c_2.h(fragment.blurSeekBar, 100.0f, h3, ")");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h3, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h3, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h3, ",");
+            adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h3, ")");
 
         } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131362489) {
             StringBuilder h4 = new StringBuilder("@selcolor magenta(");
-            androidx.core.app.c_2.v(fragment.brightnessSeekBar, 100.0f, h4, ",");
-            androidx.core.app.c_2.v(fragment.contrastSeekBar, 100.0f, h4, ",");
-            androidx.core.app.c_2.v(fragment.blurSeekBar, 100.0f, h4, ",");
-            adjust_color_effect = androidx.core.app.c_2.h(fragment.blurSeekBar, 100.0f, h4, ")");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h4, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h4, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h4, ",");
+            adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h4, ")");
 
         } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131363022) {
             StringBuilder h5 = new StringBuilder("@selcolor yellow(");
-            androidx.core.app.c_2.v(fragment.brightnessSeekBar, 100.0f, h5, ",");
-            androidx.core.app.c_2.v(fragment.contrastSeekBar, 100.0f, h5, ",");
-            androidx.core.app.c_2.v(fragment.blurSeekBar, 100.0f, h5, ",");
-            adjust_color_effect = androidx.core.app.c_2.h(fragment.blurSeekBar, 100.0f, h5, ")");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h5, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h5, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h5, ",");
+            adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h5, ")");
 
         } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131362017) {
             StringBuilder h6 = new StringBuilder("@selcolor cyan(");
-            androidx.core.app.c_2.v(fragment.brightnessSeekBar, 100.0f, h6, ",");
-            androidx.core.app.c_2.v(fragment.contrastSeekBar, 100.0f, h6, ",");
-            androidx.core.app.c_2.v(fragment.blurSeekBar, 100.0f, h6, ",");
-            adjust_color_effect = androidx.core.app.c_2.h(fragment.blurSeekBar, 100.0f, h6, ")");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h6, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h6, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h6, ",");
+            adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h6, ")");
 
         } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131363011) {
             StringBuilder h7 = new StringBuilder("@selcolor white(");
-            androidx.core.app.c_2.v(fragment.brightnessSeekBar, 100.0f, h7, ",");
-            androidx.core.app.c_2.v(fragment.contrastSeekBar, 100.0f, h7, ",");
-            androidx.core.app.c_2.v(fragment.blurSeekBar, 100.0f, h7, ",");
-            adjust_color_effect = androidx.core.app.c_2.h(fragment.blurSeekBar, 100.0f, h7, ")");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h7, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h7, ",");
+            androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h7, ",");
+            adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h7, ")");
 
         } else {
             adjust_color_effect = "";

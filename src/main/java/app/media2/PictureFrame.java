@@ -10,7 +10,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.MetadataParcelCreator;
 
-import androidx.core.app.c_2;
+import androidx.core.app.BuildSteps;
 
 import com.google.android.gms.measurement.internal.a_2;
 
@@ -96,8 +96,8 @@ public final class PictureFrame implements Entry {
 
     public final int hashCode() {
         int hash = (527 + this.pictureType) * 31;
-        int mimeHash = c_2.c(this.mimeType, hash, 31);
-        int result = ((((c_2.c(this.description, mimeHash, 31) + this.width) * 31 + this.height) * 31 + this.colorDepth) * 31 + this.colorCount) * 31;
+        int mimeHash = BuildSteps.hashStep(this.mimeType, hash, 31);
+        int result = ((((BuildSteps.hashStep(this.description, mimeHash, 31) + this.width) * 31 + this.height) * 31 + this.colorDepth) * 31 + this.colorCount) * 31;
         return Arrays.hashCode(this.data) + result;
     }
 
