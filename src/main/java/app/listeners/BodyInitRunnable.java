@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzBodyActivity;
 import com.caldano.pixzlab.allfunctions.utils.ScaleImage;
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.io.FileOutputStream;
 
@@ -54,7 +54,7 @@ public final class BodyInitRunnable implements Runnable {
                 // Shows the working copy and marks the freshly loaded image as unedited.
                 labPixzBodyActivity.scaleImage.setImageBitmap(labPixzBodyActivity.workingBitmap);
                 labPixzBodyActivity.edited = false;
-                a_2.o(0, labPixzBodyActivity.toolsRecycler);
+                SharedSteps.useLinearLayout(0, labPixzBodyActivity.toolsRecycler);
                 labPixzBodyActivity.toolsRecycler.setAdapter(labPixzBodyActivity.toolsAdapter);
                 labPixzBodyActivity.toolsRecycler.setHasFixedSize(true);
                 labPixzBodyActivity.backButton.setOnClickListener(labPixzBodyActivity);

@@ -47,7 +47,7 @@ import app.transport.sync.StoreTimeoutException;
 
 import com.bumptech.glide.e;
 import com.caldano.pixzlab.allfunctions.manageActivities.HomeActivity;
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 import flags.AppConfig;
 
@@ -252,7 +252,7 @@ public final class MultiTaskHandler implements SkuDetailsListener, ScheduleCallb
                 while (true) {
                     String num = Integer.toString(12, 36);
                     String num2 = Integer.toString(i3, 36);
-                    int capacity = a_2.g(num2, a_2.g(num, 1));
+                    int capacity = SharedSteps.builderCapacity(num2, SharedSteps.builderCapacity(num, 1));
                     StringBuilder sb = new StringBuilder(capacity);
                     sb.append(num);
                     sb.append("_");
@@ -447,7 +447,7 @@ public final class MultiTaskHandler implements SkuDetailsListener, ScheduleCallb
                 if (ratingType == 3) {
                     return (Rating) ThumbRating.BUNDLE_CREATOR.fromBundle(bundle);
                 }
-                throw new IllegalArgumentException(a_2.j(31, "Unknown RatingType: ", ratingType));
+                throw new IllegalArgumentException(SharedSteps.concat(31, "Unknown RatingType: ", ratingType));
             }
             default: {
                 // Star ratings carry tag 2. maxStars defaults to 5 when absent, and a value of -1

@@ -32,15 +32,15 @@ public final class SplashClickListener implements View.OnClickListener {
         // Dark mode uses a different icon set for brush, back and done. The eraser icon is the
         // same in both.
         if (AppConfig.darkMode) {
-            com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.blur_editor_ic_erase, activity.eraserImage);
-            com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.activity_signup, activity.brushImage);
-            com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.activity_signup, activity.backImage);
-            com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.activity_signup, activity.doneImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(activity, R.drawable.blur_editor_ic_erase, activity.eraserImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(activity, R.drawable.activity_signup, activity.brushImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(activity, R.drawable.activity_signup, activity.backImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(activity, R.drawable.activity_signup, activity.doneImage);
         } else {
-            com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.blur_editor_ic_erase, activity.eraserImage);
-            com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.blur_ic_editor_brush, activity.brushImage);
-            com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.blur_ic_editor_brush, activity.backImage);
-            com.google.android.gms.measurement.internal.a_2.t(activity, R.drawable.blur_ic_editor_brush, activity.doneImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(activity, R.drawable.blur_editor_ic_erase, activity.eraserImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(activity, R.drawable.blur_ic_editor_brush, activity.brushImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(activity, R.drawable.blur_ic_editor_brush, activity.backImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(activity, R.drawable.blur_ic_editor_brush, activity.doneImage);
         }
     }
 }

@@ -32,15 +32,15 @@ public final class ToolSplashPlayClickListener implements View.OnClickListener {
         // In both themes the brush icon gets white50 and the others get full white. Only the
         // full-white resource depends on the theme.
         if (AppConfig.darkMode) {
-            com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white, toolSplashActivity.eraserImage);
-            com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white50, toolSplashActivity.brushImage);
-            com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white, toolSplashActivity.backImage);
-            com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white, toolSplashActivity.doneImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white, toolSplashActivity.eraserImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white50, toolSplashActivity.brushImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white, toolSplashActivity.backImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white, toolSplashActivity.doneImage);
             return;
         }
-        com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white__, toolSplashActivity.eraserImage);
-        com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white50, toolSplashActivity.brushImage);
-        com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white__, toolSplashActivity.backImage);
-        com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white__, toolSplashActivity.doneImage);
+        com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white__, toolSplashActivity.eraserImage);
+        com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white50, toolSplashActivity.brushImage);
+        com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white__, toolSplashActivity.backImage);
+        com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white__, toolSplashActivity.doneImage);
     }
 }

@@ -30,15 +30,15 @@ public final class ToolSplashShowClickListener implements View.OnClickListener {
         // Back gets white50 and the others full white. Only the full-white resource depends on the
         // theme.
         if (AppConfig.darkMode) {
-            com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white, toolSplashActivity.eraserImage);
-            com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white, toolSplashActivity.brushImage);
-            com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white50, toolSplashActivity.backImage);
-            com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white, toolSplashActivity.doneImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white, toolSplashActivity.eraserImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white, toolSplashActivity.brushImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white50, toolSplashActivity.backImage);
+            com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white, toolSplashActivity.doneImage);
             return;
         }
-        com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white__, toolSplashActivity.eraserImage);
-        com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white__, toolSplashActivity.brushImage);
-        com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white50, toolSplashActivity.backImage);
-        com.google.android.gms.measurement.internal.a_2.t(toolSplashActivity, R.color.white__, toolSplashActivity.doneImage);
+        com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white__, toolSplashActivity.eraserImage);
+        com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white__, toolSplashActivity.brushImage);
+        com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white50, toolSplashActivity.backImage);
+        com.google.android.gms.measurement.internal.SharedSteps.tintIcon(toolSplashActivity, R.color.white__, toolSplashActivity.doneImage);
     }
 }

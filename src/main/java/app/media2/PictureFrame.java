@@ -12,7 +12,7 @@ import android.support.v4.media.MetadataParcelCreator;
 
 import androidx.core.app.BuildSteps;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.util.Arrays;
 
@@ -110,9 +110,9 @@ public final class PictureFrame implements Entry {
 
     public final String toString() {
         String str = this.mimeType;
-        int g = a_2.g(str, 32);
+        int g = SharedSteps.builderCapacity(str, 32);
         String str2 = this.description;
-        return new StringBuilder(a_2.g(str2, g)).append("Picture: mimeType=").append(str).append(", description=").append(str2).toString();
+        return new StringBuilder(SharedSteps.builderCapacity(str2, g)).append("Picture: mimeType=").append(str).append(", description=").append(str2).toString();
     }
 
     public final void writeToParcel(Parcel parcel, int i) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.MetadataParcelCreator;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 import app.mediadata.Entry;
 
@@ -31,7 +31,7 @@ public final class AitUrlEntry implements Entry {
         @Override
         public final String toString() {
             String str = this.url;
-            int capacity = a_2.g(str, 33);
+            int capacity = SharedSteps.builderCapacity(str, 33);
             StringBuilder sb = new StringBuilder(capacity);
             // The output has the form Ait(controlCode=1,url=...).
             sb.append("Ait(");

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 /**
  * Defines the shapes of view groups to be arranged
@@ -37,7 +37,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(.5f * w, 1 * h)
         });
         // The returned list receives the next group's points.
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(0 * w, .5f * h),
@@ -50,7 +50,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(1 * w, 0 * h),
                 new PointF(1 * w, .5f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // These halves overlap: the left shape ends at 0.6 and the right one starts at 0.4. They
         // share 0.2 of the width, which is 200 of 1000.
         shapePoints.add(new PointF[]{
@@ -70,7 +70,7 @@ public final class DiagonalLayout extends ShapeFactory {
         groupShapes.layers.add(new GridCell(1, 2131231571));
         // Index 1 is the second shape, the one starting at 0.4.
         groupShapes.setSelectedIndex(1);
-        shapePoints = a_2.m(shapes, groupShapes);
+        shapePoints = SharedSteps.addGroup(shapes, groupShapes);
         // A full frame with an inset 0.13 from every edge. For 1000 by 1000 the inset covers 130
         // to 870.
         shapePoints.add(new PointF[]{
@@ -89,7 +89,7 @@ public final class DiagonalLayout extends ShapeFactory {
         // Only the inset at index 1 gets a layer. The full frame at index 0 has none.
         groupShapes.layers.add(new GridCell(1, 2131231571));
         groupShapes.setSelectedIndex(1);
-        shapePoints = a_2.m(shapes, groupShapes);
+        shapePoints = SharedSteps.addGroup(shapes, groupShapes);
 
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
@@ -103,7 +103,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(1 * w, 0 * h),
                 new PointF(1 * w, .3333333f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(0 * w, 0 * h),
@@ -119,7 +119,7 @@ public final class DiagonalLayout extends ShapeFactory {
         groupShapes = new TileGroup(shapePoints);
         groupShapes.layers.add(new GridCell(1, 2131231567));
         groupShapes.setSelectedIndex(1);
-        shapePoints = a_2.m(shapes, groupShapes);
+        shapePoints = SharedSteps.addGroup(shapes, groupShapes);
         // Wavy horizontal split
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
@@ -147,7 +147,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(.333f * w, .5833f * h),
                 new PointF(.1667f * w, .41667f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(0 * w, 0 * h),
@@ -163,7 +163,7 @@ public final class DiagonalLayout extends ShapeFactory {
         groupShapes = new TileGroup(shapePoints);
         groupShapes.layers.add(new GridCell(1, 2131231572));
         groupShapes.setSelectedIndex(1);
-        shapePoints = a_2.m(shapes, groupShapes);
+        shapePoints = SharedSteps.addGroup(shapes, groupShapes);
         // A slanted split: the boundary drops from half the height at the left edge to one third
         // at the right edge. Both shapes use those same two points.
         shapePoints.add(new PointF[]{
@@ -178,7 +178,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(1 * w, 0 * h),
                 new PointF(1 * w, .3333333f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(0 * w, .6666667f * h),
@@ -191,7 +191,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(1 * w, 0 * h),
                 new PointF(1 * w, .6666667f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // The reverse slant, going from one third at the left edge to two thirds at the right
         // edge.
         shapePoints.add(new PointF[]{
@@ -206,7 +206,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(1 * w, 0 * h),
                 new PointF(1 * w, .6666667f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(0 * w, 0 * h),
@@ -224,7 +224,7 @@ public final class DiagonalLayout extends ShapeFactory {
         // No layer is added to this group, only a selection of the small square at index 1.
         groupShapes = new TileGroup(shapePoints);
         groupShapes.setSelectedIndex(1);
-        shapePoints = a_2.m(shapes, groupShapes);
+        shapePoints = SharedSteps.addGroup(shapes, groupShapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(0 * w, 0 * h),
@@ -237,7 +237,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(1 * w, 1 * h),
                 new PointF(.3333333f * w, 1 * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // The shared edge is diagonal, running from (1/3, 0) to (2/3, 1). The last group mirrors
         // it.
         shapePoints.add(new PointF[]{
@@ -252,7 +252,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(1 * w, 1 * h),
                 new PointF(.6666667f * w, 1 * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(0 * w, 0 * h),
@@ -265,7 +265,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(1 * w, 1 * h),
                 new PointF(.6666667f * w, 1 * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(0 * w, 0 * h),
@@ -279,7 +279,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(.3333333f * w, 1 * h)
         });
 
-        // The final group goes into shapes directly instead of through a_2.n.
+        // The final group goes into shapes directly instead of through SharedSteps.addTileGroup.
         groupShapes = new TileGroup(shapePoints);
         shapes.add(groupShapes);
     }

@@ -69,7 +69,7 @@ public final class PolygonTileLayout extends ShapeFactory
             // The list built so far goes into this call together with shapes. The list it returns
             // holds the next group, so it must accept add. The same pattern opens every later
             // block.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             // Four full-height vertical strips, each 0.25 of the width; with width 1000 the cuts
             // fall at 250, 500 and 750. The casts to float change nothing, because an int times a
@@ -114,7 +114,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // Pinwheel group: four quads meet at the centre (0.5, 0.5), and each one reaches the
             // border at a point one third along a side.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             // The corners of neighbouring quads repeat the same literal factor, so shared corners
             // compute to the same float. Changing a factor in one polygon without its neighbour
@@ -155,7 +155,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // Slanted group: every shared inner point lies on the line from (1/3, 0) to (2/3, 1),
             // where x = 1/3 + y/3.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             // The shared point (0.5111083, 0.5333334) is on that line: 1/3 + 0.5333334/3 is about
             // 0.5111. It is a corner of this polygon and of the next one, so it must be moved in
@@ -199,7 +199,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // The same slant from (1/3, 0) to (2/3, 1) forms one whole left piece here. The right
             // side is cut by horizontal lines at one and two thirds of the height.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -241,7 +241,7 @@ public final class PolygonTileLayout extends ShapeFactory
             // This group has a 0.375 square in the bottom-left corner and another in the top-right
             // corner. Two pentagons fill the rest and share the diagonal from (0.375, 0.625) to
             // (0.625, 0.375).
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             // The trailing comma inside the array initializer is legal Java and adds no element.
             polygons.add (new PointF[]
@@ -284,7 +284,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // Mirror of the previous group: the squares move to the top-left and bottom-right
             // corners. The shared diagonal runs from (0.375, 0.375) to (0.625, 0.625).
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -327,7 +327,7 @@ public final class PolygonTileLayout extends ShapeFactory
             // Two columns split at x = 0.5 with staggered cuts. The left column is cut at one
             // third of the height and the right column at two thirds, so no cut runs across the
             // whole area.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -366,7 +366,7 @@ public final class PolygonTileLayout extends ShapeFactory
             // Staggered columns in twenty-fourths. The horizontal cut is at 11/24 (0.4583333).
             // Below it the columns split at 13/24 (0.5416667), and above it at 10/24 (0.4166667).
             // With width 1200 that is 650 below the cut and 500 above it.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -406,7 +406,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // A full-width top band down to 7/12 (0.5833333) of the height. Below it, three equal
             // thirds of the width.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -444,7 +444,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // The opposite arrangement: three equal thirds across the top band down to 5/12
             // (0.4166667), then one full-width piece below it.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -482,7 +482,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // A full-height left column 7/12 (0.5833333) wide. The right column is split into
             // thirds of the height at 0.3333333 and 0.6666667.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -520,7 +520,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // The column arrangement mirrored: a full-height right piece from 5/12 (0.4166667),
             // and a left column cut into thirds of the height.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -558,7 +558,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // A grid cut at x = 2/3 and y = 1/3, giving pieces of 2/3 by 1/3, 2/3 by 2/3, 1/3 by
             // 2/3 and 1/3 by 1/3. All four share the corner (0.6666667, 0.3333333).
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -596,7 +596,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // A 1/3 column on the left cut at 2/3 of the height, and a 2/3 column on the right cut
             // at the same height. All four share the corner (0.3333333, 0.6666667).
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -634,7 +634,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // A full-width top band one third high. Below it, a 2/3 by 2/3 block on the left, and
             // a right column cut at 2/3 of the height into two 1/3 by 1/3 squares.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -673,7 +673,7 @@ public final class PolygonTileLayout extends ShapeFactory
             // The previous group rotated: a full-width bottom band below 2/3 of the height, and a
             // 2/3 by 2/3 block on the upper right. The left column holds two 1/3 by 1/3 squares
             // cut at y = 1/3.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {
@@ -711,7 +711,7 @@ public final class PolygonTileLayout extends ShapeFactory
         {
             // Quarter-height bands at the top and bottom. The middle half is split at x = 0.5 into
             // two pieces, each half the width and half the height.
-            polygons = com.google.android.gms.measurement.internal.a_2.n (polygons, shapes);
+            polygons = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup (polygons, shapes);
 
             polygons.add (new PointF[]
                     {

@@ -84,7 +84,7 @@ final public class QuadTileSet extends ShapeFactory {
             });
 
             // hands the finished list over together with the shape list and goes on with the list it returns
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
 
         {
@@ -139,7 +139,7 @@ final public class QuadTileSet extends ShapeFactory {
                 new PointF(0.75f * width, 1 * height)
             });
 
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
         {
             // Third layout: a full-width top strip over two rows of three equal thirds.
@@ -192,7 +192,7 @@ final public class QuadTileSet extends ShapeFactory {
                 new PointF(0.6666667f * width, 0.6666667f * height)
             });
 
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
         {
             // Fourth layout: the same rows of thirds as the third, with the full-width strip moved
@@ -246,7 +246,7 @@ final public class QuadTileSet extends ShapeFactory {
                 new PointF(1 * width, 0.6666667f * height)
             });
 
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
         {
             // Fifth layout: the top row is cut into thirds. The two rows below each have a quad
@@ -300,7 +300,7 @@ final public class QuadTileSet extends ShapeFactory {
                 new PointF(0.6666667f * width, 0.6666667f * height)
             });
 
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
         {
             // Sixth layout: the top row is cut into thirds, and the middle and bottom rows are
@@ -354,7 +354,7 @@ final public class QuadTileSet extends ShapeFactory {
                 new PointF(0.5f * width, 0.6666667f * height)
             });
 
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
         {
             // Seventh layout: three rows two thirds wide on the left, beside a right column cut
@@ -408,7 +408,7 @@ final public class QuadTileSet extends ShapeFactory {
                 new PointF(1 * width, 1 * height)
             });
 
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
         {
             // Eighth layout: the top row is cut at two thirds, the middle row into thirds, and the
@@ -463,7 +463,7 @@ final public class QuadTileSet extends ShapeFactory {
                 new PointF(0.3333333f * width, 1 * height)
             });
 
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
         {
             // Ninth layout: two left columns, each about 0.29 of the width, split at three
@@ -518,7 +518,7 @@ final public class QuadTileSet extends ShapeFactory {
                 new PointF(1 * width, 1 * height)
             });
 
-            tiles = com.google.android.gms.measurement.internal.a_2.n(tiles, shapes);
+            tiles = com.google.android.gms.measurement.internal.SharedSteps.addTileGroup(tiles, shapes);
         }
         {
             // Tenth layout: the same columns as the ninth, but split at a quarter of the height,

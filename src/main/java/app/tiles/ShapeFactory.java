@@ -2,7 +2,7 @@ package app.tiles;
 
 import android.graphics.PointF;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.util.ArrayList;
 
@@ -44,28 +44,28 @@ public class ShapeFactory {
             // Each quad is four corners scaled from fractions of the frame. With width 1000 and
             // height 600 this one spans (0,0) to (1000,600).
             points.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
-            // points is replaced by what a_2.n returns, and the next layout's quads are added to
+            // points is replaced by what SharedSteps.addTileGroup returns, and the next layout's quads are added to
             // that list, so each call must keep its reassignment.
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             points.add(new PointF[]{new PointF(width * 0, height * 1), new PointF(width * 0.5f, height * 1), new PointF(width * 0.5f, height * 0), new PointF(width * 0, height * 0)});
             points.add(new PointF[]{new PointF(width * 0.5f, height * 0), new PointF(width * 1, height * 0), new PointF(width * 1, height * 1), new PointF(width * 0.5f, height * 1)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             points.add(new PointF[]{new PointF(width * 0, height * 1), new PointF(width * 0, height * 0.5f), new PointF(width * 1, height * 0.5f), new PointF(width * 1, height * 1)});
             points.add(new PointF[]{new PointF(width * 0, height * 0.5f), new PointF(width * 0, height * 0), new PointF(width * 1, height * 0), new PointF(width * 1, height * 0.5f)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             // The top quad covers y from 0 to 0.6 and the two bottom ones cover 0.4 to 1, so they
             // overlap in a band from 0.4 to 0.6 of the height.
             points.add(new PointF[]{new PointF(width * 0.2f, height * 0.6f), new PointF(width * 0.8f, height * 0.6f), new PointF(width * 0.8f, height * 0), new PointF(width * 0.2f, height * 0)});
             points.add(new PointF[]{new PointF(width * 0, height * 1), new PointF(width * 0.5f, height * 1), new PointF(width * 0.5f, height * 0.4f), new PointF(width * 0, height * 0.4f)});
             points.add(new PointF[]{new PointF(width * 0.5f, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0.4f), new PointF(width * 0.5f, height * 0.4f)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             // Four quarters. With width 800 and height 600 the top-left one spans 0 to 400 by 0 to
             // 300.
             points.add(new PointF[]{new PointF(width * 0, height * 0.5f), new PointF(width * 0.5f, height * 0.5f), new PointF(width * 0.5f, height * 0), new PointF(width * 0, height * 0)});
             points.add(new PointF[]{new PointF(width * 0, height * 1), new PointF(width * 0.5f, height * 1), new PointF(width * 0.5f, height * 0.5f), new PointF(width * 0, height * 0.5f)});
             points.add(new PointF[]{new PointF(width * 0.5f, height * 0.5f), new PointF(width * 1, height * 0.5f), new PointF(width * 1, height * 0), new PointF(width * 0.5f, height * 0)});
             points.add(new PointF[]{new PointF(width * 0.5f, height * 1), new PointF(width * 0.5f, height * 0.5f), new PointF(width * 1, height * 0.5f), new PointF(width * 1, height * 1)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             points.add(new PointF[]{new PointF(width * 0, height * 0.5f), new PointF(width * 0.5f, height * 0.5f), new PointF(width * 0.5f, height * 0), new PointF(width * 0, height * 0)});
             points.add(new PointF[]{new PointF(width * 0, height * 1), new PointF(width * 0.5f, height * 1), new PointF(width * 0.5f, height * 0.5f), new PointF(width * 0, height * 0.5f)});
             points.add(new PointF[]{new PointF(width * 0.5f, height * 0.5f), new PointF(width * 1, height * 0.5f), new PointF(width * 1, height * 0), new PointF(width * 0.5f, height * 0)});
@@ -91,7 +91,7 @@ public class ShapeFactory {
             points.add(new PointF[]{new PointF(width * 0.5f, height * 0.3333333f), new PointF(width * 1, height * 0.3333333f), new PointF(width * 1, height * 0.6666667f), new PointF(width * 0.5f, height * 0.6666667f)});
             points.add(new PointF[]{new PointF(width * 0, height * 0.3333333f), new PointF(width * 0, height * 0), new PointF(width * 0.5f, height * 0), new PointF(width * 0.5f, height * 0.3333333f)});
             points.add(new PointF[]{new PointF(width * 1, height * 0.3333333f), new PointF(width * 1, height * 0), new PointF(width * 0.5f, height * 0), new PointF(width * 0.5f, height * 0.3333333f)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             // Three columns of thirds by two rows of halves. With width 900 and height 600 each
             // cell is about 300 by 300.
             points.add(new PointF[]{new PointF(width * 0, height * 1), new PointF(width * 0, height * 0.5f), new PointF(width * 0.3333333f, height * 0.5f), new PointF(width * 0.3333333f, height * 1)});
@@ -100,7 +100,7 @@ public class ShapeFactory {
             points.add(new PointF[]{new PointF(width * 0.3333333f, height * 1), new PointF(width * 0.6666667f, height * 1), new PointF(width * 0.6666667f, height * 0.5f), new PointF(width * 0.3333333f, height * 0.5f)});
             points.add(new PointF[]{new PointF(width * 0.6666667f, height * 0), new PointF(width * 1, height * 0), new PointF(width * 1, height * 0.5f), new PointF(width * 0.6666667f, height * 0.5f)});
             points.add(new PointF[]{new PointF(width * 1, height * 0.5f), new PointF(width * 1, height * 1), new PointF(width * 0.6666667f, height * 1), new PointF(width * 0.6666667f, height * 0.5f)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             points.add(new PointF[]{new PointF(width * 0, height * 1), new PointF(width * 0, height * 0.6666667f), new PointF(width * 0.5f, height * 0.6666667f), new PointF(width * 0.5f, height * 1)});
             points.add(new PointF[]{new PointF(width * 0.5f, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0.6666667f), new PointF(width * 0.5f, height * 0.6666667f)});
             points.add(new PointF[]{new PointF(width * 0, height * 0.6666667f), new PointF(width * 0, height * 0.3333333f), new PointF(width * 0.5f, height * 0.3333333f), new PointF(width * 0.5f, height * 0.6666667f)});
@@ -110,7 +110,7 @@ public class ShapeFactory {
             // The same two-by-three grid as the previous block plus a centre quad that overlaps
             // the middle cells.
             points.add(new PointF[]{new PointF(width * 0.25f, height * 0.25f), new PointF(width * 0.25f, height * 0.75f), new PointF(width * 0.75f, height * 0.75f), new PointF(width * 0.75f, height * 0.25f)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             points.add(new PointF[]{new PointF(width * 0, height * 1), new PointF(width * 0, height * 0.5f), new PointF(width * 0.3333333f, height * 0.5f), new PointF(width * 0.3333333f, height * 1)});
             points.add(new PointF[]{new PointF(width * 0, height * 0.5f), new PointF(width * 0, height * 0), new PointF(width * 0.3333333f, height * 0), new PointF(width * 0.3333333f, height * 0.5f)});
             points.add(new PointF[]{new PointF(width * 0.3333333f, height * 0), new PointF(width * 0.6666667f, height * 0), new PointF(width * 0.6666667f, height * 0.5f), new PointF(width * 0.3333333f, height * 0.5f)});
@@ -118,7 +118,7 @@ public class ShapeFactory {
             points.add(new PointF[]{new PointF(width * 0.6666667f, height * 0), new PointF(width * 1, height * 0), new PointF(width * 1, height * 0.5f), new PointF(width * 0.6666667f, height * 0.5f)});
             points.add(new PointF[]{new PointF(width * 1, height * 0.5f), new PointF(width * 1, height * 1), new PointF(width * 0.6666667f, height * 1), new PointF(width * 0.6666667f, height * 0.5f)});
             points.add(new PointF[]{new PointF(width * 0.25f, height * 0.25f), new PointF(width * 0.25f, height * 0.75f), new PointF(width * 0.75f, height * 0.75f), new PointF(width * 0.75f, height * 0.25f)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             // These eight quads overlap one another. The corner squares take 0.4 of each side
             // while the edge quads reach 0.3 to 0.7, or inwards to 0.45 and 0.55, so together they
             // do not partition the frame.
@@ -130,7 +130,7 @@ public class ShapeFactory {
             points.add(new PointF[]{new PointF(width * 0.3f, height * 0.55f), new PointF(width * 0.7f, height * 0.55f), new PointF(width * 0.7f, height * 1), new PointF(width * 0.3f, height * 1)});
             points.add(new PointF[]{new PointF(width * 0.6f, height * 0.6f), new PointF(width * 1, height * 0.6f), new PointF(width * 1, height * 1), new PointF(width * 0.6f, height * 1)});
             points.add(new PointF[]{new PointF(width * 0.55f, height * 0.7f), new PointF(width * 0.55f, height * 0.3f), new PointF(width * 1, height * 0.3f), new PointF(width * 1, height * 0.7f)});
-            points = a_2.n(points, tileGroups);
+            points = SharedSteps.addTileGroup(points, tileGroups);
             // A three-by-three grid of thirds whose last quad is the centre cell. With width 900
             // each cell is about 300 wide.
             points.add(new PointF[]{new PointF(width * 0, height * 0.3333333f), new PointF(width * 0, height * 0), new PointF(width * 0.3333333f, height * 0), new PointF(width * 0.3333333f, height * 0.3333333f)});
@@ -201,70 +201,70 @@ public class ShapeFactory {
             shape.shapes = new ArrayList();
             ArrayList points = new ArrayList();
 
-            // The first full-frame quad goes through a_2.n into shape.shapes with no GridCell
+            // The first full-frame quad goes through SharedSteps.addTileGroup into shape.shapes with no GridCell
             // attached; every later group gets exactly one.
             points.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
-            ArrayList tileGroups = a_2.n(points, shape.shapes);
+            ArrayList tileGroups = SharedSteps.addTileGroup(points, shape.shapes);
             // tileGroups holds a quad list here, not groups. Each round adds the same full-frame
-            // quad, wraps the list in a TileGroup with one image layer, then takes the list a_2.m
+            // quad, wraps the list in a TileGroup with one image layer, then takes the list SharedSteps.addGroup
             // returns for the next round.
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup1 = new TileGroup(tileGroups);
             // Groups differ only by this layer's resource id. Their order in shape.shapes follows
             // the order of these blocks, not the id values.
             tileGroup1.layers.add(new GridCell(0, 2131231565));
-            tileGroups = a_2.m(shape.shapes, tileGroup1);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup1);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup2 = new TileGroup(tileGroups);
             tileGroup2.layers.add(new GridCell(0, 2131231567));
-            tileGroups = a_2.m(shape.shapes, tileGroup2);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup2);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup3 = new TileGroup(tileGroups);
             tileGroup3.layers.add(new GridCell(0, 2131231568));
-            tileGroups = a_2.m(shape.shapes, tileGroup3);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup3);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup4 = new TileGroup(tileGroups);
             tileGroup4.layers.add(new GridCell(0, 2131231573));
-            tileGroups = a_2.m(shape.shapes, tileGroup4);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup4);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup5 = new TileGroup(tileGroups);
             tileGroup5.layers.add(new GridCell(0, 2131231574));
-            tileGroups = a_2.m(shape.shapes, tileGroup5);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup5);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup6 = new TileGroup(tileGroups);
             tileGroup6.layers.add(new GridCell(0, 2131231569));
-            tileGroups = a_2.m(shape.shapes, tileGroup6);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup6);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup7 = new TileGroup(tileGroups);
             tileGroup7.layers.add(new GridCell(0, 2131231572));
-            tileGroups = a_2.m(shape.shapes, tileGroup7);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup7);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup8 = new TileGroup(tileGroups);
             tileGroup8.layers.add(new GridCell(0, 2131231571));
-            tileGroups = a_2.m(shape.shapes, tileGroup8);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup8);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup9 = new TileGroup(tileGroups);
             tileGroup9.layers.add(new GridCell(0, 2131231575));
-            tileGroups = a_2.m(shape.shapes, tileGroup9);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup9);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup10 = new TileGroup(tileGroups);
             tileGroup10.layers.add(new GridCell(0, 2131231566));
-            tileGroups = a_2.m(shape.shapes, tileGroup10);
+            tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup10);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup11 = new TileGroup(tileGroups);
             tileGroup11.layers.add(new GridCell(0, 2131231578));
 
-            // The last group is added directly rather than through a_2.m, and no further list is
+            // The last group is added directly rather than through SharedSteps.addGroup, and no further list is
             // taken.
             shape.shapes.add(tileGroup11);
 

@@ -2,7 +2,7 @@ package app.tiles;
 
 import android.graphics.PointF;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +90,8 @@ public final class TileGrid extends ShapeFactory {
                 new PointF(w * 0.25f, h * 0.75f)});
 
         // layer 2, 3 cols x 3 rows
-        offering = a_2.n(offering, shapes);
-        // From here on, shapes are appended to the list a_2.n returned. shapes must already be
+        offering = SharedSteps.addTileGroup(offering, shapes);
+        // From here on, shapes are appended to the list SharedSteps.addTileGroup returned. shapes must already be
         // created before that first call, because the call receives it.
         offering.add(new PointF[] {
                 // upper left
@@ -155,7 +155,7 @@ public final class TileGrid extends ShapeFactory {
             new PointF(w * 0.3333333f, h * 0.6666667f)});
 
         // layer 3
-        offering = a_2.n(offering, shapes);
+        offering = SharedSteps.addTileGroup(offering, shapes);
         // The first four rows are each a quarter of h high and split into two halves of w. The
         // bottom row splits into thirds, which still gives nine cells. With h = 800, the row
         // boundaries are 200, 400 and 600.
@@ -208,7 +208,7 @@ public final class TileGrid extends ShapeFactory {
             new PointF(w * 1f, h * 1f)});
 
         // layer 4
-        offering = a_2.n(offering, shapes);
+        offering = SharedSteps.addTileGroup(offering, shapes);
         // This layer is a pinwheel. Four border strips run around a center square from 0.25 to
         // 0.75, and each strip is split at 3/8 or 5/8 (0.375, 0.625). With h = 800, the left
         // column splits at y = 300 and y = 600.
@@ -263,7 +263,7 @@ public final class TileGrid extends ShapeFactory {
             new PointF(w * 0.75f, h * 0.625f)});
 
         // layer 5
-        offering = a_2.n(offering, shapes);
+        offering = SharedSteps.addTileGroup(offering, shapes);
         // This tall left column runs from one third of h to the bottom. It cuts the two lower rows
         // short at x = 0.25, while the top row keeps its own one-third split.
         offering.add(new PointF[] {
@@ -315,7 +315,7 @@ public final class TileGrid extends ShapeFactory {
             new PointF(w * 0.75f, h * 0.6666667f)});
 
         // layer 6
-        offering = a_2.n(offering, shapes);
+        offering = SharedSteps.addTileGroup(offering, shapes);
         // The top two rows are each a quarter of h high and split into thirds of w. The bottom
         // half is split unevenly by the large block below.
         offering.add(new PointF[] {
@@ -367,7 +367,7 @@ public final class TileGrid extends ShapeFactory {
             new PointF(w * 1f, h * 1f)});
 
         // layer 7, five columns
-        offering = a_2.n(offering, shapes);
+        offering = SharedSteps.addTileGroup(offering, shapes);
         // Five columns of w * 0.2f. The left one is full height, and each of the other four is
         // split at half height. With w = 1000, every column is 200 wide.
         offering.add ( new PointF[]{
@@ -426,7 +426,7 @@ public final class TileGrid extends ShapeFactory {
         });
 
         // layer 8
-        offering = a_2.n(offering, shapes);
+        offering = SharedSteps.addTileGroup(offering, shapes);
         // Rows of equal height (thirds of h) hold four, then two, then three cells. With h = 900,
         // the rows end at about 300, 600 and 900.
         offering.add(new PointF[] {
@@ -476,9 +476,9 @@ public final class TileGrid extends ShapeFactory {
             new PointF(w * 0.6666667f, h * 0.6666667f)});
 
         // layer 9
-        offering = a_2.n(offering, shapes);
+        offering = SharedSteps.addTileGroup(offering, shapes);
         // This is the last layer: four, three, then two cells per row. Unlike the earlier layers,
-        // it is not passed to a_2.n. Instead, the list as built is wrapped in a TileGroup and
+        // it is not passed to SharedSteps.addTileGroup. Instead, the list as built is wrapped in a TileGroup and
         // added to shapes, so any shape appended after this point ends up inside that group.
         offering.add(new PointF[] {
             new PointF(w * 0.0f, h * 0.3333333f),

@@ -2,7 +2,7 @@ package app.tiles;
 
 import android.graphics.PointF;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.util.ArrayList;
 
@@ -21,11 +21,11 @@ public final class TileGridLayout extends ShapeFactory {
 	 */
 	public TileGridLayout(int w, int h)
 	{
-		// Assigned before anything else because every a_2.n call below is passed shapes. Setting
+		// Assigned before anything else because every SharedSteps.addTileGroup call below is passed shapes. Setting
 		// it later would hand those calls whatever the field held before.
 		shapes = new ArrayList<TileGroup>();
 		// Thirteen layouts, level0 through level12. Only level0 is created with new here; every
-		// later one is the list a_2.n returns for the layout before it.
+		// later one is the list SharedSteps.addTileGroup returns for the layout before it.
 		ArrayList<PointF[]> level0, level1, level2, level3, level4, level5, level6, level7, level8, level9, level10, level11, level12;
 		
 		// Within each layout the six rectangles cover the whole w by h area with no gap or
@@ -81,9 +81,9 @@ public final class TileGridLayout extends ShapeFactory {
 		tile5[3] = new PointF(w*0.3333333F, h*0.3333333F);
 		level0.add(tile5);
 		
-		// Tiles from here on go into the list a_2.n returns, not into level0. This constructor
+		// Tiles from here on go into the list SharedSteps.addTileGroup returns, not into level0. This constructor
 		// wraps no list in a TileGroup except level12.
-		level1 = a_2.n(level0, shapes);
+		level1 = SharedSteps.addTileGroup(level0, shapes);
 		
 		PointF[] tile6 = new PointF[4];
 		// Layout 1: the bottom band is split at 2/3 w, the middle band is halved at w/2, and the
@@ -129,7 +129,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile11[3] = new PointF(w*1.0F, h*0.3333333F);
 		level1.add(tile11);
 		
-		level2 = a_2.n(level1, shapes);
+		level2 = SharedSteps.addTileGroup(level1, shapes);
 		
 		PointF[] tile12 = new PointF[4];
 		// Layout 2: the bottom band is split at w/3, the middle band is halved at w/2, and the top
@@ -175,7 +175,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile17[3] = new PointF(w*0.3333333F, h*0.3333333F);
 		level2.add(tile17);
 		
-		level3 = a_2.n(level2, shapes);
+		level3 = SharedSteps.addTileGroup(level2, shapes);
 		
 		PointF[] tile18 = new PointF[4];
 		// Layout 3: three equal bands, each split at w/3 into a narrow left tile and a wide right
@@ -221,7 +221,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile23[3] = new PointF(w*0.3333333F, h*0.3333333F);
 		level3.add(tile23);
 		
-		level4 = a_2.n(level3, shapes);
+		level4 = SharedSteps.addTileGroup(level3, shapes);
 		
 		PointF[] tile24 = new PointF[4];
 		// Layout 4: three equal bands, each halved at w/2, giving a 2 by 3 grid.
@@ -266,7 +266,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile29[3] = new PointF(w*0.5F,  h*0.3333333F);
 		level4.add(tile29);
 		
-		level5 = a_2.n(level4, shapes);
+		level5 = SharedSteps.addTileGroup(level4, shapes);
 		
 		PointF[] tile30 = new PointF[4];
 		// Layout 5: the bottom and top bands are split at 2/3 w, while the middle band is split at
@@ -312,7 +312,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile35[3] = new PointF(w*0.6666667F,  h*0.3333333F);
 		level5.add(tile35);
 		
-		level6 = a_2.n(level5, shapes);
+		level6 = SharedSteps.addTileGroup(level5, shapes);
 		
 		PointF[] tile36 = new PointF[4];
 		// The only layout with w/4 steps. It has two quarter-width tiles at top left, the right
@@ -359,7 +359,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile41[3] = new PointF(w*0.75F,  h*0.6666667F);
 		level6.add(tile41);
 		
-		level7 = a_2.n(level6, shapes);
+		level7 = SharedSteps.addTileGroup(level6, shapes);
 		
 		PointF[] tile42 = new PointF[4];
 		// Layout 7: the left third is cut into three equal tiles.
@@ -407,7 +407,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile47[3] = new PointF(w*0.3333333F,  h*0.4166667F);
 		level7.add(tile47);
 		
-		level8 = a_2.n(level7, shapes);
+		level8 = SharedSteps.addTileGroup(level7, shapes);
 		
 		PointF[] tile48 = new PointF[4];
 		// Layout 8: a 3 by 2 grid with columns at w/3 and 2/3 w and a single row break at h/2.
@@ -452,7 +452,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile53[3] = new PointF(w*0.6666667F,  h*0.5F);
 		level8.add(tile53);
 		
-		level9 = a_2.n(level8, shapes);
+		level9 = SharedSteps.addTileGroup(level8, shapes);
 		
 		PointF[] tile54 = new PointF[4];
 		// Layout 9: the top band is cut in thirds and the right column is split at 2/3 h. The
@@ -498,7 +498,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile59[3] = new PointF(w*0.6666667F,  h*1.0F);
 		level9.add(tile59);
 		
-		level10 = a_2.n(level9, shapes);
+		level10 = SharedSteps.addTileGroup(level9, shapes);
 		
 		PointF[] tile60 = new PointF[4];
 		// Layout 10: the left two thirds is cut into four quarter-height strips, each 480 tall for
@@ -544,7 +544,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile65[3] = new PointF(w*0.6666667F,  h*1.0F);
 		level10.add(tile65);
 		
-		level11 = a_2.n(level10, shapes);
+		level11 = SharedSteps.addTileGroup(level10, shapes);
 		
 		PointF[] tile66 = new PointF[4];
 		// Layout 11: full-width strips cover the top and bottom quarters, and the middle half is
@@ -590,7 +590,7 @@ public final class TileGridLayout extends ShapeFactory {
 		tile71[3] = new PointF(w*1.0F,  h*0.75F);
 		level11.add(tile71);
 		
-		level12 = a_2.n(level11, shapes);
+		level12 = SharedSteps.addTileGroup(level11, shapes);
 		
 		PointF[] tile72 = new PointF[4];
 		// Layout 12: a full-width top quarter, then a band from h/4 to 2/3 h cut in thirds, then a

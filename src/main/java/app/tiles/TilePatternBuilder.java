@@ -2,7 +2,7 @@ package app.tiles;
 
 import android.graphics.PointF;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(x29, y71), new PointF(x29, y29), new PointF(x71, y29), new PointF(x71, y71)});
         // polygons is replaced by the value returned here, so the next pattern's adds go into that
         // list, not the one just filled.
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // Second pattern: four corner pieces around an octagon whose vertices lie on midX or midY
         // at 0.2 and 0.8 of each side, plus four diagonal corners.
@@ -79,7 +79,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(midX, y80), new PointF(x39, y61), new PointF(x20, midY),
                 new PointF(x39, y39), new PointF(midX, y20), new PointF(x61, y39), new PointF(x80, midY),
                 new PointF(x61b, y61b)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // Third pattern: left half split at midY, right half cut into three bands at y33 and y67.
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(midX, bottom), new PointF(midX, midY), new PointF(left, midY)});
@@ -87,7 +87,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(midX, bottom), new PointF(right, bottom), new PointF(right, y67), new PointF(midX, y67)});
         polygons.add(new PointF[]{new PointF(right, top), new PointF(midX, top), new PointF(midX, y33), new PointF(right, y33)});
         polygons.add(new PointF[]{new PointF(right, y67), new PointF(right, y33), new PointF(midX, y33), new PointF(midX, y67)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // Four quadrants plus an overlapping centre square at 0.25..0.75. The square must stay the
         // fifth entry, because index 4 is selected below.
@@ -100,15 +100,15 @@ public final class TilePatternBuilder extends ShapeFactory {
         // Ignored if fewer than five polygons are present, which leaves selectedIndex at -1.
         group.setSelectedIndex(4);
         // Unlike the plain patterns, this group gets its selection before it is passed with shapes
-        // to a_2.m.
-        polygons = a_2.m(shapes, group);
+        // to SharedSteps.addGroup.
+        polygons = SharedSteps.addGroup(shapes, group);
 
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(left, midY), new PointF(midX, midY), new PointF(midX, bottom)});
         polygons.add(new PointF[]{new PointF(right, bottom), new PointF(right, midY), new PointF(midX, midY), new PointF(midX, bottom)});
         polygons.add(new PointF[]{new PointF(left, top), new PointF(left, midY), new PointF(x33, midY), new PointF(x33, top)});
         polygons.add(new PointF[]{new PointF(x67, top), new PointF(x33, top), new PointF(x33, midY), new PointF(x67, midY)});
         polygons.add(new PointF[]{new PointF(right, top), new PointF(x67, top), new PointF(x67, midY), new PointF(right, midY)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         polygons.add(new PointF[]{new PointF(left, midY), new PointF(midX, midY), new PointF(midX, top), new PointF(left, top)});
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(midX, bottom), new PointF(midX, midY), new PointF(left, midY)});
@@ -122,7 +122,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         // Reordering the polygons would move them apart.
         group.layers.add(new GridCell(4, 2131231571));
         group.setSelectedIndex(4);
-        polygons = a_2.m(shapes, group);
+        polygons = SharedSteps.addGroup(shapes, group);
 
         // A diamond centred in the tile with vertices at the quarter points, and four smaller
         // diamonds centred on (x25, y25), (x75, y25), (x25, y75) and (x75, y75).
@@ -131,7 +131,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(x75, top), new PointF(midX, y25), new PointF(x75, midY), new PointF(right, y25)});
         polygons.add(new PointF[]{new PointF(x25, midY), new PointF(left, y75), new PointF(x25, bottom), new PointF(midX, y75)});
         polygons.add(new PointF[]{new PointF(x75, midY), new PointF(midX, y75), new PointF(x75, bottom), new PointF(right, y75)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         polygons.add(new PointF[]{new PointF(left, midY), new PointF(midX, midY), new PointF(midX, top), new PointF(left, top)});
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(midX, bottom), new PointF(midX, midY), new PointF(left, midY)});
@@ -142,7 +142,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         // Same geometry as the 0.25 square pattern above. Only the second layer argument differs.
         group.layers.add(new GridCell(4, 2131231566));
         group.setSelectedIndex(4);
-        polygons = a_2.m(shapes, group);
+        polygons = SharedSteps.addGroup(shapes, group);
 
         // From here, patterns differ only in where the cuts fall. x33 and x67 split a side into
         // thirds, and x42 and x58 fall at 5/12 and 7/12. For w = 1200 these are 400, 800, 500 and
@@ -152,7 +152,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(left, y33), new PointF(right, y33), new PointF(right, y67), new PointF(left, y67)});
         polygons.add(new PointF[]{new PointF(left, y33), new PointF(left, top), new PointF(x67, top), new PointF(x67, y33)});
         polygons.add(new PointF[]{new PointF(x67, top), new PointF(right, top), new PointF(right, y33), new PointF(x67, y33)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // Mirror of the pattern above: the bottom row splits at x67 and the top row at x33.
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(left, y67), new PointF(x67, y67), new PointF(x67, bottom)});
@@ -160,21 +160,21 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(left, y33), new PointF(right, y33), new PointF(right, y67), new PointF(left, y67)});
         polygons.add(new PointF[]{new PointF(left, y33), new PointF(left, top), new PointF(x33, top), new PointF(x33, y33)});
         polygons.add(new PointF[]{new PointF(x33, top), new PointF(right, top), new PointF(right, y33), new PointF(x33, y33)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(x33, bottom), new PointF(x33, midY), new PointF(left, midY)});
         polygons.add(new PointF[]{new PointF(left, top), new PointF(left, midY), new PointF(x33, midY), new PointF(x33, top)});
         polygons.add(new PointF[]{new PointF(right, y67), new PointF(right, top), new PointF(x33, top), new PointF(x33, y67)});
         polygons.add(new PointF[]{new PointF(x33, bottom), new PointF(x33, y67), new PointF(x67, y67), new PointF(x67, bottom)});
         polygons.add(new PointF[]{new PointF(right, bottom), new PointF(right, y67), new PointF(x67, y67), new PointF(x67, bottom)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(x33, bottom), new PointF(x33, y33), new PointF(left, y33)});
         polygons.add(new PointF[]{new PointF(left, top), new PointF(left, y33), new PointF(x33, y33), new PointF(x33, top)});
         polygons.add(new PointF[]{new PointF(right, y67), new PointF(right, top), new PointF(x33, top), new PointF(x33, y67)});
         polygons.add(new PointF[]{new PointF(x33, bottom), new PointF(x33, y67), new PointF(x67, y67), new PointF(x67, bottom)});
         polygons.add(new PointF[]{new PointF(right, bottom), new PointF(right, y67), new PointF(x67, y67), new PointF(x67, bottom)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // The lower pieces cut at x58 and the top row at x42, so the two vertical cuts are offset
         // by w / 6.
@@ -183,14 +183,14 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(right, y33), new PointF(x58, y33), new PointF(x58, y67), new PointF(right, y67)});
         polygons.add(new PointF[]{new PointF(right, top), new PointF(x42, top), new PointF(x42, y33), new PointF(right, y33)});
         polygons.add(new PointF[]{new PointF(left, top), new PointF(x42, top), new PointF(x42, y33), new PointF(left, y33)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(x33, bottom), new PointF(x33, top), new PointF(left, top)});
         polygons.add(new PointF[]{new PointF(x67, top), new PointF(x33, top), new PointF(x33, midY), new PointF(x67, midY)});
         polygons.add(new PointF[]{new PointF(right, top), new PointF(x67, top), new PointF(x67, midY), new PointF(right, midY)});
         polygons.add(new PointF[]{new PointF(x67, bottom), new PointF(x67, midY), new PointF(x33, midY), new PointF(x33, bottom)});
         polygons.add(new PointF[]{new PointF(right, bottom), new PointF(right, midY), new PointF(x67, midY), new PointF(x67, bottom)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // Rows split at y42 rather than a third, so the top row is 5/12 of h, which is 500 for h =
         // 1200.
@@ -199,7 +199,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(right, top), new PointF(x67, top), new PointF(x67, y42), new PointF(right, y42)});
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(x67, bottom), new PointF(x67, y42), new PointF(left, y42)});
         polygons.add(new PointF[]{new PointF(right, bottom), new PointF(right, y42), new PointF(x67, y42), new PointF(x67, bottom)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // A full-height left strip to x58. The right strip is stacked into four bands at y25, midY
         // and y75.
@@ -208,7 +208,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(x58, y25), new PointF(x58, midY), new PointF(right, midY), new PointF(right, y25)});
         polygons.add(new PointF[]{new PointF(x58, midY), new PointF(x58, y75), new PointF(right, y75), new PointF(right, midY)});
         polygons.add(new PointF[]{new PointF(right, bottom), new PointF(right, y75), new PointF(x58, y75), new PointF(x58, bottom)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // Full-width top band to y33. The rest is split at midX into a middle row and a bottom
         // row.
@@ -217,14 +217,14 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(midX, y67), new PointF(right, y67), new PointF(right, y33), new PointF(midX, y33)});
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(midX, bottom), new PointF(midX, y67), new PointF(left, y67)});
         polygons.add(new PointF[]{new PointF(midX, bottom), new PointF(right, bottom), new PointF(right, y67), new PointF(midX, y67)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         polygons.add(new PointF[]{new PointF(left, top), new PointF(left, y33), new PointF(midX, y33), new PointF(midX, top)});
         polygons.add(new PointF[]{new PointF(midX, y33), new PointF(right, y33), new PointF(right, top), new PointF(midX, top)});
         polygons.add(new PointF[]{new PointF(left, y67), new PointF(midX, y67), new PointF(midX, y33), new PointF(left, y33)});
         polygons.add(new PointF[]{new PointF(midX, y67), new PointF(right, y67), new PointF(right, y33), new PointF(midX, y33)});
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(left, y67), new PointF(right, y67), new PointF(right, bottom)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         // The middle row splits at x42 while the top row splits at x58, so the two cuts do not
         // line up.
@@ -233,14 +233,14 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(left, y67), new PointF(right, y67), new PointF(right, bottom)});
         polygons.add(new PointF[]{new PointF(left, y33), new PointF(left, top), new PointF(x58, top), new PointF(x58, y33)});
         polygons.add(new PointF[]{new PointF(right, y33), new PointF(right, top), new PointF(x58, top), new PointF(x58, y33)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         polygons.add(new PointF[]{new PointF(left, y33), new PointF(left, top), new PointF(x58, top), new PointF(x58, y33)});
         polygons.add(new PointF[]{new PointF(right, y33), new PointF(right, top), new PointF(x58, top), new PointF(x58, y33)});
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(left, y67), new PointF(x42, y67), new PointF(x42, bottom)});
         polygons.add(new PointF[]{new PointF(x42, y67), new PointF(right, y67), new PointF(right, bottom), new PointF(x42, bottom)});
         polygons.add(new PointF[]{new PointF(left, y67), new PointF(left, y33), new PointF(right, y33), new PointF(right, y67)});
-        polygons = a_2.n(polygons, shapes);
+        polygons = SharedSteps.addTileGroup(polygons, shapes);
 
         polygons.add(new PointF[]{new PointF(left, bottom), new PointF(left, y67), new PointF(midX, y67), new PointF(midX, bottom)});
         polygons.add(new PointF[]{new PointF(right, bottom), new PointF(right, y67), new PointF(midX, y67), new PointF(midX, bottom)});

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 /**
  * Defines the shapes of view groups to be arranged
@@ -22,7 +22,7 @@ public final class TriptychLayout extends ShapeFactory {
         float w = width;
         float h = height;
 
-        // shapes has to exist before the first a_2.n call, because that call is passed this list.
+        // shapes has to exist before the first SharedSteps.addTileGroup call, because that call is passed this list.
         shapes = new ArrayList<>();
         ArrayList<PointF[]> shapePoints;
 
@@ -52,7 +52,7 @@ public final class TriptychLayout extends ShapeFactory {
         });
         // The returned list replaces shapePoints, and the next group's points go into whatever
         // list comes back, not into the one just passed in.
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // Top and bottom halves, plus an inset rectangle from 0.2 to 0.8 that overlaps both
         // halves. For 1000 by 1000 the inset spans 200 to 800 on each axis.
         shapePoints.add(new PointF[]{
@@ -74,13 +74,13 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(.8f * w, .2f * h)
         });
         // Groups that need layers or a selection are wrapped in a TileGroup. Plain groups go
-        // through a_2.n with the point list instead.
+        // through SharedSteps.addTileGroup with the point list instead.
         TileGroup layersGroup = new TileGroup(shapePoints);
         // The 2 matches the inset rectangle's position in the list, as the third shape added.
         layersGroup.layers.add(new GridCell(2, 2131231566));
         // With three shapes, the valid indices here are 0 to 2. Index 2 is the inset rectangle.
         layersGroup.setSelectedIndex(2);
-        shapePoints = a_2.m(shapes, layersGroup);
+        shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         // The left column runs to 0.58 and the right band starts at 0.42, so they overlap by 0.16
         // of the width, which is 160 of 1000. The right band covers only 0.25 to 0.75 of the
         // height.
@@ -107,7 +107,7 @@ public final class TriptychLayout extends ShapeFactory {
         layersGroup.layers.add(new GridCell(0, 2131231572));
         layersGroup.layers.add(new GridCell(1, 2131231572));
         layersGroup.layers.add(new GridCell(2, 2131231572));
-        shapePoints = a_2.m(shapes, layersGroup);
+        shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 0 * h),
                 new PointF(0 * w, 1 * h),
@@ -131,7 +131,7 @@ public final class TriptychLayout extends ShapeFactory {
         });
         layersGroup = new TileGroup(shapePoints);
         layersGroup.setSelectedIndex(2);
-        shapePoints = a_2.m(shapes, layersGroup);
+        shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 0 * h),
                 new PointF(0 * w, .5f * h),
@@ -153,7 +153,7 @@ public final class TriptychLayout extends ShapeFactory {
         layersGroup = new TileGroup(shapePoints);
         layersGroup.layers.add(new GridCell(2, 2131231571));
         layersGroup.setSelectedIndex(2);
-        shapePoints = a_2.m(shapes, layersGroup);
+        shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         // A full-height half on the right and two stacked quarters on the left. All three shapes
         // meet at (0.5, 0.5).
         shapePoints.add(new PointF[]{
@@ -174,7 +174,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(.5f * w, 0 * h),
                 new PointF(.5f * w, .5f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 0 * h),
                 new PointF(0 * w, 1 * h),
@@ -196,7 +196,7 @@ public final class TriptychLayout extends ShapeFactory {
         layersGroup = new TileGroup(shapePoints);
         layersGroup.layers.add(new GridCell(2, 2131231572));
         layersGroup.setSelectedIndex(2);
-        shapePoints = a_2.m(shapes, layersGroup);
+        shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         // The same pattern split at one third: the right part is two thirds wide, and the left
         // column is cut at half height.
         shapePoints.add(new PointF[]{
@@ -217,7 +217,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(.3333333f * w, 0 * h),
                 new PointF(.3333333f * w, .5f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 0 * h),
                 new PointF(0 * w, 1 * h),
@@ -239,7 +239,7 @@ public final class TriptychLayout extends ShapeFactory {
         layersGroup = new TileGroup(shapePoints);
         layersGroup.layers.add(new GridCell(2, 2131231566));
         layersGroup.setSelectedIndex(2);
-        shapePoints = a_2.m(shapes, layersGroup);
+        shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         // The left column is split at two thirds of the height instead of at half.
         shapePoints.add(new PointF[]{
                 new PointF(.5f * w, 1 * h),
@@ -259,7 +259,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(.5f * w, 0 * h),
                 new PointF(.5f * w, .6666667f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 0 * h),
                 new PointF(0 * w, .5f * h),
@@ -282,7 +282,7 @@ public final class TriptychLayout extends ShapeFactory {
         });
         layersGroup = new TileGroup(shapePoints);
         layersGroup.setSelectedIndex(2);
-        shapePoints = a_2.m(shapes, layersGroup);
+        shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         shapePoints.add(new PointF[]{
                 new PointF(.6666667f * w, 1 * h),
                 new PointF(1 * w, 1 * h),
@@ -301,7 +301,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(.6666667f * w, 0 * h),
                 new PointF(.6666667f * w, .5f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // A full-height left half plus a right column split at half height. This mirrors the group
         // built at the start of this pattern.
         shapePoints.add(new PointF[]{
@@ -322,7 +322,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(1 * w, 1 * h),
                 new PointF(1 * w, .5f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 0 * h),
                 new PointF(0 * w, 1 * h),
@@ -343,7 +343,7 @@ public final class TriptychLayout extends ShapeFactory {
         });
         layersGroup = new TileGroup(shapePoints);
         layersGroup.setSelectedIndex(2);
-        shapePoints = a_2.m(shapes, layersGroup);
+        shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         // A one-third-wide left column, with the remaining two thirds split at half height.
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
@@ -363,7 +363,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(1 * w, 1 * h),
                 new PointF(1 * w, .5f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(.6666667f * w, 1 * h),
@@ -382,7 +382,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(1 * w, 1 * h),
                 new PointF(1 * w, .5f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // Three horizontal bands at thirds. For a height of 1080 the edges fall near 360 and 720.
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, .3333333f * h),
@@ -402,7 +402,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(1 * w, .6666667f * h),
                 new PointF(1 * w, 1 * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // A top band one third high, with the rest split into two halves side by side.
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, .3333333f * h),
@@ -422,7 +422,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(1 * w, .3333333f * h),
                 new PointF(.5f * w, .3333333f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(1 * w, 1 * h),
@@ -441,7 +441,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(1 * w, .5f * h),
                 new PointF(.5f * w, .5f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // Bands at one quarter and three quarters, so the middle band is half the height.
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, .25f * h),
@@ -461,7 +461,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(1 * w, .75f * h),
                 new PointF(1 * w, 1 * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         // The lower third spans the full width, and the upper two thirds are split at half width.
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
@@ -481,7 +481,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(1 * w, .6666667f * h),
                 new PointF(.5f * w, .6666667f * h)
         });
-        shapePoints = a_2.n(shapePoints, shapes);
+        shapePoints = SharedSteps.addTileGroup(shapePoints, shapes);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 1 * h),
                 new PointF(1 * w, 1 * h),

@@ -76,7 +76,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.gms.measurement.internal.a_2.h(parent, R.layout.editor_colorpicker, parent, false);
+        View view = com.google.android.gms.measurement.internal.SharedSteps.inflate(parent, R.layout.editor_colorpicker, parent, false);
         return new ColorViewHolder2(this, view);
     }
 }

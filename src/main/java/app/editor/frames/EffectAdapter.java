@@ -26,7 +26,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new EffectHolder(this, com.google.android.gms.measurement.internal.a_2.h(viewGroup, 2131558523, viewGroup, false));
+        return new EffectHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, 2131558523, viewGroup, false));
     }
 
     @Override

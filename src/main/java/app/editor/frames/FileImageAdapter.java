@@ -48,7 +48,7 @@ public final class FileImageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int layoutId = 2131558535;
-        View view = com.google.android.gms.measurement.internal.a_2.h(viewGroup, layoutId, viewGroup, false);
+        View view = com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, layoutId, viewGroup, false);
 
         FilePreviewHolder fp = new FilePreviewHolder(this, view);
         return fp;

@@ -53,6 +53,6 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FilterViewHolder(
                 this,
-                com.google.android.gms.measurement.internal.a_2.h(parent, 2131558517, parent, false));
+                com.google.android.gms.measurement.internal.SharedSteps.inflate(parent, 2131558517, parent, false));
     }
 }

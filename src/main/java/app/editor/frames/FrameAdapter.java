@@ -48,7 +48,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         // Options set the placeholder, and a second request for a drawable resource is
         // chained before loading into frameHolder.image.
-        com.google.android.gms.measurement.internal.a_2.i(builder, preview, requestManager)
+        com.google.android.gms.measurement.internal.SharedSteps.loadPreview(builder, preview, requestManager)
                 .apply(new RequestOptions().placeholder(2131755008))
                 .thumbnail(com.bumptech.glide.Glide.with(context).load(2131231535)).into(frameHolder.image);
     }

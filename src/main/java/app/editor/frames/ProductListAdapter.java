@@ -18,7 +18,7 @@ import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 /**
  * Compact preview list over datum's product details. Badges depend on the premium state and on
@@ -90,7 +90,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductViewHo
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         // PreviewLoadListener shows this holder's progress bar at the start of the load and hides
         // it on completion.
-        a_2.i(url, strPrev, requests)
+        SharedSteps.loadPreview(url, strPrev, requests)
                 .listener(new PreviewLoadListener(productViewHolder))
                 .into(productViewHolder.previewImage);
 
@@ -159,7 +159,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductViewHo
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the compact layout.
-        ProductViewHolder productViewHolder = new ProductViewHolder(this,a_2.h(parent,R.layout.preview_item_layout_compact,parent,false));
+        ProductViewHolder productViewHolder = new ProductViewHolder(this,SharedSteps.inflate(parent,R.layout.preview_item_layout_compact,parent,false));
 
         return productViewHolder;
     }

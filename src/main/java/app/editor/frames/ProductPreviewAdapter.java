@@ -37,7 +37,7 @@ public final class ProductPreviewAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = Glide.with(context);
         StringBuilder urlBuilder = new StringBuilder("https://i.postimg.cc");
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
-        com.google.android.gms.measurement.internal.a_2.i(urlBuilder, preview, requestManager)
+        com.google.android.gms.measurement.internal.SharedSteps.loadPreview(urlBuilder, preview, requestManager)
                 .apply(new RequestOptions().placeholder(2131755008))
                 .thumbnail(Glide.with(context).load(2131231535))
                 .into(viewHolder.previewImage);

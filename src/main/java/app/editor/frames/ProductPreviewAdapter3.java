@@ -18,7 +18,7 @@ import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
-import com.google.android.gms.measurement.internal.a_2;
+import com.google.android.gms.measurement.internal.SharedSteps;
 
 /**
  * Binds each product detail of datum to a medium preview row, drawing one selected row in the
@@ -76,7 +76,7 @@ public final class ProductPreviewAdapter3 extends RecyclerView.Adapter<TabHolder
         RequestManager requests = Glide.with(context);
         StringBuilder url = new StringBuilder("https://i.postimg.cc");
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
-        a_2.i(url, strPrev, requests)
+        SharedSteps.loadPreview(url, strPrev, requests)
                 .apply(new RequestOptions().placeholder(2131755008))
                 .thumbnail(Glide.with(context)
                         .load(R.drawable.glide_frame))
@@ -122,7 +122,7 @@ public final class ProductPreviewAdapter3 extends RecyclerView.Adapter<TabHolder
     @Override
     public TabHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the same layout.
-        TabHolder tabHolder = new TabHolder(this,a_2.h(parent,R.layout.preview_item_layout_medium,parent,false));
+        TabHolder tabHolder = new TabHolder(this,SharedSteps.inflate(parent,R.layout.preview_item_layout_medium,parent,false));
 
         return tabHolder;
     }

@@ -655,7 +655,7 @@ public final class SplashPresetAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vp, int i) {
         int id = 2131558523;
-        View v = com.google.android.gms.measurement.internal.a_2.h(vp, id, vp, false);
+        View v = com.google.android.gms.measurement.internal.SharedSteps.inflate(vp, id, vp, false);
         return (RecyclerView.ViewHolder) new ThumbnailViewHolder(this, v);
     }
 }

@@ -42,6 +42,6 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new TextItemViewHolder(
                 this,
-                com.google.android.gms.measurement.internal.a_2.h(viewGroup, 2131558532, viewGroup, false));
+                com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, 2131558532, viewGroup, false));
     }
 }

@@ -144,7 +144,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
    @NonNull
    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      View view = com.google.android.gms.measurement.internal.a_2.h(parent, R.layout.shapes_indoor_furniture, parent, false);
+      View view = com.google.android.gms.measurement.internal.SharedSteps.inflate(parent, R.layout.shapes_indoor_furniture, parent, false);
       return new LabViewHolder(this, view);
    }
 

@@ -35,7 +35,7 @@ public final class ToolAdapter extends RecyclerView.Adapter {
 
    @NonNull
    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      View view = com.google.android.gms.measurement.internal.a_2.h(parent, R.layout.shapes_indoor_tools, parent, false);
+      View view = com.google.android.gms.measurement.internal.SharedSteps.inflate(parent, R.layout.shapes_indoor_tools, parent, false);
       return new ToolViewHolder(this, view);
    }
 

@@ -194,7 +194,7 @@ public class DessyActivity extends BaseEditorActivity {
         findViewById(R.id.ivBack).setOnClickListener(new app.listeners.BackPressListener(this));
 
         filterList = findViewById(R.id.rcl_options);
-        com.google.android.gms.measurement.internal.a_2.o(0, filterList);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, filterList);
         filterList.setHasFixedSize(true);
 
         ArrayList<ResourceItem> data = new ArrayList<>();

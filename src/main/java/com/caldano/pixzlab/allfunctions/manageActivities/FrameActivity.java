@@ -217,7 +217,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         opacityBar.setOnSeekBarChangeListener(new FrameSeekBarListener(this, 2));
         offsetBar.setOnSeekBarChangeListener(new FrameSeekBarListener(this, 3));
 
-        com.google.android.gms.measurement.internal.a_2.o(0, optionList);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, optionList);
         optionList.setHasFixedSize(true);
 
         ArrayList<ResourceItem> data = new ArrayList<>();

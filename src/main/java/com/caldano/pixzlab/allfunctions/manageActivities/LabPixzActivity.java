@@ -886,7 +886,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
 
         Log.e("PhotoEditorActivity", "onCreate: setFrame " + this.iconsModel.getData());
 
-        com.google.android.gms.measurement.internal.a_2.o(0, this.productRecycler = (RecyclerView) this.findViewById(2131362715));
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.productRecycler = (RecyclerView) this.findViewById(2131362715));
 
         for (int i = 0; i < ((Datum) this.iconsModel.getData().get(0)).getProductDetails().size(); ++i) {
             String url = ((ProductDetail) ((Datum) this.iconsModel.getData().get(0)).getProductDetails().get(i)).getPreview();
@@ -949,10 +949,10 @@ public class LabPixzActivity extends BaseEditorActivity implements
         displayOptions.handler = null;
         displayOptions.syncLoading = false;
         this.imageOptions = displayOptions;
-        com.google.android.gms.measurement.internal.a_2.o(0, this.toolsRecycler);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.toolsRecycler);
         this.toolsRecycler.setAdapter(this.mainToolSet);
         this.toolsRecycler.setHasFixedSize(true);
-        com.google.android.gms.measurement.internal.a_2.o(0, this.subToolsRecycler);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.subToolsRecycler);
         this.subToolsRecycler.setHasFixedSize(true);
         PhotoEditorView editorView = this.photoEditor;
 
@@ -999,7 +999,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         LoadListener loadListener = new LoadListener(this);
         keyboardPopup.observers.add(loadListener);
 
-        com.google.android.gms.measurement.internal.a_2.o(0, this.brushRecycler = (RecyclerView) this.findViewById(2131362614));
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.brushRecycler = (RecyclerView) this.findViewById(2131362614));
 
         // Brush drawing stays off until a brush tool is chosen, so touches on the image are not
         // painted.
@@ -1014,7 +1014,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             new LabPixzTask(this, 4).execute(new Bitmap[]{ColorFilterUtils.bitmap});
         }
 
-        com.google.android.gms.measurement.internal.a_2.o(0, this.colorRecycler = (RecyclerView) this.findViewById(2131362717));
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.colorRecycler = (RecyclerView) this.findViewById(2131362717));
         this.colorRecycler.setHasFixedSize(true);
         List<ResourceItem> colorItems = new ArrayList<>();
 

@@ -168,7 +168,7 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         touchHandler.callback = photoEditorHelper;
         GestureDetector gestureDetector = new GestureDetector(this, new GestureListenerImpl(recyclerView2, photoEditorHelper));
         touchHandler.gestureDetector = gestureDetector;
-        com.google.android.gms.measurement.internal.a_2.o(0, this.recyclerView);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.addOnItemTouchListener(touchHandler);
     }

@@ -320,14 +320,14 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
 
 
         recyclerView3 = findViewById(R.id.rv_colors);
-        com.google.android.gms.measurement.internal.a_2.o(0, recyclerView3);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, recyclerView3);
         recyclerView3.setAdapter(new ColorSwatchAdapter(this, this));
 
 
         // Queued on previewImage so it runs once the view is attached instead of during onCreate.
         previewImage.post(new DripActivityRunnable(this, 1));
         swatchRecyclerView = (RecyclerView) findViewById(R.id.rv_swatch);
-        com.google.android.gms.measurement.internal.a_2.o(0, swatchRecyclerView);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, swatchRecyclerView);
         swatchRecyclerView.setHasFixedSize(true);
 
         ArrayList<ResourceItem> items = new ArrayList<>();

@@ -329,7 +329,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             frameRecyclerView.setAdapter(frameAdapter);
             this.ringRecyclerView = (RecyclerView) this.findViewById(R.id.choose_tool_options_recycler);
             this.scaleSeekBar = (SeekBar) this.findViewById(R.id.mosaic_bar);
-            com.google.android.gms.measurement.internal.a_2.o(0, this.ringRecyclerView);
+            com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.ringRecyclerView);
             this.ringRecyclerView.setHasFixedSize(true);
             ArrayList items = new ArrayList();
             TypedArray images = this.getResources().obtainTypedArray(2130903057);

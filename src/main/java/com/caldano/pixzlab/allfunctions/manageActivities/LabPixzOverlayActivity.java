@@ -250,7 +250,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
         Context context = getApplicationContext();
         filterRenderer = new GPUImage(context);
         this.effectsRecycler = this.findViewById(R.id.bottomGrid);
-        com.google.android.gms.measurement.internal.a_2.o(0, this.effectsRecycler);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.effectsRecycler);
         effectsRecycler.setAdapter(effectsAdapter);
         try {
             Gson gson = new Gson();

@@ -227,7 +227,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         canvasView.post(new ImageScaleRunnable(this, 0));
 
         this.colorRecycler = this.findViewById(R.id.optionsRecycler);
-        com.google.android.gms.measurement.internal.a_2.o(0, this.colorRecycler);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.colorRecycler);
         this.colorRecycler.setHasFixedSize(true);
 
         List<ResourceItem> colors= new ArrayList<>();
@@ -250,13 +250,13 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
 
 
 
-        com.google.android.gms.measurement.internal.a_2.o(0, this.filterRecycler = this.findViewById(R.id.filterColorsRecycler));
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.filterRecycler = this.findViewById(R.id.filterColorsRecycler));
 
         this.filterRecycler.setHasFixedSize(true);
         this.filterRecycler.setAdapter(new ColorSwatchAdapter(this, this));
 
 
-        com.google.android.gms.measurement.internal.a_2.o(0, this.shapeRecycler);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.shapeRecycler);
         this.shapeRecycler.setHasFixedSize(true);
         List<ResourceItem> shapeList = new ArrayList<>();
         TypedArray shapeBackdropIds = this.getResources().obtainTypedArray(R.array.shape_backdrop_ids);

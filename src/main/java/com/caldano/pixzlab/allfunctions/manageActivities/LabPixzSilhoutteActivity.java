@@ -253,7 +253,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
         ringRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         dripRecyclerView = (RecyclerView) findViewById(R.id.recyclerView_drips);
-        com.google.android.gms.measurement.internal.a_2.o(0, dripRecyclerView);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, dripRecyclerView);
 
         ColorSwatchAdapter adapter = new ColorSwatchAdapter(this,this);
         dripRecyclerView.setAdapter(adapter);

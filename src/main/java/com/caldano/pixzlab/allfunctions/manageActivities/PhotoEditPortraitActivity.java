@@ -211,7 +211,7 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
             frameRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
             toolRecyclerView = findViewById(R.id.effectRecyclerView);
-            com.google.android.gms.measurement.internal.a_2.o(0, toolRecyclerView);
+            com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, toolRecyclerView);
             toolRecyclerView.setAdapter(new PaletteAdapter(this, this, true));
 
             findViewById(R.id.donebtn1).setOnClickListener(new SaveClickListener(this));

@@ -252,7 +252,7 @@ public class ProfileActivity extends BaseEditorActivity {
         fourthSeekBar.setOnSeekBarChangeListener(new ProfileSeekBarListener(this, 3));
 
 
-        com.google.android.gms.measurement.internal.a_2.o(0, themeRecycler);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, themeRecycler);
         themeRecycler.setHasFixedSize(true);
 
         ArrayList<options.ResourceItem> list = new ArrayList<>();

@@ -227,7 +227,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
         findViewById(R.id.saveButton).setOnClickListener(new ToolSplashClickListener(this, elseFreePlanUnlocked));
 
         toolList = findViewById(R.id.rv_long_tools);
-        com.google.android.gms.measurement.internal.a_2.o(0, toolList);
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, toolList);
         ColorSwatchAdapter colorSwatchAdapter = new ColorSwatchAdapter(ToolSplashActivity.this, ToolSplashActivity.this);
         toolList.setAdapter(colorSwatchAdapter);
 

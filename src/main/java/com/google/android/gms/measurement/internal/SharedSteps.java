@@ -25,26 +25,26 @@ import app.tiles.TileGroup;
  * titled tab, tinting a tool icon, starting a preview load, collecting the collage layouts, and
  * string-builder sizing.
  */
-public final class a_2 {
+public final class SharedSteps {
 
     /** Inflates layout for parent's context into root. */
-    public static View h(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 
     /** Lays recyclerView out in one line, in the given LinearLayoutManager orientation (0 horizontal). */
-    public static void o(int orientation, RecyclerView recyclerView) {
+    public static void useLinearLayout(int orientation, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
     }
 
     /** Titles tab with the string resource titleRes and adds addedTab to tabLayout. */
-    public static void s(Activity activity, int titleRes, TabLayout.Tab tab, TabLayout tabLayout, TabLayout.Tab addedTab) {
+    public static void addTitledTab(Activity activity, int titleRes, TabLayout.Tab tab, TabLayout tabLayout, TabLayout.Tab addedTab) {
         tab.setText(activity.getString(titleRes));
         tabLayout.addTab(addedTab);
     }
 
     /** Tints icon with the colour resource resId, or shows resId when it is a drawable. */
-    public static void t(Activity activity, int resId, ImageView icon) {
+    public static void tintIcon(Activity activity, int resId, ImageView icon) {
         if ("color".equals(activity.getResources().getResourceTypeName(resId))) {
             icon.setColorFilter(ContextCompat.getColor(activity, resId));
         } else {
@@ -53,30 +53,30 @@ public final class a_2 {
     }
 
     /** Starts loading the preview at host + preview (host already in url). */
-    public static RequestBuilder<Drawable> i(StringBuilder url, String preview, RequestManager requestManager) {
+    public static RequestBuilder<Drawable> loadPreview(StringBuilder url, String preview, RequestManager requestManager) {
         url.append(preview);
         return requestManager.load(url.toString());
     }
 
     /** Closes the layout being built: points becomes a TileGroup in groups; returns a new points list. */
-    public static ArrayList n(List points, List groups) {
+    public static ArrayList addTileGroup(List points, List groups) {
         groups.add(new TileGroup(new ArrayList(points)));
         return new ArrayList();
     }
 
     /** Adds the finished group to groups and returns a new points list for the next one. */
-    public static ArrayList m(ArrayList groups, Object group) {
+    public static ArrayList addGroup(ArrayList groups, Object group) {
         groups.add(group);
         return new ArrayList();
     }
 
     /** StringBuilder capacity: text's length plus extra. */
-    public static int g(String text, int extra) {
+    public static int builderCapacity(String text, int extra) {
         return text.length() + extra;
     }
 
     /** prefix followed by value, in a builder of the given capacity. */
-    public static String j(int capacity, String prefix, int value) {
+    public static String concat(int capacity, String prefix, int value) {
         return new StringBuilder(capacity).append(prefix).append(value).toString();
     }
 }
