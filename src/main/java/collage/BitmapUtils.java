@@ -26,6 +26,6 @@ public final class BitmapUtils {
 
     /** Turns bitmap upright from its stored orientation (degrees). */
     public static Bitmap rotateBitmap(Bitmap bitmap, int orientation) {
-        return com.bumptech.glide.c_2.r(bitmap, orientation);
+        return com.bumptech.glide.ScreenHelpers.rotateByExif(bitmap, orientation);
     }
 }

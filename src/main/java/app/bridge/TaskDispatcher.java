@@ -866,13 +866,13 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
                 if (position == 0) {
                     DessyActivity activity = (DessyActivity) t;
                     activity.findViewById(2131362427).setVisibility(View.GONE);
-                    com.bumptech.glide.c_2.n(activity.findViewById(2131362424));
+                    com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362424));
                     activity.hue = 0;
                     DessyActivity.applyFilterAsync(activity.threshold, activity.blurRadius, activity.intensity, activity.brightness, activity.contrast, activity.saturation, 0, activity.currentFilter, activity.sourceBitmap, activity.previewView, activity, activity.pixelBuffer);
                 } else if (position == 1) {
                     DessyActivity activity = (DessyActivity) t;
                     activity.findViewById(2131362424).setVisibility(View.GONE);
-                    com.bumptech.glide.c_2.n(activity.findViewById(2131362427));
+                    com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362427));
                     activity.hue = 1;
                     DessyActivity.applyFilterAsync(activity.threshold, activity.blurRadius, activity.intensity, activity.brightness, activity.contrast, activity.saturation, 1, activity.currentFilter, activity.sourceBitmap, activity.previewView, activity, activity.pixelBuffer);
                 }

@@ -422,7 +422,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                     // The fragment must be attached for getActivity() to return the activity the
                     // image load is bound to.
                     FragmentActivity activity = ((RatioFragment) this.target).getActivity();
-                    com.bumptech.glide.c_2.e(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    com.bumptech.glide.ScreenHelpers.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     RequestBuilder request = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).asBitmap().load(((RatioFragment) this.target).title).listener(new EmptyCallback(this, 0));
                     request.into(new BitmapCallback(this, 0));
                 }

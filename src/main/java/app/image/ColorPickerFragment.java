@@ -138,13 +138,13 @@ public class ColorPickerFragment extends DialogFragment implements ColorPickerCa
         textView.setText(style.text);
         textView.setTextSize(style.textSize);
         textView.setTextColor(Color.argb(style.textAlpha, Color.red(style.textColor), Color.green(style.textColor), Color.blue(style.textColor)));
-        int horizontal = com.bumptech.glide.c_2.i(requireContext(), style.paddingHorizontal);
-        int vertical = com.bumptech.glide.c_2.i(requireContext(), style.paddingVertical);
+        int horizontal = com.bumptech.glide.ScreenHelpers.dpToPx(requireContext(), style.paddingHorizontal);
+        int vertical = com.bumptech.glide.ScreenHelpers.dpToPx(requireContext(), style.paddingVertical);
         textView.setPadding(horizontal, vertical, horizontal, vertical);
         if (style.hasBackground) {
             GradientDrawable background = new GradientDrawable();
             background.setColor(Color.argb(style.backgroundAlpha, Color.red(style.backgroundColor), Color.green(style.backgroundColor), Color.blue(style.backgroundColor)));
-            background.setCornerRadius(com.bumptech.glide.c_2.i(requireContext(), style.cornerRadius));
+            background.setCornerRadius(com.bumptech.glide.ScreenHelpers.dpToPx(requireContext(), style.cornerRadius));
             textView.setBackground(background);
         } else {
             textView.setBackgroundResource(0);

@@ -100,7 +100,7 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
             if (position != 0) {
                 topImage.setBackgroundColor(selection.resourceId);
                 // The padding leaves a band of the new background colour visible around the image.
-                int padding = com.bumptech.glide.c_2.i(getContext(), 10);
+                int padding = com.bumptech.glide.ScreenHelpers.dpToPx(getContext(), 10);
                 topImage.setPadding(padding, padding, padding, padding);
                 // This path returns without invalidating the frame. setPadding and
                 // setBackgroundColor already schedule their own redraw.

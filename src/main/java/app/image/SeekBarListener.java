@@ -57,7 +57,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0: {
                 RatioFragment squareFragment = (RatioFragment)target;
                 // The converted progress becomes an equal margin on all four sides of topImage.
-                progress = com.bumptech.glide.c_2.i(squareFragment.getContext(), progress);
+                progress = com.bumptech.glide.ScreenHelpers.dpToPx(squareFragment.getContext(), progress);
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)
                         squareFragment.topImage.getLayoutParams();
                 lp.setMargins(progress, progress, progress, progress);

@@ -35,15 +35,15 @@ public final class StyleSeekListener implements SeekBar.OnSeekBarChangeListener 
                 return;
             case 1:
                 ColorPickerFragment colorFragment2 = this.owner;
-                // style keeps the raw progress, while the view gets the value converted by c_2.i.
+                // style keeps the raw progress, while the view gets the value converted by ScreenHelpers.dpToPx.
                 // Only left and right padding change; top and bottom keep their current values.
-                colorFragment2.textView.setPadding(com.bumptech.glide.c_2.i(colorFragment2.requireContext(), progress), colorFragment2.textView.getPaddingTop(), com.bumptech.glide.c_2.i(colorFragment2.getContext(), progress), colorFragment2.textView.getPaddingBottom());
+                colorFragment2.textView.setPadding(com.bumptech.glide.ScreenHelpers.dpToPx(colorFragment2.requireContext(), progress), colorFragment2.textView.getPaddingTop(), com.bumptech.glide.ScreenHelpers.dpToPx(colorFragment2.getContext(), progress), colorFragment2.textView.getPaddingBottom());
                 colorFragment2.style.paddingHorizontal = progress;
                 return;
             case 2:
                 ColorPickerFragment colorFragment3 = this.owner;
                 TextView textView2 = colorFragment3.textView;
-                textView2.setPadding(textView2.getPaddingLeft(), com.bumptech.glide.c_2.i(colorFragment3.requireContext(), progress), colorFragment3.textView.getPaddingRight(), com.bumptech.glide.c_2.i(colorFragment3.getContext(), progress));
+                textView2.setPadding(textView2.getPaddingLeft(), com.bumptech.glide.ScreenHelpers.dpToPx(colorFragment3.requireContext(), progress), colorFragment3.textView.getPaddingRight(), com.bumptech.glide.ScreenHelpers.dpToPx(colorFragment3.getContext(), progress));
                 colorFragment3.style.paddingVertical = progress;
                 return;
             case 3:
@@ -56,7 +56,7 @@ public final class StyleSeekListener implements SeekBar.OnSeekBarChangeListener 
                 int blue = Color.blue(colorFragment4.style.backgroundColor);
                 GradientDrawable backgroundDrawable = new GradientDrawable();
                 backgroundDrawable.setColor(Color.argb(colorFragment4.style.backgroundAlpha, red, green, blue));
-                backgroundDrawable.setCornerRadius(com.bumptech.glide.c_2.i(colorFragment4.requireContext(), colorFragment4.style.cornerRadius));
+                backgroundDrawable.setCornerRadius(com.bumptech.glide.ScreenHelpers.dpToPx(colorFragment4.requireContext(), colorFragment4.style.cornerRadius));
                 colorFragment4.textView.setBackground(backgroundDrawable);
                 return;
             case 4:
@@ -75,7 +75,7 @@ public final class StyleSeekListener implements SeekBar.OnSeekBarChangeListener 
                 colorFragment6.style.cornerRadius = progress;
 
                 GradientDrawable backgroundDrawable2 = new GradientDrawable();
-                backgroundDrawable2.setCornerRadius(com.bumptech.glide.c_2.i(colorFragment6.requireContext(), progress));
+                backgroundDrawable2.setCornerRadius(com.bumptech.glide.ScreenHelpers.dpToPx(colorFragment6.requireContext(), progress));
                 ShadowStyles shadow = colorFragment6.style;
                 backgroundDrawable2.setColor(Color.argb(shadow.backgroundAlpha, Color.red(shadow.backgroundColor), Color.green(colorFragment6.style.backgroundColor), Color.blue(colorFragment6.style.backgroundColor)));
                 colorFragment6.textView.setBackground(backgroundDrawable2);

@@ -122,11 +122,11 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
         if (i == 0) {
             dripActivity.findViewById(R.id.dripRv).setVisibility(8);
             dripActivity.findViewById(R.id.dripRv2).setVisibility(8);
-            com.bumptech.glide.c_2.n(dripActivity.findViewById(R.id.dripRv3));
+            com.bumptech.glide.ScreenHelpers.show(dripActivity.findViewById(R.id.dripRv3));
         } else if (i == 1) {
             dripActivity.findViewById(R.id.dripRv3).setVisibility(8);
             dripActivity.findViewById(R.id.dripRv2).setVisibility(8);
-            com.bumptech.glide.c_2.n(dripActivity.findViewById(R.id.dripRv));
+            com.bumptech.glide.ScreenHelpers.show(dripActivity.findViewById(R.id.dripRv));
         }
     }
 

@@ -334,7 +334,7 @@ public final class LabPixzTask extends AsyncTask {
                     try (InputStream exifStream = activity.getContentResolver().openInputStream(uri)) {
                         orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     }
-                    Bitmap rotatedImage = com.bumptech.glide.c_2.r(sharedImageTemp, orientation);
+                    Bitmap rotatedImage = com.bumptech.glide.ScreenHelpers.rotateByExif(sharedImageTemp, orientation);
                     if (rotatedImage != sharedImageTemp) {
                         sharedImageTemp.recycle();
                     }

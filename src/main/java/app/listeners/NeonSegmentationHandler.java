@@ -52,13 +52,13 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
         AppCompatActivity screen = this.activity;
         // switch between the two option panels
         if (index == 0) {
-            // Index 0 hides one panel and passes the other to c_2.n; index 1 does the reverse.
+            // Index 0 hides one panel and passes the other to ScreenHelpers.show; index 1 does the reverse.
             // Other indices change nothing. 8 is View.GONE.
             screen.findViewById(2131362418).setVisibility(8);
-            com.bumptech.glide.c_2.n(screen.findViewById(2131362704));
+            com.bumptech.glide.ScreenHelpers.show(screen.findViewById(2131362704));
         } else if (index == 1) {
             screen.findViewById(2131362704).setVisibility(8);
-            com.bumptech.glide.c_2.n(screen.findViewById(2131362418));
+            com.bumptech.glide.ScreenHelpers.show(screen.findViewById(2131362418));
         }
     }
 

@@ -64,7 +64,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
                 // Permanent denial is checked separately from the grant branch, so it runs whether
                 // or not the launch happened.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    com.bumptech.glide.c_2.s(activity);
+                    com.bumptech.glide.ScreenHelpers.showSettingsPrompt(activity);
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    com.bumptech.glide.c_2.s(activity);
+                    com.bumptech.glide.ScreenHelpers.showSettingsPrompt(activity);
                     return;
                 }
                 return;
@@ -109,7 +109,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    com.bumptech.glide.c_2.s(activity);
+                    com.bumptech.glide.ScreenHelpers.showSettingsPrompt(activity);
                     return;
                 }
                 return;

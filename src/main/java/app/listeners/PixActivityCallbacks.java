@@ -133,11 +133,11 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
    public void onSelect(int position) {
       AppCompatActivity activity = this.activity;
       if (position == 0) {
-         com.bumptech.glide.c_2.n(activity.findViewById(2131362704));
+         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362704));
          activity.findViewById(2131362418).setVisibility(8);
       } else if (position == 1) {
          activity.findViewById(2131362704).setVisibility(8);
-         com.bumptech.glide.c_2.n(activity.findViewById(2131362418));
+         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362418));
       }
 
    }

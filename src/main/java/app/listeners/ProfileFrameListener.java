@@ -75,11 +75,11 @@ public final class ProfileFrameListener implements ChoiceListener, OnItemSelecte
     public final void onSelect(int n) {
         ProfileActivity profileActivity = this.activity;
         if (n == 0) {
-            com.bumptech.glide.c_2.n(profileActivity.findViewById(2131362704));
+            com.bumptech.glide.ScreenHelpers.show(profileActivity.findViewById(2131362704));
             profileActivity.findViewById(2131362418).setVisibility(8);
         } else if (n == 1) {
             profileActivity.findViewById(2131362704).setVisibility(8);
-            com.bumptech.glide.c_2.n(profileActivity.findViewById(2131362418));
+            com.bumptech.glide.ScreenHelpers.show(profileActivity.findViewById(2131362418));
         }
     }
 }

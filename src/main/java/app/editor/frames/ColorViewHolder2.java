@@ -70,8 +70,8 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder implements V
         int b = Color.blue(fragment.style.backgroundColor);
         GradientDrawable storeBackground = new GradientDrawable();
         storeBackground.setColor(Color.argb(fragment.style.backgroundAlpha, r, g, b));
-        // The value c_2.i returns for cornerRadiusDp becomes the preview's corner radius.
-        float r2 = com.bumptech.glide.c_2.i(fragment.requireContext(), fragment.style.cornerRadius);
+        // The value ScreenHelpers.dpToPx returns for cornerRadiusDp becomes the preview's corner radius.
+        float r2 = com.bumptech.glide.ScreenHelpers.dpToPx(fragment.requireContext(), fragment.style.cornerRadius);
         storeBackground.setCornerRadius(r2);
         fragment.textView.setBackground(storeBackground);
 

@@ -27,16 +27,16 @@ public class BitmapHelpersTest {
         Bitmap photo = bitmap(40, 20, Color.RED);
         photo.setPixel(0, 0, Color.GREEN);
         // 6 (or 90 degrees): a quarter turn clockwise; the top-left corner goes to the top right.
-        Bitmap turned = c_2.r(photo, 6);
+        Bitmap turned = ScreenHelpers.rotateByExif(photo, 6);
         assertEquals(20, turned.getWidth());
         assertEquals(40, turned.getHeight());
         assertEquals(Color.GREEN, turned.getPixel(19, 0));
-        assertEquals(20, c_2.r(photo, 90).getWidth());
+        assertEquals(20, ScreenHelpers.rotateByExif(photo, 90).getWidth());
         // 3: half a turn; the corner goes to the bottom right.
-        assertEquals(Color.GREEN, c_2.r(photo, 3).getPixel(39, 19));
+        assertEquals(Color.GREEN, ScreenHelpers.rotateByExif(photo, 3).getPixel(39, 19));
         // Upright or unknown orientations keep the same bitmap.
-        assertSame(photo, c_2.r(photo, 1));
-        assertSame(photo, c_2.r(photo, 0));
+        assertSame(photo, ScreenHelpers.rotateByExif(photo, 1));
+        assertSame(photo, ScreenHelpers.rotateByExif(photo, 0));
     }
 
     @Test

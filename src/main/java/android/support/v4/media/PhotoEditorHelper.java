@@ -315,7 +315,7 @@ public final class PhotoEditorHelper
 		LockHolder lockHolder;
 		synchronized (this) {
 			Object obj = ((Map) this.target).get(safeKey);
-			com.bumptech.glide.c_2.e(obj, "Argument must not be null");
+			com.bumptech.glide.ScreenHelpers.checkNotNull(obj, "Argument must not be null");
 			lockHolder = (LockHolder) obj;
 			int threads = lockHolder.interestedThreads;
 			// interestedThreads counts the holders of this lock. Releasing at zero means a release

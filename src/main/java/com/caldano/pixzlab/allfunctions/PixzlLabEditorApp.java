@@ -185,11 +185,11 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
         // second call keeps the first config and only logs a warning.
         synchronized (imageLoader) {
             if (imageLoader.config == null) {
-                com.bumptech.glide.c_2.h("Initialize ImageLoader with configuration");
+                com.bumptech.glide.ScreenHelpers.logDebug("Initialize ImageLoader with configuration");
                 imageLoader.engine = new LoaderEngine(config);
                 imageLoader.config = config;
             } else {
-                com.bumptech.glide.c_2.p(5, null,
+                com.bumptech.glide.ScreenHelpers.log(5, null,
                         "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
             }
         }

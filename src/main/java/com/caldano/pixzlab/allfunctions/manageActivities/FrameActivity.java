@@ -166,7 +166,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         }
 
         f_2.j(this);
-        com.bumptech.glide.c_2.q(this);
+        com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
 
 
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ScreenHelpers;
 import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.diffLoading.LoadingView;
@@ -133,7 +133,7 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
         }
         getIntent().getStringExtra("openFrom");
         f_2.j(this);
-        c_2.q(this);
+        ScreenHelpers.enterFullScreen(this);
         // The image is handed over through the static ColorFilterUtils.bitmap. Without it, the
         // screen shows an error and closes.
         if (!(ColorFilterUtils.bitmap == null)) {

@@ -926,7 +926,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             new BannerAdHolder().loadBanner(this);
         }
 
-        com.bumptech.glide.c_2.q(this);
+        com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
         BitmapFactory.Options decodingOptions = new BitmapFactory.Options();
         ExecutionLimiter displayer = new ExecutionLimiter(9);
         DisplayOptions displayOptions = new DisplayOptions();
@@ -1291,7 +1291,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                         exif = new ExifInterface(exifInput);
                     }
                     int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                    Bitmap rotatedBitmap = com.bumptech.glide.c_2.r(bitmap, exifOrientation);
+                    Bitmap rotatedBitmap = com.bumptech.glide.ScreenHelpers.rotateByExif(bitmap, exifOrientation);
                     // The pre-rotation bitmap is recycled only when the rotation returned a
                     // different instance. Recycling the same instance would free the pixels still
                     // in use.

@@ -247,7 +247,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
         f_2.j(this);
 
 
-       com.bumptech.glide.c_2.q(this);
+       com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 
 

@@ -31,7 +31,7 @@ import app.listeners.AdjustCallback;
 import app.render.PostedRunnable;
 import app.startup.ActivityPreloader;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ScreenHelpers;
 import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -200,7 +200,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
         }
 
         f_2.j(this);
-        c_2.q(this);
+        ScreenHelpers.enterFullScreen(this);
         // Same object as originalBitmap, not a copy.
         bitmap = originalBitmap;
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -158,7 +158,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         // sender spells it.
         serviceStatus = extras.getBoolean("booleanServicfeStatus");
         f_2.j(this);
-        com.bumptech.glide.c_2.q(this);
+        com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
 
         // Default decode options, handed to the image loader below.
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -226,7 +226,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             }
 
             f_2.j(this);
-            com.bumptech.glide.c_2.q(this);
+            com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
 
             // display options used while the images load
             BitmapFactory.Options bitmpOptions = new BitmapFactory.Options();

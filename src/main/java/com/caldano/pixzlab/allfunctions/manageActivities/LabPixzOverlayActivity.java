@@ -192,7 +192,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
             this.finish();
             return;
         }
-        com.bumptech.glide.c_2.q(this);
+        com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
         f_2.j(this);
         this.exitDialog = new InterstitialAdManager(this);
         this.interstitialLoader = new RewardedAdManager(this);

@@ -191,7 +191,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
 
 
         }
-        com.bumptech.glide.c_2.q(this);
+        com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
         BitmapFactory.Options options = new BitmapFactory.Options();
         ExecutionLimiter imageScaler = new ExecutionLimiter(9);
         DisplayOptions displayOptions = new DisplayOptions();

@@ -202,7 +202,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
             new BannerAdHolder().loadBanner(LabPixzSilhoutteActivity.this);
         }
 
-        com.bumptech.glide.c_2.q(this);
+        com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
         BitmapFactory.Options options = new BitmapFactory.Options();
         ExecutionLimiter executionLimiter = new ExecutionLimiter(9);
         DisplayOptions displayOptions = new DisplayOptions();

@@ -170,7 +170,7 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
 
             f_2.j(this);
             scaleValue = 45;
-            com.bumptech.glide.c_2.q(this);
+            com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
             BitmapFactory.Options options = new BitmapFactory.Options();
             ExecutionLimiter limiter = new ExecutionLimiter(9);
 

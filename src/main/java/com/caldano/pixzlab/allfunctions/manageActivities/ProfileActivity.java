@@ -200,7 +200,7 @@ public class ProfileActivity extends BaseEditorActivity {
         }
 
         f_2.j(this);
-        com.bumptech.glide.c_2.q(this);
+        com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         display.ExecutionLimiter limiter = new display.ExecutionLimiter(9);

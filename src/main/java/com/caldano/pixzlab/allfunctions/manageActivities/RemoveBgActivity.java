@@ -206,7 +206,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
                 }
             }
             f_2.j(this);
-            com.bumptech.glide.c_2.q(this);
+            com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
             BitmapFactory.Options options = new BitmapFactory.Options();
             ExecutionLimiter limiter = new ExecutionLimiter(9);
 

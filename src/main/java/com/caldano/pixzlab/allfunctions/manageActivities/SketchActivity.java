@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ScreenHelpers;
 import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -98,7 +98,7 @@ public class SketchActivity extends BaseEditorActivity {
         }
 
         f_2.j(this);
-        c_2.q(this);
+        ScreenHelpers.enterFullScreen(this);
 
         sourceBitmap = ColorFilterUtils.bitmap;
 

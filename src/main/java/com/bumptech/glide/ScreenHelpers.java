@@ -19,15 +19,15 @@ import com.caldano.pixzlab.R;
  * the settings prompt after a permanent permission denial, a null check and the image loader's
  * log lines.
  */
-public final class c_2 {
+public final class ScreenHelpers {
 
     /** Converts dp to whole pixels for context's display. */
-    public static int i(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     /** Makes view visible. */
-    public static void n(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
@@ -35,7 +35,7 @@ public final class c_2 {
      * Rotates bitmap upright from its EXIF orientation (3, 6 and 8, or the same turn in degrees:
      * 180, 90 and 270). Any other value returns bitmap itself.
      */
-    public static Bitmap r(Bitmap bitmap, int orientation) {
+    public static Bitmap rotateByExif(Bitmap bitmap, int orientation) {
         int degrees;
         if (orientation == 6 || orientation == 90) {
             degrees = 90;
@@ -52,14 +52,14 @@ public final class c_2 {
     }
 
     /** Lays the editor out full screen: status and navigation bars hidden until the user swipes. */
-    public static void q(Activity activity) {
+    public static void enterFullScreen(Activity activity) {
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     /** After a permanent denial: offers to open the app's settings page, where the permission can be granted. */
-    public static void s(Activity activity) {
+    public static void showSettingsPrompt(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setMessage(R.string.permission_denied)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
@@ -73,7 +73,7 @@ public final class c_2 {
     }
 
     /** Returns value, or throws NullPointerException with message when it is null. */
-    public static Object e(Object value, String message) {
+    public static Object checkNotNull(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }
@@ -81,12 +81,12 @@ public final class c_2 {
     }
 
     /** The image loader's debug log line. */
-    public static void h(String message) {
+    public static void logDebug(String message) {
         Log.d("ImageLoader", message);
     }
 
     /** The image loader's log line at an android.util.Log priority, with an optional cause. */
-    public static void p(int priority, Throwable cause, String message) {
+    public static void log(int priority, Throwable cause, String message) {
         Log.println(priority, "ImageLoader", cause == null ? message : message + "\n" + Log.getStackTraceString(cause));
     }
 }
