@@ -11,7 +11,7 @@ import app.media.ThumbRating;
 import app.media.video.ColorSpec;
 import app.model.ads.AdGroup;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 
 /**
  * Bundle creators in one class; kind picks what is rebuilt: 20 an ad group, 21 a thumb rating,
@@ -43,7 +43,7 @@ public final class DataSpec implements BundleCreator {
             }
             case 21: {
                 // Thumb ratings carry type tag 3; key "2" is read only when key "1" says rated.
-                e.d(bundle.getInt(Integer.toString(0, 36), -1) == 3);
+                BitmapHelpers.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 3);
                 if (bundle.getBoolean(Integer.toString(1, 36), false)) {
                     return new ThumbRating(bundle.getBoolean(Integer.toString(2, 36), false));
                 }

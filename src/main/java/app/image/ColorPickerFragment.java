@@ -76,7 +76,7 @@ public class ColorPickerFragment extends DialogFragment implements ColorPickerCa
         ColorAdapter colors = new ColorAdapter();
         colors.context = requireContext();
         colors.items = new ArrayList<>();
-        for (Object hex : com.bumptech.glide.e.l()) {
+        for (Object hex : com.bumptech.glide.BitmapHelpers.paletteColors()) {
             ColorItem item = new ColorItem();
             item.colorValue = Color.parseColor((String) hex);
             colors.items.add(item);

@@ -17,7 +17,7 @@ import app.ads.RewardedAdManager;
 import app.messaging.ThreadFlagHolder;
 import app.render.SheetSettleTask;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 import android.util.Log;
 import flags.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,7 +110,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (pending != null) {
                         // The pending bitmap is scaled to the placeholder's size, and the
                         // container is sized to that result before the placeholder is hidden.
-                        prismaActivity.renderedBitmap = com.bumptech.glide.e.s(pending, ((PrismaActivity)outerTask.payload).placeholderView.getWidth(),
+                        prismaActivity.renderedBitmap = com.bumptech.glide.BitmapHelpers.scaleToFit(pending, ((PrismaActivity)outerTask.payload).placeholderView.getWidth(),
                                 ((PrismaActivity)outerTask.payload).placeholderView.getHeight());
                         ((PrismaActivity)outerTask.payload).previewContainer.setLayoutParams(
                                 new LinearLayout.LayoutParams(((PrismaActivity)outerTask.payload).renderedBitmap.getWidth(), ((PrismaActivity)outerTask.payload).renderedBitmap.getHeight())
@@ -147,7 +147,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     profileActivity.useDefaultTheme = false;
                     Bitmap storedBitmap = ProfileActivity.profileBitmap;
                     if (storedBitmap != null) {
-                        Bitmap scaledProfile = com.bumptech.glide.e.s(storedBitmap, 1024, 1024);
+                        Bitmap scaledProfile = com.bumptech.glide.BitmapHelpers.scaleToFit(storedBitmap, 1024, 1024);
                         profileActivity.touchImageView.setImageBitmap(scaledProfile);
                     }
                 }

@@ -25,35 +25,35 @@ public final class BgCycleClickListener implements View.OnClickListener {
         if (i == 1) {
             LabPixzEraserBgActivity.mode = 2;
             // The old bitmap is detached before the new one is set. Each branch passes the same
-            // resource id to both e.u and e.q.
+            // resource id to both BitmapHelpers.decodeResourceToFit and BitmapHelpers.setWindowBackground.
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.e.u(activity, 2131231865, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.e.q(2131231865, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231865, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231865, activity);
         } else if (i == 2) {
             LabPixzEraserBgActivity.mode = 3;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.e.u(activity, 2131231864, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.e.q(2131231864, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231864, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231864, activity);
         } else if (i == 3) {
             LabPixzEraserBgActivity.mode = 4;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.e.u(activity, 2131231867, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.e.q(2131231867, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231867, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231867, activity);
         } else if (i == 4) {
             LabPixzEraserBgActivity.mode = 5;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.e.u(activity, 2131231868, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.e.q(2131231868, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231868, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231868, activity);
         } else if (i == 5) {
             LabPixzEraserBgActivity.mode = 6;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.e.u(activity, 2131231869, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.e.q(2131231869, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231869, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231869, activity);
         } else if (i == 6) {
             LabPixzEraserBgActivity.mode = 1;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.e.u(activity, 2131231866, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.e.q(2131231866, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231866, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231866, activity);
         }
     }
 }

@@ -91,7 +91,7 @@ public final class BlurSliderListener implements SeekListener {
                         return;
                   case 3:
                         // The value is truncated to int before the call.
-                        activity.drawingView.applyBitmapBrush(com.bumptech.glide.e.z(activity.blurredBitmap, (int) value));
+                        activity.drawingView.applyBitmapBrush(com.bumptech.glide.BitmapHelpers.blur(activity.blurredBitmap, (int) value));
                         return;
                   default:
                         // Any mode other than 0 to 3 lands here. It runs two passes, both offset

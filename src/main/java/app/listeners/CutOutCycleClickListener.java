@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzCutOutActivity;
 
@@ -23,27 +23,27 @@ public final class CutOutCycleClickListener implements View.OnClickListener
         if (LabPixzCutOutActivity.zoomLevel == 1) {
             LabPixzCutOutActivity.zoomLevel = 2;
             activity.previewView.setImageBitmap(null);
-            activity.previewView.setImageBitmap(e.u(activity, R.drawable.thrird_after, activity.screenWidth, activity.canvasHeight));
+            activity.previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(activity, R.drawable.thrird_after, activity.screenWidth, activity.canvasHeight));
         } else if (LabPixzCutOutActivity.zoomLevel == 2) {
             LabPixzCutOutActivity.zoomLevel = 3;
             activity.previewView.setImageBitmap(null);
-            activity.previewView.setImageBitmap(e.u(activity, R.drawable.tree_before, activity.screenWidth, activity.canvasHeight));
+            activity.previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(activity, R.drawable.tree_before, activity.screenWidth, activity.canvasHeight));
         } else if (LabPixzCutOutActivity.zoomLevel == 3) {
             LabPixzCutOutActivity.zoomLevel = 4;
             activity.previewView.setImageBitmap(null);
-            activity.previewView.setImageBitmap(e.u(activity, R.drawable.lake_after, activity.screenWidth, activity.canvasHeight));
+            activity.previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(activity, R.drawable.lake_after, activity.screenWidth, activity.canvasHeight));
         } else if (LabPixzCutOutActivity.zoomLevel == 4) {
             LabPixzCutOutActivity.zoomLevel = 5;
             activity.previewView.setImageBitmap(null);
-            activity.previewView.setImageBitmap(e.u(activity, R.drawable.portrait_after, activity.screenWidth, activity.canvasHeight));
+            activity.previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(activity, R.drawable.portrait_after, activity.screenWidth, activity.canvasHeight));
         } else if (LabPixzCutOutActivity.zoomLevel == 5) {
             LabPixzCutOutActivity.zoomLevel = 6;
             activity.previewView.setImageBitmap(null);
-            activity.previewView.setImageBitmap(e.u(activity, R.drawable.cat_after, activity.screenWidth, activity.canvasHeight));
+            activity.previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(activity, R.drawable.cat_after, activity.screenWidth, activity.canvasHeight));
         } else if (LabPixzCutOutActivity.zoomLevel == 6) {
             LabPixzCutOutActivity.zoomLevel = 1;
             activity.previewView.setImageBitmap(null);
-            activity.previewView.setImageBitmap(e.u(activity, R.drawable.first_bg, activity.screenWidth, activity.canvasHeight));
+            activity.previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(activity, R.drawable.first_bg, activity.screenWidth, activity.canvasHeight));
         }
     }
 

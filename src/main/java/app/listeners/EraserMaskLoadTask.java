@@ -20,7 +20,7 @@ import callbacks.ViewCallback;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzEraserBgActivity;
 import gesture.MultiTouchHandler;
 import shapes.EraserView;
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class EraserMaskLoadTask extends AsyncTask<String, Void, Bitmap> {
         paint.setAlpha(80);
         // n is 42 dp in pixels and is added on every side. With maskWidth 1000 and n 110, the
         // bitmap is 1220 wide.
-        int n = com.bumptech.glide.e.n(labPixzEraserBgActivity, 42.0f);
+        int n = com.bumptech.glide.BitmapHelpers.dpToPx(labPixzEraserBgActivity, 42.0f);
         Bitmap createBitmap = Bitmap.createBitmap(LabPixzEraserBgActivity.maskWidth + n + n, LabPixzEraserBgActivity.maskHeight + n + n, bitmap.getConfig());
         Canvas canvas = new Canvas(createBitmap);
         canvas.drawColor(0);
@@ -65,8 +65,8 @@ public final class EraserMaskLoadTask extends AsyncTask<String, Void, Bitmap> {
         Canvas canvas2 = new Canvas(createBitmap2);
         canvas2.drawColor(0);
         canvas2.drawBitmap(labPixzEraserBgActivity.originalBitmap, n, n, (Paint) null);
-        LabPixzEraserBgActivity.patternShader = new BitmapShader(com.bumptech.glide.e.B(createBitmap2, labPixzEraserBgActivity.screenWidth, labPixzEraserBgActivity.maxHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        return com.bumptech.glide.e.B(createBitmap, labPixzEraserBgActivity.screenWidth, labPixzEraserBgActivity.maxHeight);
+        LabPixzEraserBgActivity.patternShader = new BitmapShader(com.bumptech.glide.BitmapHelpers.scaleLayerToFit(createBitmap2, labPixzEraserBgActivity.screenWidth, labPixzEraserBgActivity.maxHeight), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        return com.bumptech.glide.BitmapHelpers.scaleLayerToFit(createBitmap, labPixzEraserBgActivity.screenWidth, labPixzEraserBgActivity.maxHeight);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class EraserMaskLoadTask extends AsyncTask<String, Void, Bitmap> {
         eraserView.outlinePaint = new Paint();
         eraserView.dashedPaint = new Paint();
         // lineWidth is 2 dp in pixels and is shared by outlinePaint and dashedPaint.
-        int lineWidth = eraserView.lineWidth = com.bumptech.glide.e.n(eraserView.getContext(), 2.0f);
+        int lineWidth = eraserView.lineWidth = com.bumptech.glide.BitmapHelpers.dpToPx(eraserView.getContext(), 2.0f);
         eraserView.drawOnTouch = true;
         eraserView.isProcessing = false;
         eraserView.zoomed = false;
@@ -173,10 +173,10 @@ public final class EraserMaskLoadTask extends AsyncTask<String, Void, Bitmap> {
         eraserView.setFocusableInTouchMode(true);
         DisplayMetrics metrics = new DisplayMetrics();
         labPixzEraserBgActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        eraserView.brushSize = com.bumptech.glide.e.n(eraserView.getContext(), eraserView.brushSize);
-        eraserView.strokeWidth = com.bumptech.glide.e.n(eraserView.getContext(), eraserView.strokeWidth);
-        eraserView.magnifierWidth = com.bumptech.glide.e.n(eraserView.getContext(), 50.0f);
-        eraserView.magnifierHeight = com.bumptech.glide.e.n(eraserView.getContext(), 50.0f);
+        eraserView.brushSize = com.bumptech.glide.BitmapHelpers.dpToPx(eraserView.getContext(), eraserView.brushSize);
+        eraserView.strokeWidth = com.bumptech.glide.BitmapHelpers.dpToPx(eraserView.getContext(), eraserView.strokeWidth);
+        eraserView.magnifierWidth = com.bumptech.glide.BitmapHelpers.dpToPx(eraserView.getContext(), 50.0f);
+        eraserView.magnifierHeight = com.bumptech.glide.BitmapHelpers.dpToPx(eraserView.getContext(), 50.0f);
         eraserView.erasePaint.setAlpha(0);
         eraserView.erasePaint.setColor(0);
         Paint.Style style = Paint.Style.STROKE;

@@ -26,7 +26,7 @@ public final class ImageScaleRunnable implements Runnable {
          Bitmap bitmap = LabPixzPixActivity.sourceBitmap;
          bitmap = LabPixzPixActivity.sourceBitmap;
          if (bitmap != null) {
-            bitmap = com.bumptech.glide.e.s(bitmap, 1024, 1024);
+            bitmap = com.bumptech.glide.BitmapHelpers.scaleToFit(bitmap, 1024, 1024);
             activity.canvasView.setImageBitmap(bitmap);
          }
 
@@ -38,7 +38,7 @@ public final class ImageScaleRunnable implements Runnable {
             activity.enabled = false;
             Bitmap bitmap = LabPixzPixActivity.sourceBitmap;
             if (bitmap != null) {
-               bitmap = com.bumptech.glide.e.s(bitmap, 1024, 1024);
+               bitmap = com.bumptech.glide.BitmapHelpers.scaleToFit(bitmap, 1024, 1024);
                activity.canvasView.setImageBitmap(bitmap);
             }
          }

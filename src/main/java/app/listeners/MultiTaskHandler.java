@@ -45,7 +45,7 @@ import app.transport.store.EventStore;
 import app.transport.store.StoreFunction;
 import app.transport.sync.StoreTimeoutException;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 import com.caldano.pixzlab.allfunctions.manageActivities.HomeActivity;
 import com.google.android.gms.measurement.internal.SharedSteps;
 
@@ -292,7 +292,7 @@ public final class MultiTaskHandler implements SkuDetailsListener, ScheduleCallb
                 if (i4 == 0) {
                     z = true;
                 }
-                e.d(z);
+                BitmapHelpers.checkArgument(z);
                 // Key "2" is read only when key "1" says a rating is present. Otherwise the rating
                 // is built with no value.
                 if (bundle.getBoolean(Integer.toString(1, 36), false)) {
@@ -317,14 +317,14 @@ public final class MultiTaskHandler implements SkuDetailsListener, ScheduleCallb
             case 20: {
                 MultiTaskHandler creator = ClipRange.BUNDLE_CREATOR;
                 ClipRangeBuilder rangeBuilder = new ClipRangeBuilder();
-                // The start defaults to 0, and its non-negative check is passed to e.d.
+                // The start defaults to 0, and its non-negative check is passed to BitmapHelpers.checkArgument.
                 long j = bundle.getLong(Integer.toString(0, 36), 0);
-                e.d(j >= 0);
+                BitmapHelpers.checkArgument(j >= 0);
                 rangeBuilder.startPositionMs = j;
                 // The end defaults to Long.MIN_VALUE. The condition accepts that value or any
                 // value of 0 or more.
                 long j2 = bundle.getLong(Integer.toString(1, 36), Long.MIN_VALUE);
-                e.d(j2 == Long.MIN_VALUE || j2 >= 0);
+                BitmapHelpers.checkArgument(j2 == Long.MIN_VALUE || j2 >= 0);
                 rangeBuilder.endPositionMs = j2;
                 rangeBuilder.relativeToLiveWindow = bundle.getBoolean(Integer.toString(2, 36), false);
                 rangeBuilder.relativeToDefaultPosition = bundle.getBoolean(Integer.toString(3, 36), false);
@@ -423,7 +423,7 @@ public final class MultiTaskHandler implements SkuDetailsListener, ScheduleCallb
                 if (i5 == 1) {
                     z = true;
                 }
-                e.d(z);
+                BitmapHelpers.checkArgument(z);
                 float f = bundle.getFloat(Integer.toString(1, 36), -1.0f);
                 // A stored -1, or a missing key, yields the no-value rating.
                 if (f == -1.0f) {
@@ -456,7 +456,7 @@ public final class MultiTaskHandler implements SkuDetailsListener, ScheduleCallb
                 if (i7 == 2) {
                     z = true;
                 }
-                e.d(z);
+                BitmapHelpers.checkArgument(z);
                 int maxStars = bundle.getInt(Integer.toString(1, 36), 5);
                 float f2 = bundle.getFloat(Integer.toString(2, 36), -1.0f);
                 if (f2 == -1.0f) {

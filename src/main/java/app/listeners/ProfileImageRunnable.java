@@ -30,9 +30,9 @@ public final class ProfileImageRunnable implements Runnable {
                 Bitmap bitmap = ProfileActivity.profileBitmap;
                 Bitmap source = ProfileActivity.profileBitmap;
                 if (source != null) {
-                    // The bitmap is passed to e.s with 1024, 1024. A null profileBitmap leaves the
+                    // The bitmap is passed to BitmapHelpers.scaleToFit with 1024, 1024. A null profileBitmap leaves the
                     // view unchanged.
-                    Bitmap scaled = com.bumptech.glide.e.s(source, 1024, 1024);
+                    Bitmap scaled = com.bumptech.glide.BitmapHelpers.scaleToFit(source, 1024, 1024);
                     profileActivity.touchImageView.setImageBitmap(scaled);
                 }
             }

@@ -44,12 +44,12 @@ public final class BillingEventLogger {
 
     public final void addEntry(int index) {
         // Entries are only appended while closed is false, which build sets.
-        com.bumptech.glide.e.i(!this.closed);
+        com.bumptech.glide.BitmapHelpers.checkState(!this.closed);
         ((SparseBooleanArray) this.target).append(index, true);
     }
 
     public final FlagSet build() {
-        com.bumptech.glide.e.i(!this.closed);
+        com.bumptech.glide.BitmapHelpers.checkState(!this.closed);
         // build marks the logger closed, so entries are expected only before the flag set is
         // built.
         this.closed = true;

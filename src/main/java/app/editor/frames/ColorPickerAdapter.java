@@ -28,7 +28,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.listener = listener;
         this.showHeader = showHeader;
-        ArrayList colorCodes = com.bumptech.glide.e.l();
+        ArrayList colorCodes = com.bumptech.glide.BitmapHelpers.paletteColors();
         // Every code except the last two becomes a swatch, so a list of two or fewer codes gives
         // an empty adapter.
         for (int i = 0; i < colorCodes.size() - 2; i++) {

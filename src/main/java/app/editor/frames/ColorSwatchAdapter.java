@@ -29,7 +29,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
     public ColorSwatchAdapter(Context context, OnPickListener listener) {
         this.context = context;
         this.onPickListener = listener;
-        ArrayList colorList = com.bumptech.glide.e.l();
+        ArrayList colorList = com.bumptech.glide.BitmapHelpers.paletteColors();
         // the last two entries of the list are left out
         for (int i = 0; i < colorList.size() - 2; i++) {
             String str = (String) colorList.get(i);

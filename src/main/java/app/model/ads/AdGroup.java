@@ -5,7 +5,7 @@ import app.media.BundleSerializable;
 
 import android.net.Uri;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public final class AdGroup implements BundleSerializable {
    public final Uri[] uris;
 
    public AdGroup(long adGroupTimeUs, int count, int[] states, Uri[] uris, long[] durationsUs, long contentDurationUs, boolean ended) {
-      e.d(states.length == uris.length);
+      BitmapHelpers.checkArgument(states.length == uris.length);
       this.adGroupTimeUs = adGroupTimeUs;
       this.count = count;
       this.states = states;

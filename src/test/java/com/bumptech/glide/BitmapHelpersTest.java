@@ -41,10 +41,10 @@ public class BitmapHelpersTest {
 
     @Test
     public void imageIsFittedIntoTheViewKeepingItsShape() {
-        Bitmap fitted = e.s(bitmap(2048, 1024, Color.BLUE), 1024, 1024);
+        Bitmap fitted = BitmapHelpers.scaleToFit(bitmap(2048, 1024, Color.BLUE), 1024, 1024);
         assertEquals(1024, fitted.getWidth());
         assertEquals(512, fitted.getHeight());
-        Bitmap enlarged = e.s(bitmap(100, 200, Color.BLUE), 300, 300);
+        Bitmap enlarged = BitmapHelpers.scaleToFit(bitmap(100, 200, Color.BLUE), 300, 300);
         assertEquals(150, enlarged.getWidth());
         assertEquals(300, enlarged.getHeight());
     }
@@ -54,7 +54,7 @@ public class BitmapHelpersTest {
         Bitmap original = bitmap(4, 1, Color.YELLOW);
         Bitmap mask = bitmap(4, 1, Color.TRANSPARENT);
         mask.setPixel(0, 0, Color.BLACK);
-        Bitmap cut = e.b(original, mask);
+        Bitmap cut = BitmapHelpers.applyMask(original, mask);
         assertEquals(Color.YELLOW, cut.getPixel(0, 0));
         assertEquals(0, Color.alpha(cut.getPixel(3, 0)));
     }

@@ -393,7 +393,7 @@ public final class ActionDispatchRunnable implements Runnable {
                             // A mutable copy of the unpadded image is kept before the cache is
                             // replaced with the padded one.
                             labPixzEraserBgActivity.originalBitmap = bitmap4.copy(bitmap4.getConfig(), true);
-                            int n2 = com.bumptech.glide.e.n(labPixzEraserBgActivity, 42.0f);
+                            int n2 = com.bumptech.glide.BitmapHelpers.dpToPx(labPixzEraserBgActivity, 42.0f);
                             LabPixzEraserBgActivity.maskWidth = LabPixzEraserBgActivity.cachedBackground.getWidth();
                             LabPixzEraserBgActivity.maskHeight = LabPixzEraserBgActivity.cachedBackground.getHeight();
                             // Adds a transparent border of n2 on every side. A 1000x800 image with
@@ -407,7 +407,7 @@ public final class ActionDispatchRunnable implements Runnable {
                             // The image is left as is only when it fits and matches at least one
                             // bound exactly.
                             if (createBitmap2.getWidth() > labPixzEraserBgActivity.screenWidth || LabPixzEraserBgActivity.cachedBackground.getHeight() > labPixzEraserBgActivity.maxHeight || (LabPixzEraserBgActivity.cachedBackground.getWidth() < labPixzEraserBgActivity.screenWidth && LabPixzEraserBgActivity.cachedBackground.getHeight() < labPixzEraserBgActivity.maxHeight)) {
-                                LabPixzEraserBgActivity.cachedBackground = com.bumptech.glide.e.B(LabPixzEraserBgActivity.cachedBackground, labPixzEraserBgActivity.screenWidth, labPixzEraserBgActivity.maxHeight);
+                                LabPixzEraserBgActivity.cachedBackground = com.bumptech.glide.BitmapHelpers.scaleLayerToFit(LabPixzEraserBgActivity.cachedBackground, labPixzEraserBgActivity.screenWidth, labPixzEraserBgActivity.maxHeight);
                             }
                         }
                         // This one-second pause runs on the current thread before the dialog is

@@ -318,7 +318,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
         if(FrameActivity.sourceBitmap!=null){
 
             activity.getApplicationContext();
-            Bitmap result=com.bumptech.glide.e.s(sourceBitmap,activity.galleryImage.getWidth(),activity.galleryImage.getHeight());
+            Bitmap result=com.bumptech.glide.BitmapHelpers.scaleToFit(sourceBitmap,activity.galleryImage.getWidth(),activity.galleryImage.getHeight());
 
             if(result!=null&&activity.previewView!=null){
                 activity.previewView.setImageBitmap(result);

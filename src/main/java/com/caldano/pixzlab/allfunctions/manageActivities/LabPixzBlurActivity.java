@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.AllViews.TwoLineSeekBar;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -164,7 +164,7 @@ public class LabPixzBlurActivity extends BaseEditorActivity {
         drawingView.bitmapHeight = drawingView.bitmap.getHeight();
         drawingView.bitmapWidth = drawingView.bitmap.getWidth();
         this.blurredBitmap = Bitmap.createScaledBitmap(this.scaledBitmap, this.scaledBitmap.getWidth(), this.scaledBitmap.getHeight(), true);
-        this.drawingView.applyBitmapBrush(e.z(this.blurredBitmap, 15));
+        this.drawingView.applyBitmapBrush(BitmapHelpers.blur(this.blurredBitmap, 15));
         new BlurTask(this, 1, 0).execute(new Void[0]);
         // This listener is attached only after the slider's first setValue, and the value is then
         // set again.

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.google.android.gms.ads.MobileAds;
@@ -149,9 +149,9 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenHeight = dm.heightPixels;
         screenWidth = dm.widthPixels;
-        canvasHeight = screenHeight - e.n(this, 120.0F);
+        canvasHeight = screenHeight - BitmapHelpers.dpToPx(this, 120.0F);
         zoomLevel = 1;
-        previewView.setImageBitmap(e.u(this, 2131231866, screenWidth, canvasHeight));
+        previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(this, 2131231866, screenWidth, canvasHeight));
         findViewById(2131362231).setOnClickListener(new CutOutTaskClickListener(this));
         findViewById(2131362213).setOnClickListener(new CutOutBackClickListener(this));
         findViewById(2131362320).setOnClickListener(new CutOutEraserClickListener(this));
@@ -214,7 +214,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
             LabPixzCutOutActivity act = ctx.instance;
             // The display copy is scaled to maskView's current size. If this runs before layout,
             // that size is zero.
-            ctx.scaledBitmap = e.s(sourceBitmap, ctx.maskView.getWidth(), ctx.maskView.getHeight());
+            ctx.scaledBitmap = BitmapHelpers.scaleToFit(sourceBitmap, ctx.maskView.getWidth(), ctx.maskView.getHeight());
             Bitmap bitmap = sourceBitmap;
             MLImageSegmentationSetting settings = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
             ctx.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(settings);

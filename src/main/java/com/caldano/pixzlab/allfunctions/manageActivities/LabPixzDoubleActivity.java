@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.allfunctions.utils.ColorSeekBar;
 import com.huawei.hmf.tasks.Task;
@@ -121,7 +121,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
             LabPixzDoubleActivity act = ctx.instance;
             // segmentedBitmap is replaced by a copy scaled to touchView. Until then it holds the
             // unscaled source.
-            ctx.segmentedBitmap = e.s(sourceBitmap, ctx.touchView.getWidth(), ctx.touchView.getHeight());
+            ctx.segmentedBitmap = BitmapHelpers.scaleToFit(sourceBitmap, ctx.touchView.getWidth(), ctx.touchView.getHeight());
             // The container is sized to the scaled bitmap so its child views line up with the
             // image. These params are LinearLayout ones, so the container's parent must be a
             // LinearLayout.

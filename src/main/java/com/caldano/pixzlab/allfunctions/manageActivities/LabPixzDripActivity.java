@@ -537,7 +537,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
         if (bitmap == null) {
             return;
         }
-        com.bumptech.glide.e.s(bitmap, 1024, 1024);
+        com.bumptech.glide.BitmapHelpers.scaleToFit(bitmap, 1024, 1024);
         Bitmap bitmap2 = sourceBitmap;
         // Body segmentation; the analyzer is kept on the activity so other code can reach it.
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()

@@ -30,7 +30,7 @@ import app.listeners.EraserChoiceListener;
 import app.listeners.EraserSeekListener;
 import app.startup.ActivityPreloader;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.BitmapHelpers;
 import com.bumptech.glide.f_2;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -128,20 +128,20 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
                 resultBitmap = finalBitmap;
                 if (finalBitmap != null) {
                     try {
-                        // The requested size adds d = e.n(this, 42f) twice to each mask dimension,
+                        // The requested size adds d = BitmapHelpers.dpToPx(this, 42f) twice to each mask dimension,
                         // and the crop below removes d from every side; the bitmap must therefore
                         // be wider and taller than 2*d or createBitmap throws.
-                        int finalWidth = e.n(this, 42.0f) + e.n(this, 42.0f) + maskWidth;
-                        int finalHeight = e.n(this, 42.0f) + e.n(this, 42.0f);
-                        resultBitmap = e.B(resultBitmap, finalWidth, finalHeight + maskHeight);
-                        int d = e.n(this, 42.0f);
+                        int finalWidth = BitmapHelpers.dpToPx(this, 42.0f) + BitmapHelpers.dpToPx(this, 42.0f) + maskWidth;
+                        int finalHeight = BitmapHelpers.dpToPx(this, 42.0f) + BitmapHelpers.dpToPx(this, 42.0f);
+                        resultBitmap = BitmapHelpers.scaleLayerToFit(resultBitmap, finalWidth, finalHeight + maskHeight);
+                        int d = BitmapHelpers.dpToPx(this, 42.0f);
                         resultBitmap = Bitmap.createBitmap(resultBitmap, d, d,
                                 resultBitmap.getWidth() - (d * 2),
                                 resultBitmap.getHeight() - (d * 2));
 
                         resultBitmap = Bitmap.createScaledBitmap(resultBitmap, maskWidth, maskHeight, true);
 
-                        resultBitmap = e.b(originalBitmap, resultBitmap);
+                        resultBitmap = BitmapHelpers.applyMask(originalBitmap, resultBitmap);
 
 
                         // openFrom picks which screen's static field receives the result; it must
@@ -258,7 +258,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
 
         screenWidth = displayMetrics.widthPixels;
         // Usable height until the laid-out eraser area replaces it (EraserActionRunnable mode 1).
-        maxHeight = hgt - e.n(this, 120.0f);
+        maxHeight = hgt - BitmapHelpers.dpToPx(this, 120.0f);
         mode = 1;
 
         // Posted with a 10 ms delay so the setup runs after onCreate returns.

@@ -403,7 +403,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
     public static void initBitmap(LabPixzNeonActivity activity) {
         Log.i("iaminlneo", "LabPixzNeonActivity = initBitmap =  faceBitmap = " + faceBitmap);
         if (faceBitmap != null) {
-            activity.scaledBitmap = com.bumptech.glide.e.s(faceBitmap, activity.baseImageView.getWidth(), activity.baseImageView.getHeight());
+            activity.scaledBitmap = com.bumptech.glide.BitmapHelpers.scaleToFit(faceBitmap, activity.baseImageView.getWidth(), activity.baseImageView.getHeight());
             // The container is resized to the scaled bitmap. For example, a 1000x2000 bitmap
             // fitted to a 500x500 view and kept in proportion would give a 250x500 container.
             activity.imageContainer.setLayoutParams(new LinearLayout.LayoutParams(activity.scaledBitmap.getWidth(), activity.scaledBitmap.getHeight()));

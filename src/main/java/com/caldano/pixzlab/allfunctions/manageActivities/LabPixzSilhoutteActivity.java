@@ -334,7 +334,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
      */
     public static void runSegmentation(LabPixzSilhoutteActivity activity) {
         if (sharedSourceBitmap != null) {
-            com.bumptech.glide.e.s(sharedSourceBitmap, 1024, 1024);
+            com.bumptech.glide.BitmapHelpers.scaleToFit(sharedSourceBitmap, 1024, 1024);
 
             Bitmap inputBitmap = LabPixzSilhoutteActivity.sharedSourceBitmap;
             MLImageSegmentationSetting config = new MLImageSegmentationSetting

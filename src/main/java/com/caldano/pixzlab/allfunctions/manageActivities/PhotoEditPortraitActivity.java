@@ -272,7 +272,7 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
         Bitmap bitmap = sourceBitmap;
         if (bitmap != null) {
 
-            com.bumptech.glide.e.s(bitmap, 1024, 1024);
+            com.bumptech.glide.BitmapHelpers.scaleToFit(bitmap, 1024, 1024);
             MLImageSegmentationSetting setting =
                     new MLImageSegmentationSetting.Factory()
                             .setAnalyzerType(0)

@@ -441,7 +441,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
         if (sourceBitmap != null) {
             // previewImage's width and height are 0 until layout, so this must run after the view
             // is laid out.
-            self.scaledBitmap = com.bumptech.glide.e.s(sourceBitmap, self.previewImage.getWidth(), self.previewImage.getHeight());
+            self.scaledBitmap = com.bumptech.glide.BitmapHelpers.scaleToFit(sourceBitmap, self.previewImage.getWidth(), self.previewImage.getHeight());
             Bitmap img = sourceBitmap;
             MLImageSegmentationSetting settings = new MLImageSegmentationSetting.Factory().
                     setAnalyzerType(0).create();

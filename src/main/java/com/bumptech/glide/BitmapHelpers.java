@@ -17,15 +17,15 @@ import java.util.Arrays;
  * Shared bitmap helpers (resource decoding, fitting, masking, blur), dp conversion, the colour
  * palette of the colour pickers, and argument/state checks.
  */
-public final class e {
+public final class BitmapHelpers {
 
     /** Converts dp to whole pixels for context's display. */
-    public static int n(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     /** Decodes the drawable resource resId, subsampled and then scaled to fit in width x height. */
-    public static Bitmap u(Context context, int resId, int width, int height) {
+    public static Bitmap decodeResourceToFit(Context context, int resId, int width, int height) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(context.getResources(), resId, bounds);
@@ -35,11 +35,11 @@ public final class e {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId, options);
-        return bitmap == null ? null : s(bitmap, width, height);
+        return bitmap == null ? null : scaleToFit(bitmap, width, height);
     }
 
     /** Scales bitmap, keeping its aspect ratio, to the largest size that fits in width x height. */
-    public static Bitmap s(Bitmap bitmap, int width, int height) {
+    public static Bitmap scaleToFit(Bitmap bitmap, int width, int height) {
         if (width <= 0 || height <= 0) {
             return bitmap;
         }
@@ -49,13 +49,13 @@ public final class e {
         return Bitmap.createScaledBitmap(bitmap, w, h, true);
     }
 
-    /** The same fit as s, for the eraser's padded layers. */
-    public static Bitmap B(Bitmap bitmap, int width, int height) {
-        return s(bitmap, width, height);
+    /** The same fit as scaleToFit, for the eraser's padded layers. */
+    public static Bitmap scaleLayerToFit(Bitmap bitmap, int width, int height) {
+        return scaleToFit(bitmap, width, height);
     }
 
     /** Keeps original's pixels where mask is opaque: the cut-out that the eraser produces. */
-    public static Bitmap b(Bitmap original, Bitmap mask) {
+    public static Bitmap applyMask(Bitmap original, Bitmap mask) {
         Bitmap result = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(original, 0, 0, null);
@@ -66,17 +66,17 @@ public final class e {
     }
 
     /** A copy of bitmap blurred with the given radius in pixels (the blur brush's strength). */
-    public static Bitmap z(Bitmap bitmap, int radius) {
+    public static Bitmap blur(Bitmap bitmap, int radius) {
         return f_2.d(bitmap, radius);
     }
 
     /** Shows the drawable resource resId as the screen's background. */
-    public static void q(int resId, Activity activity) {
+    public static void setWindowBackground(int resId, Activity activity) {
         activity.getWindow().setBackgroundDrawableResource(resId);
     }
 
     /** The colour pickers' palette as "#RRGGBB" codes. */
-    public static ArrayList l() {
+    public static ArrayList paletteColors() {
         return new ArrayList(Arrays.asList(
                 "#FFFFFF", "#000000", "#F44336", "#E91E63", "#9C27B0", "#673AB7", "#3F51B5", "#2196F3",
                 "#03A9F4", "#00BCD4", "#009688", "#4CAF50", "#8BC34A", "#CDDC39", "#FFEB3B", "#FFC107",
@@ -85,14 +85,14 @@ public final class e {
     }
 
     /** Throws IllegalArgumentException unless condition holds. */
-    public static void d(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
     /** Throws IllegalStateException unless condition holds. */
-    public static void i(boolean condition) {
+    public static void checkState(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();
         }
