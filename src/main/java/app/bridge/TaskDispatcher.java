@@ -453,11 +453,11 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         Object t = this.target;
         switch (kind) {
             case 18: {
-                com.bumptech.glide.d.p((FrameActivity) t);
+                com.bumptech.glide.LoadingHelpers.dismissLoadingDialog((FrameActivity) t);
                 break;
             }
             default: {
-                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.p(((ActivityHolder) helper.data).activity);
+                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(((ActivityHolder) helper.data).activity);
                 break;
             }
         }
@@ -473,14 +473,14 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         switch (kind) {
             case 18: {
                 FrameActivity activity = (FrameActivity) t;
-        com.bumptech.glide.d.p(activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(activity);
         activity.galleryImage.setImageBitmap(bitmap);
         break;
     }
             default: {
                 // Adds the bitmap to the editor as a new sticker, then slides the controls down
                 // and shows the close icon.
-                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.p(((ActivityHolder) helper.data).activity);
+                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(((ActivityHolder) helper.data).activity);
                 ((ActivityHolder) helper.data).activity.photoEditor.addSticker(new DrawableSticker(new BitmapDrawable(((ActivityHolder) helper.data).activity.getResources(), bitmap)));
                 LabPixzActivity activity2 = ((ActivityHolder) helper.data).activity;
                 activity2.slideDown(activity2.controlsLayout);
@@ -810,11 +810,11 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         Object t = this.target;
         switch (kind) {
             case 18: {
-                com.bumptech.glide.d.u((FrameActivity) t);
+                com.bumptech.glide.LoadingHelpers.showLoadingDialog((FrameActivity) t);
                 break;
             }
             default: {
-                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.d.u(((ActivityHolder) helper.data).activity);
+                GraphicsHelper helper = (GraphicsHelper) t; com.bumptech.glide.LoadingHelpers.showLoadingDialog(((ActivityHolder) helper.data).activity);
                 break;
             }
         }

@@ -364,10 +364,10 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
         switch (this.kind) {
             case 24:
             default:
-                com.bumptech.glide.d.p((LabPixzOverlayActivity) this.target);
+                com.bumptech.glide.LoadingHelpers.dismissLoadingDialog((LabPixzOverlayActivity) this.target);
                 return;
             case 25:
-                com.bumptech.glide.d.p((LabPixzFilterActivity) this.target);
+                com.bumptech.glide.LoadingHelpers.dismissLoadingDialog((LabPixzFilterActivity) this.target);
                 return;
         }
     }
@@ -377,14 +377,14 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
         switch (this.kind) {
             case 24:
             default:
-                com.bumptech.glide.d.p((LabPixzOverlayActivity) this.target);
+                com.bumptech.glide.LoadingHelpers.dismissLoadingDialog((LabPixzOverlayActivity) this.target);
                 LabPixzOverlayActivity labPixzOverlayActivity = (LabPixzOverlayActivity) this.target;
                 Bitmap bitmap2 = LabPixzOverlayActivity.shapeBitmap;
                 labPixzOverlayActivity.setupBitmaps(bitmap);
                 ((LabPixzOverlayActivity) this.target).applySelectedEffect();
                 return;
             case 25:
-                com.bumptech.glide.d.p((LabPixzFilterActivity) this.target);
+                com.bumptech.glide.LoadingHelpers.dismissLoadingDialog((LabPixzFilterActivity) this.target);
                 LabPixzFilterActivity labPixzFilterActivity = (LabPixzFilterActivity) this.target;
                 labPixzFilterActivity.bitmap = bitmap;
                 labPixzFilterActivity.intensitySeekBar.setVisibility(0);
@@ -535,10 +535,10 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
         switch (this.kind) {
             case 24:
             default:
-                com.bumptech.glide.d.u((LabPixzOverlayActivity) this.target);
+                com.bumptech.glide.LoadingHelpers.showLoadingDialog((LabPixzOverlayActivity) this.target);
                 return;
             case 25:
-                com.bumptech.glide.d.u((LabPixzFilterActivity) this.target);
+                com.bumptech.glide.LoadingHelpers.showLoadingDialog((LabPixzFilterActivity) this.target);
                 return;
         }
     }

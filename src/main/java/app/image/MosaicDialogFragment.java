@@ -118,7 +118,7 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
         previewImageView = view.findViewById(2131362313);
         // The preview shows the helper's result, and onDestroy recycles it along with
         // sourceBitmap.
-        originalBitmap = com.bumptech.glide.d.m(sourceBitmap);
+        originalBitmap = com.bumptech.glide.LoadingHelpers.blurForBrush(sourceBitmap);
         previewImageView.setImageBitmap(originalBitmap);
 
         // Set up the list of mosaic styles (RecyclerView)

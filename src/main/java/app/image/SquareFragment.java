@@ -121,8 +121,8 @@ public class SquareFragment extends BaseDialogFragment
         filterList.setHasFixedSize(true);
 
         seekBar=(SeekBar) root.findViewById(2131362805);
-        Bitmap mask = com.bumptech.glide.d.q(this.getContext(), "splash/mask_1.webp");
-        Bitmap frame = com.bumptech.glide.d.q(this.getContext(), "splash/frame_1.webp");
+        Bitmap mask = com.bumptech.glide.LoadingHelpers.decodeAsset(this.getContext(), "splash/mask_1.webp");
+        Bitmap frame = com.bumptech.glide.LoadingHelpers.decodeAsset(this.getContext(), "splash/frame_1.webp");
         MaskFramePair pair = new MaskFramePair(mask, frame);
         if (ViewCompat.isLaidOut(squareView)) {
             squareView.setMaskFrame(pair, 1);

@@ -40,12 +40,12 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void showBitmap(Bitmap drippedBitmap) {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
         this.activity.imageView.setImageBitmap(drippedBitmap);
     }
 
@@ -112,7 +112,7 @@ public final class DripActivityCallbacks implements ChoiceListener, LoadCallback
 
     @Override
     public final void onStarted() {
-        com.bumptech.glide.d.u(this.activity);
+        com.bumptech.glide.LoadingHelpers.showLoadingDialog(this.activity);
     }
 
     @Override

@@ -87,18 +87,18 @@ public final class DripActivityCallbacks2 implements ChoiceListener, LoadCallbac
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.d.p(activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(activity);
     }
 
     @Override
     public final void onStarted() {
-        com.bumptech.glide.d.u(activity);
+        com.bumptech.glide.LoadingHelpers.showLoadingDialog(activity);
     }
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
         LabPixzDripActivity activity = this.activity;
-        com.bumptech.glide.d.p(activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(activity);
         activity.resultImage.setImageBitmap(bitmap);
         // Clears any earlier tint so the new bitmap starts unfiltered.
         activity.resultImage.setColorFilter(0);

@@ -308,7 +308,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
-        com.bumptech.glide.d.p((ProfileActivity) this.target);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog((ProfileActivity) this.target);
         ProfileActivity profileActivity = (ProfileActivity) this.target;
         profileActivity.getClass();
         profileActivity.gallery_image.setImageBitmap(bitmap);
@@ -323,7 +323,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.d.p((ProfileActivity) this.target);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog((ProfileActivity) this.target);
     }
 
     @Override
@@ -384,7 +384,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
         JSONObject jSONObject = null;
         if (inputStream != null) {
             try {
-                jSONObject = new JSONObject(com.bumptech.glide.d.v(inputStream));
+                jSONObject = new JSONObject(com.bumptech.glide.LoadingHelpers.readText(inputStream));
             } catch (IOException e) {
                 Log.e("InputStreamReader", "IOException when reading the 'Config' from InputStream.");
             } catch (JSONException e2) {
@@ -558,7 +558,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
 
     @Override
     public final void onStarted() {
-        com.bumptech.glide.d.u((ProfileActivity) this.target);
+        com.bumptech.glide.LoadingHelpers.showLoadingDialog((ProfileActivity) this.target);
     }
 
     public final String toJsonString(Object obj) {

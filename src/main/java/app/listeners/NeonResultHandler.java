@@ -42,12 +42,12 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
         LabPixzNeonActivity.resultBitmap = bitmap;
         this.activity.pickedImageView.setImageBitmap(bitmap);
         // Clears any tint left from the previous frame and sets the progress back to 100.
@@ -149,7 +149,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
 
     @Override
     public final void onStarted() {
-        com.bumptech.glide.d.u(this.activity);
+        com.bumptech.glide.LoadingHelpers.showLoadingDialog(this.activity);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
         LabPixzNeonActivity.resultBitmap = bitmap;
         // Unlike NeonResultHandler, the loaded bitmap goes to the static previewView rather than
         // pickedImageView. A load that ends after the screen is destroyed finds it cleared.
@@ -44,7 +44,7 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
 
     @Override
     public final void onStarted() {
-        com.bumptech.glide.d.u(this.activity);
+        com.bumptech.glide.LoadingHelpers.showLoadingDialog(this.activity);
     }
 
     @Override

@@ -35,12 +35,12 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
         // Sets the static preview view. Unlike the drip screen, no tint or slider is reset here.
         // A load that ends after the screen is destroyed finds it cleared.
         if (PhotoEditPortraitActivity.previewImageView != null) {
@@ -113,7 +113,7 @@ public final class PhotoEditCallbacks implements ChoiceListener, LoadCallback, R
 
     @Override
     public final void onStarted() {
-        com.bumptech.glide.d.u(this.activity);
+        com.bumptech.glide.LoadingHelpers.showLoadingDialog(this.activity);
     }
 
     @Override

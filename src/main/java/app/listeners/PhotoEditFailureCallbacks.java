@@ -19,20 +19,20 @@ public final class PhotoEditFailureCallbacks implements LoadCallback, ErrorCallb
 
     @Override
     public final void onFailed() {
-        com.bumptech.glide.d.p(this.activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
         PhotoEditPortraitActivity portraitActivity = this.activity;
-        com.bumptech.glide.d.p(portraitActivity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(portraitActivity);
         // Targets frameImageView, while PhotoEditCallbacks targets the static preview view.
         portraitActivity.frameImageView.setImageBitmap(bitmap);
     }
 
     @Override
     public final void onStarted() {
-        com.bumptech.glide.d.u(this.activity);
+        com.bumptech.glide.LoadingHelpers.showLoadingDialog(this.activity);
     }
 
     @Override

@@ -34,13 +34,13 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
 
    @Override
    public void onFailed() {
-      com.bumptech.glide.d.p(this.activity);
+      com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(this.activity);
    }
 
    @Override
    public void showBitmap(Bitmap bitmap) {
       LabPixzPixActivity activity = this.activity;
-      com.bumptech.glide.d.p(activity);
+      com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(activity);
       activity.colorPreview.setImageBitmap(bitmap);
    }
 
@@ -101,7 +101,7 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
 
    @Override
    public void onStarted() {
-      com.bumptech.glide.d.u(this.activity);
+      com.bumptech.glide.LoadingHelpers.showLoadingDialog(this.activity);
    }
 
    /**

@@ -35,13 +35,13 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
     @Override
     public void onFailed()
     {
-        com.bumptech.glide.d.p(activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(activity);
     }
 
     @Override
     public void showBitmap(Bitmap bitmap)
     {
-        com.bumptech.glide.d.p(activity);
+        com.bumptech.glide.LoadingHelpers.dismissLoadingDialog(activity);
 
         // Kept in a static field, so the bitmap is shared by every RemoveBgActivity instance until
         // it is replaced.
@@ -122,7 +122,7 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
     @Override
     public void onStarted()
     {
-        com.bumptech.glide.d.u(activity);
+        com.bumptech.glide.LoadingHelpers.showLoadingDialog(activity);
     }
 
     @Override

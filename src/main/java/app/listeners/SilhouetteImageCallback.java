@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.loader.LoadCallback;
 import app.task.ErrorCallback;
-import com.bumptech.glide.d;
+import com.bumptech.glide.LoadingHelpers;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzSilhoutteActivity;
 
 public final class SilhouetteImageCallback implements ErrorCallback, LoadCallback
@@ -19,19 +19,19 @@ public final class SilhouetteImageCallback implements ErrorCallback, LoadCallbac
 
     @Override
     public final void onFailed() {
-        d.p(this.activity);
+        LoadingHelpers.dismissLoadingDialog(this.activity);
     }
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
         LabPixzSilhoutteActivity activity = this.activity;
-        d.p(activity);
+        LoadingHelpers.dismissLoadingDialog(activity);
         activity.pickedImageView.setImageBitmap(bitmap);
     }
 
     @Override
     public final void onStarted() {
-        d.u(this.activity);
+        LoadingHelpers.showLoadingDialog(this.activity);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.bytestream.BufferReader;
 
 import app.bitstream.BitReader;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.LoadingHelpers;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -22,7 +22,7 @@ import app.text.CharsetHolder;
 /**
  * Decodes application information tables (type 0) and event messages (other types) into metadata.
  * */
-public final class AitParser extends d {
+public final class AitParser extends LoadingHelpers {
 
     /**
      * Type 0 parses an application information table; every other value parses an event message.
@@ -34,7 +34,7 @@ public final class AitParser extends d {
     }
 
     @Override
-    public final Metadata i(Options2 options2, ByteBuffer buffer) {
+    public final Metadata decode(Options2 options2, ByteBuffer buffer) {
         switch (type) {
 
             /**

@@ -98,7 +98,7 @@ public class AitParserTest {
                 application(2, descriptor(21, ascii("other.html"))),
                 // An empty extension gives the base alone.
                 application(3, descriptor(21, new byte[0]), transport("http://base.test/")));
-        Metadata metadata = new AitParser(0).i(null, ByteBuffer.wrap(bytes));
+        Metadata metadata = new AitParser(0).decode(null, ByteBuffer.wrap(bytes));
 
         assertEquals(2, metadata.entries.length);
         AitUrlEntry first = (AitUrlEntry) metadata.entries[0];
@@ -121,11 +121,11 @@ public class AitParserTest {
     @Test
     public void tableWithoutUrlsOrWithAnotherTableIdGivesNull() {
         byte[] noUrl = table(application(2, descriptor(21, ascii("other.html"))));
-        assertNull(new AitParser(0).i(null, ByteBuffer.wrap(noUrl)));
+        assertNull(new AitParser(0).decode(null, ByteBuffer.wrap(noUrl)));
 
         byte[] otherTable = table(application(1, transport("http://apps.test/"), descriptor(21, ascii("a"))));
         otherTable[0] = 0x42;
-        assertNull(new AitParser(0).i(null, ByteBuffer.wrap(otherTable)));
+        assertNull(new AitParser(0).decode(null, ByteBuffer.wrap(otherTable)));
     }
 
     @Test
@@ -139,7 +139,7 @@ public class AitParserTest {
         buffer.limit(buffer.position());
         buffer.position(0);
 
-        Metadata metadata = new AitParser(1).i(null, buffer);
+        Metadata metadata = new AitParser(1).decode(null, buffer);
 
         FrameEntry entry = (FrameEntry) metadata.entries[0];
         assertEquals("urn:scheme:test", entry.schemeIdUri);

@@ -70,7 +70,7 @@ public final class EffectHolder extends RecyclerView.ViewHolder implements View.
             // Types other than 1 and 2 leave the preview bitmap alone and only reach mosaicView
             // below.
             if (type == 1) {
-                mosaicDialogFragment.originalBitmap = com.bumptech.glide.d.m(mosaicDialogFragment.sourceBitmap);
+                mosaicDialogFragment.originalBitmap = com.bumptech.glide.LoadingHelpers.blurForBrush(mosaicDialogFragment.sourceBitmap);
                 mosaicDialogFragment.previewImageView.setImageBitmap(mosaicDialogFragment.originalBitmap);
             } else if (type == 2) {
                 // fill each 50x50 cell with the colour of its top-left pixel

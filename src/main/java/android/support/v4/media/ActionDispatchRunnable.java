@@ -482,11 +482,11 @@ public final class ActionDispatchRunnable implements Runnable {
                         LoaderConfig config = (LoaderConfig) dispatcher.config;
                         // The replacement is built from the same poolSize, priority and queueType
                         // as the original.
-                        dispatcher.taskExecutor = com.bumptech.glide.d.g(config.poolSize, config.priority, config.queueType);
+                        dispatcher.taskExecutor = com.bumptech.glide.LoadingHelpers.newLoaderExecutor(config.poolSize, config.priority, config.queueType);
                     }
                     if (!((LoaderConfig) dispatcher.config).customCacheExecutor && ((ExecutorService) (Executor) dispatcher.cachedExecutor).isShutdown()) {
                         LoaderConfig config2 = (LoaderConfig) dispatcher.config;
-                        dispatcher.cachedExecutor = com.bumptech.glide.d.g(config2.poolSize, config2.priority, config2.queueType);
+                        dispatcher.cachedExecutor = com.bumptech.glide.LoadingHelpers.newLoaderExecutor(config2.poolSize, config2.priority, config2.queueType);
                     }
                     if (exists) {
                         ((Executor) dispatcher.cachedExecutor).execute((LoadImageTask) payload);

@@ -26,7 +26,7 @@ import androidx.multidex.MultiDex;
 import app.dispatch.TaggedDispatcher;
 import app.startup.ActivityPreloader;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.LoadingHelpers;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.AllViews.AppOpenManager;
 import com.caldano.pixzlab.allfunctions.manageActivities.ShareActivity;
@@ -117,12 +117,12 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
         Context appContext = getApplicationContext();
         builder.context = appContext;
         if (builder.taskExecutor == null) {
-            builder.taskExecutor = d.g(3, 3, 1);
+            builder.taskExecutor = LoadingHelpers.newLoaderExecutor(3, 3, 1);
         } else {
             builder.customExecutor = true;
         }
         if (builder.cachedTaskExecutor == null) {
-            builder.cachedTaskExecutor = d.g(3, 3, 1);
+            builder.cachedTaskExecutor = LoadingHelpers.newLoaderExecutor(3, 3, 1);
         } else {
             builder.customExecutorForCachedImages = true;
         }
@@ -131,11 +131,11 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
                 builder.fileNameGenerator = new FileNameGenerator(8);
             }
             FileNameGenerator nameGenerator = builder.fileNameGenerator;
-            File cacheRoot = d.n(appContext, false);
+            File cacheRoot = LoadingHelpers.cacheDirectory(appContext, false);
             File imagesDir = new File(cacheRoot, "uil-images");
             // Falls back to the cache root when the images folder can't be created
             File imageCacheDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : cacheRoot;
-            File altCacheRoot = d.n(appContext, true);
+            File altCacheRoot = LoadingHelpers.cacheDirectory(appContext, true);
             builder.diskCache = new DiskCache(altCacheRoot, imageCacheDir, nameGenerator);
         }
         if (builder.memoryCache == null) {

@@ -27,18 +27,18 @@ import app.mediadata.Options2;
 /**
  * Shared helpers: asset bitmaps, the wait dialog that the editors show while an image loads, the
  * image loader's executors and cache folder, stream reading, and the base of the metadata
- * decoders (which decode one buffer in i).
+ * decoders (whose decode reads one buffer).
  */
-public abstract class d {
+public abstract class LoadingHelpers {
 
     /** The wait dialog on screen, if any. */
     static LoadingDialog loadingDialog;
 
     /** Decodes one metadata buffer; null when it holds no metadata. */
-    public abstract Metadata i(Options2 options, ByteBuffer buffer);
+    public abstract Metadata decode(Options2 options, ByteBuffer buffer);
 
     /** Decodes the bitmap at path in the assets; null when it is missing or not an image. */
-    public static Bitmap q(Context context, String path) {
+    public static Bitmap decodeAsset(Context context, String path) {
         try (InputStream in = context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
@@ -47,8 +47,8 @@ public abstract class d {
     }
 
     /** Shows the wait dialog over activity, replacing one still shown. */
-    public static void u(Activity activity) {
-        p(activity);
+    public static void showLoadingDialog(Activity activity) {
+        dismissLoadingDialog(activity);
         if (activity.isFinishing()) {
             return;
         }
@@ -58,7 +58,7 @@ public abstract class d {
     }
 
     /** Dismisses the wait dialog if one is shown. */
-    public static void p(Activity activity) {
+    public static void dismissLoadingDialog(Activity activity) {
         LoadingDialog dialog = loadingDialog;
         loadingDialog = null;
         if (dialog != null && dialog.isShowing()) {
@@ -70,7 +70,7 @@ public abstract class d {
      * A fixed pool of poolSize threads of the given priority (1..10) for the image loader; queueType
      * 2 runs the newest task first, any other value the oldest first.
      */
-    public static ExecutorService g(int poolSize, int priority, int queueType) {
+    public static ExecutorService newLoaderExecutor(int poolSize, int priority, int queueType) {
         LinkedBlockingQueue<Runnable> fifo = new LinkedBlockingQueue<>();
         LinkedBlockingDeque<Runnable> lifo = new LinkedBlockingDeque<Runnable>() {
             @Override
@@ -90,7 +90,7 @@ public abstract class d {
     }
 
     /** The cache folder: the external one when preferExternal and storage is mounted, else the internal one. */
-    public static File n(Context context, boolean preferExternal) {
+    public static File cacheDirectory(Context context, boolean preferExternal) {
         if (preferExternal && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File external = context.getExternalCacheDir();
             if (external != null && (external.exists() || external.mkdirs())) {
@@ -102,12 +102,12 @@ public abstract class d {
     }
 
     /** A blurred copy of bitmap for the blur brush, blurred in proportion to its size. */
-    public static Bitmap m(Bitmap bitmap) {
+    public static Bitmap blurForBrush(Bitmap bitmap) {
         return f_2.d(bitmap, Math.max(bitmap.getWidth(), bitmap.getHeight()) / 100f);
     }
 
     /** Reads the whole stream as UTF-8 text. */
-    public static String v(InputStream in) throws IOException {
+    public static String readText(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
