@@ -3,7 +3,7 @@ package listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 
 /**
@@ -24,6 +24,6 @@ public final class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        activity.dialogHelper.showInterstitialThenStart(null, true, f_2.c);
+        activity.dialogHelper.showInterstitialThenStart(null, true, AppSettings.isInterEditorDiscard);
     }
 }

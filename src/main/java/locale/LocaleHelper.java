@@ -3,11 +3,11 @@ package locale;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 
 /**
  * Switches the app's language: saves the code chosen in the language dialog, which every screen
- * applies through f_2.j (or wrapContext) when it is created.
+ * applies through AppSettings.applyLocale (or wrapContext) when it is created.
  */
 public final class LocaleHelper {
 
@@ -16,11 +16,11 @@ public final class LocaleHelper {
     /** Saves language (an ISO 639 code such as "en" or "in") and applies it to activity at once. */
     public final void setLocale(Activity activity, String language) {
         activity.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit().putString("language", language).commit();
-        f_2.j(activity);
+        AppSettings.applyLocale(activity);
     }
 
     /** The base context of a screen, in the saved language. */
     public final Context wrapContext(Context base) {
-        return f_2.j(base);
+        return AppSettings.applyLocale(base);
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,10 +52,10 @@ public class LocaleHelperTest {
     @Test
     public void withoutAChoiceTheContextIsKept() {
         Context context = RuntimeEnvironment.getApplication();
-        assertSame(context, f_2.j(context));
+        assertSame(context, AppSettings.applyLocale(context));
 
         LocaleHelper.instance.setLocale(Robolectric.buildActivity(EditorScreen.class).setup().get(), "in");
-        Context wrapped = f_2.j(context);
+        Context wrapped = AppSettings.applyLocale(context);
         assertEquals(new Locale("in").getLanguage(), wrapped.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

@@ -18,7 +18,7 @@ public final class ApplyBitmapTask extends AsyncTask<Void, Object, Object> {
 
     @Override
     public final Object doInBackground(Void[] voids) {
-        return com.bumptech.glide.f_2.d(this.fragment.sourceBitmap, this.radius);
+        return com.bumptech.glide.AppSettings.blur(this.fragment.sourceBitmap, this.radius);
     }
 
     @Override

@@ -18,7 +18,7 @@ import processing.ProcessingSession;
 import filters.ColorFilterUtils;
 import util.ImageSaver;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.allfunctions.gladepixzEditor.MosaicView;
 import com.caldano.pixzlab.allfunctions.manageActivities.FrameActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
@@ -291,7 +291,7 @@ public final class ApplyMosaicTask
         } else {
           final Intent intent = new Intent(activity, ShareActivity.class);
           intent.putExtra("path", path);
-          activity.backHandler.showInterstitialThenStart(intent, false, f_2.g);
+          activity.backHandler.showInterstitialThenStart(intent, false, AppSettings.isInterCutOutSave);
         }
         return;
       }
@@ -660,12 +660,12 @@ public final class ApplyMosaicTask
           // setResult without an intent means the caller receives RESULT_OK but not the "MESSAGE"
           // extra.
           activity.setResult(Activity.RESULT_OK);
-          activity.dialogHelper.showInterstitialThenStart(intent, true, f_2.l);
+          activity.dialogHelper.showInterstitialThenStart(intent, true, AppSettings.isInterFrameSave);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE","done");
           activity.setResult(Activity.RESULT_OK);
-          activity.dialogHelper.showInterstitialThenStart(intent, true, f_2.l);
+          activity.dialogHelper.showInterstitialThenStart(intent, true, AppSettings.isInterFrameSave);
         }
         return;
       }
@@ -676,7 +676,7 @@ public final class ApplyMosaicTask
         final Intent intent = new Intent(activity, LabPixzActivity.class);
         intent.putExtra("MESSAGE","done");
         activity.setResult(Activity.RESULT_OK);
-        activity.backHandler.showInterstitialThenStart(intent, true, f_2.r);
+        activity.backHandler.showInterstitialThenStart(intent, true, AppSettings.isInterSaveShadow);
         return;
       }
       case 6: {
@@ -689,12 +689,12 @@ public final class ApplyMosaicTask
           // The result intent carries "MESSAGE" back to the caller. Only when serviceRunning is
           // set is the intent also passed to launch; otherwise launch gets null.
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.adsHelper.showInterstitialThenStart(intent, true, f_2.t);
+          activity.adsHelper.showInterstitialThenStart(intent, true, AppSettings.isInterSaveDrip);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.adsHelper.showInterstitialThenStart(null, true, f_2.t);
+          activity.adsHelper.showInterstitialThenStart(null, true, AppSettings.isInterSaveDrip);
         }
         return;
       }
@@ -706,12 +706,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.backHandler.showInterstitialThenStart(intent, true, f_2.v);
+          activity.backHandler.showInterstitialThenStart(intent, true, AppSettings.isInterSaveExposure);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.backHandler.showInterstitialThenStart(null, true, f_2.v);
+          activity.backHandler.showInterstitialThenStart(null, true, AppSettings.isInterSaveExposure);
         }
         return;
       }
@@ -723,12 +723,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.interstitialManager.showInterstitialThenStart(intent, true, f_2.D);
+          activity.interstitialManager.showInterstitialThenStart(intent, true, AppSettings.isInterSaveNeon);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.interstitialManager.showInterstitialThenStart(null, true, f_2.D);
+          activity.interstitialManager.showInterstitialThenStart(null, true, AppSettings.isInterSaveNeon);
         }
         return;
       }
@@ -740,12 +740,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.showInterstitialThenStart(intent, true, f_2.F);
+          activity.exitDialog.showInterstitialThenStart(intent, true, AppSettings.isInterSaveOverlay);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.showInterstitialThenStart(null, true, f_2.F);
+          activity.exitDialog.showInterstitialThenStart(null, true, AppSettings.isInterSaveOverlay);
         }
         return;
       }
@@ -757,12 +757,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.showInterstitialThenStart(intent, true, f_2.H);
+          activity.exitDialog.showInterstitialThenStart(intent, true, AppSettings.isInterSaveLabPix);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.showInterstitialThenStart(null, true, f_2.H);
+          activity.exitDialog.showInterstitialThenStart(null, true, AppSettings.isInterSaveLabPix);
         }
         // Runs after either launch branch, whatever the service flag is.
         activity.refreshCanvasPreview();
@@ -796,12 +796,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.showInterstitialThenStart(intent, true, f_2.J);
+          activity.exitDialog.showInterstitialThenStart(intent, true, AppSettings.isInterSavePortrait);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE", "done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.exitDialog.showInterstitialThenStart(null, true, f_2.J);
+          activity.exitDialog.showInterstitialThenStart(null, true, AppSettings.isInterSavePortrait);
         }
         return;
       }
@@ -813,12 +813,12 @@ public final class ApplyMosaicTask
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE","done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.backPressHandler.showInterstitialThenStart(intent, true, f_2.L);
+          activity.backPressHandler.showInterstitialThenStart(intent, true, AppSettings.isInterSaveProfile);
         } else {
           final Intent intent = new Intent(activity, LabPixzActivity.class);
           intent.putExtra("MESSAGE","done");
           activity.setResult(Activity.RESULT_OK, intent);
-          activity.backPressHandler.showInterstitialThenStart(null, true, f_2.L);
+          activity.backPressHandler.showInterstitialThenStart(null, true, AppSettings.isInterSaveProfile);
         }
         return;
       }
@@ -832,12 +832,12 @@ public final class ApplyMosaicTask
       final Intent intent = new Intent(activity, LabPixzActivity.class);
       intent.putExtra("MESSAGE","done");
       activity.setResult(Activity.RESULT_OK, intent);
-      activity.interstitialHelper.showInterstitialThenStart(intent, true, f_2.N);
+      activity.interstitialHelper.showInterstitialThenStart(intent, true, AppSettings.isInterSaveRemoveBg);
     } else {
       final Intent intent = new Intent(activity, LabPixzActivity.class);
       intent.putExtra("MESSAGE","done");
       activity.setResult(Activity.RESULT_OK, intent);
-      activity.interstitialHelper.showInterstitialThenStart(null, true, f_2.N);
+      activity.interstitialHelper.showInterstitialThenStart(null, true, AppSettings.isInterSaveRemoveBg);
     }
   }
 

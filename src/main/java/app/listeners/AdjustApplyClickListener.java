@@ -32,6 +32,6 @@ public final class AdjustApplyClickListener implements View.OnClickListener {
         Intent intent = new Intent((Context)labPixzAdjustActivity, LabPixzActivity.class);
         intent.putExtra("MESSAGE", "done");
         labPixzAdjustActivity.setResult(-1);
-        labPixzAdjustActivity.pickerHelper.showInterstitialThenStart(intent, true, com.bumptech.glide.f_2.p);
+        labPixzAdjustActivity.pickerHelper.showInterstitialThenStart(intent, true, com.bumptech.glide.AppSettings.isInterSaveAdjust);
     }
 }

@@ -37,12 +37,12 @@ public final class FilterApplyClickListener implements View.OnClickListener{
             Intent intent = new Intent((Context)labPixzFilterActivity, LabPixzActivity.class);
             intent.putExtra("MESSAGE", "done");
             labPixzFilterActivity.setResult(-1, intent);
-            labPixzFilterActivity.adHelper.showInterstitialThenStart(intent, true, com.bumptech.glide.f_2.x);
+            labPixzFilterActivity.adHelper.showInterstitialThenStart(intent, true, com.bumptech.glide.AppSettings.isInterSaveFilter);
         } else {
             Intent intent = new Intent((Context)labPixzFilterActivity, LabPixzActivity.class);
             intent.putExtra("MESSAGE", "done");
             labPixzFilterActivity.setResult(-1, intent);
-            labPixzFilterActivity.adHelper.showInterstitialThenStart(null, true, com.bumptech.glide.f_2.x);
+            labPixzFilterActivity.adHelper.showInterstitialThenStart(null, true, com.bumptech.glide.AppSettings.isInterSaveFilter);
         }
         Toast.makeText((Context)labPixzFilterActivity, com.caldano.pixzlab.R.string.filter_applied, (int)0).show();
     }

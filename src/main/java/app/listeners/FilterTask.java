@@ -31,7 +31,7 @@ public final class FilterTask extends AsyncTask {
 
    /**
     * Runs on the worker thread and returns [current, processed]; the second entry may be null.
-    * Mode 0 passes the bitmap with 2.5F to f_2.d. Mode 1 applies a sketch style, and every other
+    * Mode 0 passes the bitmap with 2.5F to AppSettings.blur. Mode 1 applies a sketch style, and every other
     * mode removes saturation.
     */
    public final ArrayList buildResults() {
@@ -46,7 +46,7 @@ public final class FilterTask extends AsyncTask {
             list = new ArrayList();
             list.add(bitmap);
             if (enabled) {
-               list.add(com.bumptech.glide.f_2.d(bitmap, 2.5F));
+               list.add(com.bumptech.glide.AppSettings.blur(bitmap, 2.5F));
             }
 
             return list;

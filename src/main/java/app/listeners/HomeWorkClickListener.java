@@ -26,7 +26,7 @@ public final class HomeWorkClickListener implements View.OnClickListener {
         // "whatsapp_pref" is set; either flag opens LabPixzWorkActivity directly.
         if (!AppConfig.isPremium && !isProductAvailable) {
             Intent intent = new Intent(activity, LabPixzWorkActivity.class);
-            activity.adsHelper.showInterstitialThenStart(intent, false, com.bumptech.glide.f_2.b);
+            activity.adsHelper.showInterstitialThenStart(intent, false, com.bumptech.glide.AppSettings.isInterHomeFolder);
         } else {
             startActivitySafely(activity, new Intent(activity, LabPixzWorkActivity.class));
         }

@@ -89,7 +89,7 @@ public final class LabPixzTask extends AsyncTask {
                     }
                 }
             default:
-                return com.bumptech.glide.f_2.d(activity1.photoEditor.getCurrentBitmap(), 5.0f);
+                return com.bumptech.glide.AppSettings.blur(activity1.photoEditor.getCurrentBitmap(), 5.0f);
         }
     }
 
@@ -142,7 +142,7 @@ public final class LabPixzTask extends AsyncTask {
                         Log.i("adtrace", " LabPixzActivity Show ad = ");
                         Intent intent2 = new Intent(this.activity, ShareActivity.class);
                         intent2.putExtra("path", (String) object);
-                        this.activity.dialogHelper.showInterstitialThenStart(intent2, true, com.bumptech.glide.f_2.d);
+                        this.activity.dialogHelper.showInterstitialThenStart(intent2, true, com.bumptech.glide.AppSettings.isInterEditorSave);
                     } else {
                         Intent newBitmap = new Intent(this.activity, ShareActivity.class);
                         newBitmap.putExtra("path", (String) object);

@@ -37,7 +37,7 @@ public final class LaunchSplashClickListener implements View.OnClickListener {
         // directly and the splash finishes itself.
         InterstitialAdManager interstitialAdManager = launchSplashScreenActivity.consentForm;
         if (interstitialAdManager != null) {
-            interstitialAdManager.showInterstitialThenStart(targetIntent, true, com.bumptech.glide.f_2.a);
+            interstitialAdManager.showInterstitialThenStart(targetIntent, true, com.bumptech.glide.AppSettings.isInterSplash);
         } else {
             startActivitySafe(launchSplashScreenActivity, targetIntent);
             launchSplashScreenActivity.finish();

@@ -32,13 +32,13 @@ public final class MotionDoneClickListener implements View.OnClickListener {
                 Intent intent = new Intent(labPixzMotionActivity, (Class<?>) LabPixzActivity.class);
                 intent.putExtra("MESSAGE", "done");
                 labPixzMotionActivity.setResult(-1, intent);
-                labPixzMotionActivity.exitHandler.showInterstitialThenStart(intent, true, com.bumptech.glide.f_2.B);
+                labPixzMotionActivity.exitHandler.showInterstitialThenStart(intent, true, com.bumptech.glide.AppSettings.isInterSaveMotion);
                 return;
             }
             Intent intent2 = new Intent(labPixzMotionActivity, (Class<?>) LabPixzActivity.class);
             intent2.putExtra("MESSAGE", "done");
             labPixzMotionActivity.setResult(-1, intent2);
-            labPixzMotionActivity.exitHandler.showInterstitialThenStart(null, true, com.bumptech.glide.f_2.B);
+            labPixzMotionActivity.exitHandler.showInterstitialThenStart(null, true, com.bumptech.glide.AppSettings.isInterSaveMotion);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class ShareSaveTask extends AsyncTask {
          Log.d("customAdmob", "onNextAction CollageActivity");
          Intent intent = new Intent(activity, ShareActivity.class);
          intent.putExtra("path", path);
-         activity.adLauncher.showInterstitialThenStart(intent, true, com.bumptech.glide.f_2.e_3);
+         activity.adLauncher.showInterstitialThenStart(intent, true, com.bumptech.glide.AppSettings.isInterCollageSave);
       } else {
          Intent intent = new Intent(activity, ShareActivity.class);
          intent.putExtra("path", path);

@@ -32,6 +32,6 @@ public final class SketchDoneListener implements View.OnClickListener {
       // Result -1 (RESULT_OK) with "MESSAGE" set to "done" is set before the exit dialog launches,
       // so it is in place whenever the activity closes.
       activity.setResult(-1, intent);
-      activity.exitDialog.showInterstitialThenStart(null, true, com.bumptech.glide.f_2.P);
+      activity.exitDialog.showInterstitialThenStart(null, true, com.bumptech.glide.AppSettings.isInterSaveSketch);
    }
 }

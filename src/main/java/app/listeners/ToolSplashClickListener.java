@@ -63,7 +63,7 @@ public final class ToolSplashClickListener implements View.OnClickListener {
             i.putExtra("MESSAGE", "done");
             // The result is set before the ad call, and this branch never calls finish itself.
             a.setResult(Activity.RESULT_OK, i);
-            a.exitDialog.showInterstitialThenStart(i, true, com.bumptech.glide.f_2.i);
+            a.exitDialog.showInterstitialThenStart(i, true, com.bumptech.glide.AppSettings.isInterToolSplashSave);
         }
     }
 }

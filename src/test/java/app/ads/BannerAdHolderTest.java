@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.manageActivities.SketchActivity;
 import com.google.android.gms.ads.AdView;
@@ -30,7 +30,7 @@ public class BannerAdHolderTest {
 
     @After
     public void reset() {
-        f_2.S = false;
+        AppSettings.isBannerSketch = false;
     }
 
     private static SketchActivity openSketch() {
@@ -43,7 +43,7 @@ public class BannerAdHolderTest {
 
     @Test
     public void aBannerWithNoFillCollapsesAndPremiumGetsNone() {
-        f_2.S = true;
+        AppSettings.isBannerSketch = true;
         SketchActivity screen = openSketch();
         ViewGroup container = screen.findViewById(R.id.adContainer);
         assertTrue(container.getChildAt(0) instanceof AdView);

@@ -16,7 +16,7 @@ import relay.ViewBehavior;
 import shapes.OnSaveBitmap;
 
 import com.android.billingclient.api.Purchase;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.allfunctions.manageActivities.GlitchActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.HomeActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
@@ -74,7 +74,7 @@ public final class a_2 implements DetailsListener, app.gl.BitmapCallback, OnSave
                         // As the Drip screen hands off: only when opened from Home does a new
                         // editor start; opened from the editor, the result goes back to it.
                         boolean fromHome = activity.getIntent().getBooleanExtra("booleanServicfeStatus", false);
-                        activity.interstitialManager.showInterstitialThenStart(fromHome ? intent : null, true, f_2.o);
+                        activity.interstitialManager.showInterstitialThenStart(fromHome ? intent : null, true, AppSettings.isInterGlitchBack);
                     }
                 });
                 return;

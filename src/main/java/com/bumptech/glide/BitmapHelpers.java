@@ -67,7 +67,7 @@ public final class BitmapHelpers {
 
     /** A copy of bitmap blurred with the given radius in pixels (the blur brush's strength). */
     public static Bitmap blur(Bitmap bitmap, int radius) {
-        return f_2.d(bitmap, radius);
+        return AppSettings.blur(bitmap, radius);
     }
 
     /** Shows the drawable resource resId as the screen's background. */

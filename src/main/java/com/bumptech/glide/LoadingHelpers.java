@@ -103,7 +103,7 @@ public abstract class LoadingHelpers {
 
     /** A blurred copy of bitmap for the blur brush, blurred in proportion to its size. */
     public static Bitmap blurForBrush(Bitmap bitmap) {
-        return f_2.d(bitmap, Math.max(bitmap.getWidth(), bitmap.getHeight()) / 100f);
+        return AppSettings.blur(bitmap, Math.max(bitmap.getWidth(), bitmap.getHeight()) / 100f);
     }
 
     /** Reads the whole stream as UTF-8 text. */

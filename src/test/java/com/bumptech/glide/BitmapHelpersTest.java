@@ -61,14 +61,14 @@ public class BitmapHelpersTest {
 
     @Test
     public void blurSpreadsEdgesAndKeepsFlatAreas() {
-        Bitmap flat = f_2.d(bitmap(20, 20, Color.rgb(10, 120, 200)), 3f);
+        Bitmap flat = AppSettings.blur(bitmap(20, 20, Color.rgb(10, 120, 200)), 3f);
         assertEquals(Color.rgb(10, 120, 200), flat.getPixel(10, 10));
 
         Bitmap edge = bitmap(20, 1, Color.BLACK);
         for (int x = 10; x < 20; x++) {
             edge.setPixel(x, 0, Color.WHITE);
         }
-        Bitmap blurred = f_2.d(edge, 2f);
+        Bitmap blurred = AppSettings.blur(edge, 2f);
         int left = Color.red(blurred.getPixel(9, 0));
         int right = Color.red(blurred.getPixel(10, 0));
         assertTrue(left > 0 && left < 255);

@@ -214,7 +214,7 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
         AppConfig.preferences = getApplicationContext().getSharedPreferences("whatsapp_pref", MODE_PRIVATE);
         AppConfig.editor = AppConfig.preferences.edit();
 
-        com.bumptech.glide.f_2.j(getApplicationContext());
+        com.bumptech.glide.AppSettings.applyLocale(getApplicationContext());
 
         new AppOpenManager(this);
 

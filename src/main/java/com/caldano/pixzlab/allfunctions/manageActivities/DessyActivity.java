@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.google.android.gms.ads.AdSize;
@@ -168,7 +168,7 @@ public class DessyActivity extends BaseEditorActivity {
             }
         }
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
 
         // If no bitmap is pending, sourceBitmap stays null and the screen still opens.
         if(ColorFilterUtils.bitmap!=null) {

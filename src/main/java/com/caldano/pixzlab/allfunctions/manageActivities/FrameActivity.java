@@ -29,7 +29,7 @@ import app.image.TaggedItem;
 import app.image.BitmapCallback;
 import app.image.EmptyCallback;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -158,14 +158,14 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
                 if (SubscriptionActivity.rewardedAd==null) {
                     adHelper.loadRewardedAd();
                 }
-                if (f_2.R) {
+                if (AppSettings.isBannerFrame) {
                     BannerAdHolder bannerAdHolder = new BannerAdHolder();
                     bannerAdHolder.loadBanner(this);
                 }
             }
         }
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
 
 
@@ -329,7 +329,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        Context context = f_2.j(newBase);
+        Context context = AppSettings.applyLocale(newBase);
         attachContext(context);
     }
 
@@ -361,7 +361,7 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
     @Override
     public final void onBackPressed() {
         // super.onBackPressed is not called, so leaving the screen is left to dialogHelper.
-        dialogHelper.showInterstitialThenStart(null, true, f_2.m);
+        dialogHelper.showInterstitialThenStart(null, true, AppSettings.isInterFrameBack);
     }
 
     public final void loadImage(String url){

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.ScreenHelpers;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.diffLoading.LoadingView;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.RingModel;
@@ -104,7 +104,7 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
      */
     @Override
     public final void onBackPressed() {
-        interstitialManager.showInterstitialThenStart(null, true, f_2.o);
+        interstitialManager.showInterstitialThenStart(null, true, AppSettings.isInterGlitchBack);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
             findViewById(R.id.cutoutLayout).setVisibility(0);
         }
         getIntent().getStringExtra("openFrom");
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         ScreenHelpers.enterFullScreen(this);
         // The image is handed over through the static ColorFilterUtils.bitmap. Without it, the
         // screen shows an error and closes.
@@ -146,7 +146,7 @@ public class GlitchActivity extends BaseEditorActivity implements View.OnTouchLi
             if (!AppConfig.isPremium && !isProduct && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
                 MobileAds.initialize(this, new ActivityPreloader(2));
 
-                if (f_2.Y) {
+                if (AppSettings.isBannerGlitch) {
                     new BannerAdHolder().loadBanner(this);
                 }
             }

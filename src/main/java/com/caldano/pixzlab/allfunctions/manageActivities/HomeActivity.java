@@ -57,7 +57,7 @@ import com.caldano.pixzlab.R;
 import flags.AppConfig;
 
 import com.android.billingclient.api.Purchase;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.Dexter;
 import com.safedk.android.utils.Logger;
@@ -133,7 +133,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
 
     @Override
     public final void attachBaseContext(Context context) {
-        attachContext(f_2.j(context));
+        attachContext(AppSettings.applyLocale(context));
     }
 
     @Override

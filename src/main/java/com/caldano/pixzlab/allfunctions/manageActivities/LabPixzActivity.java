@@ -626,7 +626,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
 
     @Override
     public final void attachBaseContext(Context base) {
-        attachContext(com.bumptech.glide.f_2.j(base));
+        attachContext(com.bumptech.glide.AppSettings.applyLocale(base));
     }
 
     @Override
@@ -1034,7 +1034,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         this.colorAdapter = new ChoiceAdapter2(this, colorItems);
         this.colorRecycler.setAdapter(this.colorAdapter);
         this.colorAdapter.listener = new StickerEditListener(this);
-        com.bumptech.glide.f_2.j(this);
+        com.bumptech.glide.AppSettings.applyLocale(this);
     }
 
     @Override
@@ -1244,7 +1244,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                         scheduleAfterLayout();
                         return;
                     default:
-                        dialogHelper.showInterstitialThenStart(null, true, com.bumptech.glide.f_2.c);
+                        dialogHelper.showInterstitialThenStart(null, true, com.bumptech.glide.AppSettings.isInterEditorDiscard);
                         break;
                 }
             } catch (Exception e) {

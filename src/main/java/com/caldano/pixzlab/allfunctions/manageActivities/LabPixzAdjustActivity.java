@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.AdjustModel;
 
@@ -111,7 +111,7 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         if (!this.filterGroup.getFilters().isEmpty()) {
             this.recyclerView.setAdapter(null);
         }
-        this.pickerHelper.showInterstitialThenStart(null, true, f_2.q);
+        this.pickerHelper.showInterstitialThenStart(null, true, AppSettings.isInterBackAdjust);
     }
 
     @Override

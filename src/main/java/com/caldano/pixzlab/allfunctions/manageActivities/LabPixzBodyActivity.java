@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.support.v4.media.ActionDispatchRunnable;
 import android.support.v4.media.TaskDispatchRunnable;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.bumptech.glide.manager.BodySaveRequest;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.utils.ScaleImage;
@@ -84,7 +84,7 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
     };
 
     @Override
-    public final void attachBaseContext(Context newBase) { attachContext(f_2.j(newBase)); }
+    public final void attachBaseContext(Context newBase) { attachContext(AppSettings.applyLocale(newBase)); }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 
 import java.util.ArrayList;
@@ -88,10 +88,10 @@ public class LabPixzCollageActivity extends BaseEditorActivity {
             Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA};
 
     @Override
-    public final void attachBaseContext(Context newBase) { attachContext(f_2.j(newBase)); }
+    public final void attachBaseContext(Context newBase) { attachContext(AppSettings.applyLocale(newBase)); }
 
     @Override
-    public final void onBackPressed() { adLauncher.showInterstitialThenStart(null, true, f_2.e_3); }
+    public final void onBackPressed() { adLauncher.showInterstitialThenStart(null, true, AppSettings.isInterCollageSave); }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.bumptech.glide.BitmapHelpers;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.google.android.gms.ads.MobileAds;
 import com.huawei.hmf.tasks.Task;
@@ -90,7 +90,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
 
 
     @Override
-    public final void attachBaseContext(Context newBase) { attachContext(f_2.j(newBase)); }
+    public final void attachBaseContext(Context newBase) { attachContext(AppSettings.applyLocale(newBase)); }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -104,7 +104,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
     }
 
     @Override
-    public final void onBackPressed() { backHandler.showInterstitialThenStart(null, true, f_2.h); }
+    public final void onBackPressed() { backHandler.showInterstitialThenStart(null, true, AppSettings.isInterCutOutBack); }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -127,13 +127,13 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         if (selected == null) { Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show(); finish(); return; }
         sourceBitmap = selected;
         backHandler = new InterstitialAdManager(this);
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         scaledBitmap = sourceBitmap;
         // Ad setup runs only when ads are not disabled and neither purchase flag is set.
         if (!AppConfig.isPremium && !isPurchased && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(5));
-            if (f_2.Z) new BannerAdHolder().loadBanner(this);
+            if (AppSettings.isBannerCutOut) new BannerAdHolder().loadBanner(this);
         }
         previewView = findViewById(2131362361);
         maskView = findViewById(2131362350);

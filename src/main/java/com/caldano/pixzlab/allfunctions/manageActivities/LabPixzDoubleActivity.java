@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.bumptech.glide.BitmapHelpers;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.allfunctions.utils.ColorSeekBar;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -62,10 +62,10 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
 
     @Override
-    public final void attachBaseContext(Context newBase) { attachContext(f_2.j(newBase)); }
+    public final void attachBaseContext(Context newBase) { attachContext(AppSettings.applyLocale(newBase)); }
 
     @Override
-    public final void onBackPressed() { backHandler.showInterstitialThenStart(null, true, f_2.s); }
+    public final void onBackPressed() { backHandler.showInterstitialThenStart(null, true, AppSettings.isInterBackShadow); }
 
     @Override
     public final void onDestroy() {
@@ -95,7 +95,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
         if (selected == null) { Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show(); finish(); return; }
         sourceBitmap = selected;
         backHandler = new InterstitialAdManager(this);
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         segmentedBitmap = sourceBitmap;
         new Handler().postDelayed(new ActivityRunnable(this, 0), 1000);
         containerLayout = (RelativeLayout) findViewById(2131362706);

@@ -47,7 +47,7 @@ import app.listeners.SeekBarListener;
 import app.listeners.StartTaskClickListener2;
 import app.startup.ActivityPreloader;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.diffLoading.LoadingView;
@@ -149,7 +149,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
 
     @Override
     public final void attachBaseContext(Context base) {
-        attachContext(f_2.j(base));
+        attachContext(AppSettings.applyLocale(base));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
     public final void onBackPressed() {
         // Back goes through the interstitial helper instead of super.onBackPressed, so leaving the
         // screen is up to that helper.
-        adsHelper.showInterstitialThenStart(null, true, f_2.u);
+        adsHelper.showInterstitialThenStart(null, true, AppSettings.isInterBackDrip);
 
 
     }
@@ -241,10 +241,10 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(6));
             adManager.loadRewardedAd();
-            if (f_2.b0)
+            if (AppSettings.isBannerDrip)
                 new BannerAdHolder().loadBanner(this);
         }
-        f_2.j(this);
+        AppSettings.applyLocale(this);
 
 
        com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
@@ -275,7 +275,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
         options.syncLoading = false;
         displayOptions = options;
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
 
 
         loadingView = (LoadingView) findViewById(R.id.loading_view);

@@ -31,7 +31,7 @@ import app.listeners.EraserSeekListener;
 import app.startup.ActivityPreloader;
 
 import com.bumptech.glide.BitmapHelpers;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.google.android.gms.ads.MobileAds;
@@ -95,7 +95,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
 
     @Override
     public final void attachBaseContext(Context base) {
-        attachContext(f_2.j(base));
+        attachContext(AppSettings.applyLocale(base));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
                 }
 
                 // Runs whether or not a final bitmap was produced.
-                dialogHelper.showInterstitialThenStart(null, true, f_2.j);
+                dialogHelper.showInterstitialThenStart(null, true, AppSettings.isInterEraseBgSave);
             }
         } else {
             Toast.makeText(this, getResources().getString(R.string.doing_something), Toast.LENGTH_SHORT).show();
@@ -202,12 +202,12 @@ public class LabPixzEraserBgActivity extends BaseEditorActivity implements View.
         if (!AppConfig.isPremium && !checkProduct && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(7));
-            if (f_2.Z)
+            if (AppSettings.isBannerCutOut)
                 new BannerAdHolder().loadBanner(this);
         }
 
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.fade_in);
         AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.top_in);
         AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.bottom_out);

@@ -32,7 +32,7 @@ import app.render.PostedRunnable;
 import app.startup.ActivityPreloader;
 
 import com.bumptech.glide.ScreenHelpers;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -108,7 +108,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(final Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     /**
@@ -144,7 +144,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
     @Override
     public final void onBackPressed() {
-        backHandler.showInterstitialThenStart(null, true, f_2.w);
+        backHandler.showInterstitialThenStart(null, true, AppSettings.isInterBackExposure);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
         }
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         ScreenHelpers.enterFullScreen(this);
         // Same object as originalBitmap, not a copy.
         bitmap = originalBitmap;

@@ -36,7 +36,7 @@ import app.listeners.AdjustCallback;
 import app.editor.frames.ProductPreviewAdapter2;
 import app.startup.ActivityPreloader;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -98,7 +98,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(final Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     /**
@@ -129,7 +129,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
 
     @Override
     public final void onBackPressed() {
-        adHelper.showInterstitialThenStart(null, true, f_2.y);
+        adHelper.showInterstitialThenStart(null, true, AppSettings.isInterBackFilter);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         // The launching intent must carry extras, and this key must be spelled exactly as the
         // sender spells it.
         serviceStatus = extras.getBoolean("booleanServicfeStatus");
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
 
         // Default decode options, handed to the image loader below.
@@ -209,7 +209,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
             MobileAds.initialize(this, new ActivityPreloader(9));
             interstitial.loadRewardedAd();
             // The banner also needs this flag, while the rewarded ad loads without it.
-            if (f_2.c0) {
+            if (AppSettings.isBannerFilter) {
                 new BannerAdHolder().loadBanner(this);
             }
         }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 
 import java.io.File;
@@ -66,10 +66,10 @@ public class LabPixzMirrorActivity extends BaseEditorActivity {
     public InterstitialAdManager adManager;
 
     @Override
-    public final void attachBaseContext(Context newBase) { attachContext(f_2.j(newBase)); }
+    public final void attachBaseContext(Context newBase) { attachContext(AppSettings.applyLocale(newBase)); }
 
     @Override
-    public final void onBackPressed() { adManager.showInterstitialThenStart(null, true, f_2.A); }
+    public final void onBackPressed() { adManager.showInterstitialThenStart(null, true, AppSettings.isInterBackMirror); }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class LabPixzMirrorActivity extends BaseEditorActivity {
             return;
         }
         adManager = new InterstitialAdManager(this);
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         optionsRecycler = findViewById(R.id.mirrorOptions);
         optionsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         primaryAdapter = new MirrorAdapter(15, getString(R.string.mirror_tab_layouts), new TaskDispatcher(this, 26));
@@ -149,6 +149,6 @@ public class LabPixzMirrorActivity extends BaseEditorActivity {
         Intent intent = new Intent(this, LabPixzActivity.class);
         intent.putExtra("MESSAGE", "done");
         setResult(RESULT_OK, intent);
-        adManager.showInterstitialThenStart(null, true, f_2.z);
+        adManager.showInterstitialThenStart(null, true, AppSettings.isInterSaveMirror);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzEditor.photoMotionView;
 import com.google.android.gms.ads.MobileAds;
@@ -65,10 +65,10 @@ public class LabPixzMotionActivity extends BaseEditorActivity {
     public boolean returnResult;
 
     @Override
-    public final void attachBaseContext(Context newBase) { attachContext(f_2.j(newBase)); }
+    public final void attachBaseContext(Context newBase) { attachContext(AppSettings.applyLocale(newBase)); }
 
     @Override
-    public final void onBackPressed() { exitHandler.showInterstitialThenStart(null, true, f_2.C_3); }
+    public final void onBackPressed() { exitHandler.showInterstitialThenStart(null, true, AppSettings.isInterBackMotion); }
 
     @Override
     public final void onDestroy() {
@@ -115,9 +115,9 @@ public class LabPixzMotionActivity extends BaseEditorActivity {
         boolean isPurchased = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("product", false);
         if (!AppConfig.isPremium && !isPurchased && !AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
             MobileAds.initialize(this, new ActivityPreloader(10));
-            if (f_2.d0) new BannerAdHolder().loadBanner(this);
+            if (AppSettings.isBannerMotion) new BannerAdHolder().loadBanner(this);
         }
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         touchImageView = findViewById(R.id.motionTouchView);
         previewImage = findViewById(R.id.motionPreview);
         touchImageView.setImageBitmap(sourceBitmap);

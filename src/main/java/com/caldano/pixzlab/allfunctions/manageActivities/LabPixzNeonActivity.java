@@ -30,7 +30,7 @@ import app.image.TaggedItem;
 
 import app.startup.ActivityPreloader;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -131,7 +131,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
     @Override
     public final void attachBaseContext(Context base) {
 
-        attachContext(f_2.j(base));
+        attachContext(AppSettings.applyLocale(base));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
     public final void onBackPressed() {
         // super.onBackPressed is not called, so back never finishes the activity directly. It goes
         // through the interstitial manager instead.
-        interstitialManager.showInterstitialThenStart(null, true, f_2.E);
+        interstitialManager.showInterstitialThenStart(null, true, AppSettings.isInterBackNeon);
     }
 
 
@@ -220,12 +220,12 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
                 MobileAds.initialize(this, new ActivityPreloader(11));
                 adHelper.loadRewardedAd();
 
-                if (f_2.e0) {
+                if (AppSettings.isBannerNeon) {
                     new BannerAdHolder().loadBanner(this);
                 }
             }
 
-            f_2.j(this);
+            AppSettings.applyLocale(this);
             com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
 
             // display options used while the images load

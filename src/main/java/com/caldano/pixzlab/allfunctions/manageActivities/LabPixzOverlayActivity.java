@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import filters.OperationTool;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -155,7 +155,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
 
     @Override
     public final void attachBaseContext(Context context) {
-        attachContext(f_2.j(context));
+        attachContext(AppSettings.applyLocale(context));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
             return;
         }
         com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         this.exitDialog = new InterstitialAdManager(this);
         this.interstitialLoader = new RewardedAdManager(this);
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -530,6 +530,6 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
      */
     @Override
     public final void onBackPressed() {
-        exitDialog.showInterstitialThenStart(null, true, f_2.G);
+        exitDialog.showInterstitialThenStart(null, true, AppSettings.isInterBackOverlay);
     }
 }

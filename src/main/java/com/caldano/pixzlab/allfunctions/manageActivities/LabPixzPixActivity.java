@@ -38,7 +38,7 @@ import app.listeners.PixActivityClickListener;
 import app.listeners.PixBackListener;
 import app.startup.ActivityPreloader;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -95,7 +95,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
 
     @Override
     public final void attachBaseContext(Context context) {
-        attachContext(f_2.j(context));
+        attachContext(AppSettings.applyLocale(context));
     }
 
 
@@ -131,7 +131,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
     public boolean serviceActive;
     @Override
     public final void onBackPressed() {
-        exitDialog.showInterstitialThenStart(null, true,  f_2.I);
+        exitDialog.showInterstitialThenStart(null, true,  AppSettings.isInterBackLabPix);
 
     }
 
@@ -171,7 +171,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
 
         this.interstitialLoader = new RewardedAdManager(this);
         this.exitDialog = new InterstitialAdManager(this);
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         boolean productPurchased=getSharedPreferences("whatsapp_pref", 0).getBoolean("product", false);
         if(!AppConfig.isPremium && !productPurchased) {
             if(!AppConfig.preferences.getBoolean("premiumPurchaseDone",false)) {
@@ -182,7 +182,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
                 if (SubscriptionActivity.rewardedAd == null) {
                     this.interstitialLoader.loadRewardedAd();
                 }
-                if(f_2.W) {
+                if(AppSettings.isBannerLabPix) {
                     new BannerAdHolder().loadBanner(this);
                 }
 

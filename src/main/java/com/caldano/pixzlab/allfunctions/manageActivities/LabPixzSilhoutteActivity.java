@@ -51,7 +51,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.AllViews.SquareLayout;
@@ -113,7 +113,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     /**
@@ -180,7 +180,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
 
 
 
-        f_2.j(LabPixzSilhoutteActivity.this);
+        AppSettings.applyLocale(LabPixzSilhoutteActivity.this);
         getIntent().getStringExtra("openFrom");
         // getExtras() is dereferenced directly, so every launching Intent must carry an extras
         // bundle; a missing key reads as false.

@@ -18,7 +18,7 @@ import app.listeners.EventDispatcher;
 import app.listeners.FinishActivityClickListener;
 import app.startup.ActivityPreloader;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.google.android.gms.ads.MobileAds;
@@ -49,7 +49,7 @@ public class LabPixzWorkActivity extends BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     @Override
@@ -83,15 +83,15 @@ public class LabPixzWorkActivity extends BaseEditorActivity {
 
 
         findViewById(2131362258).setOnClickListener(new FinishActivityClickListener(this));
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         boolean ispurchased = getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("product", false);
         if (AppConfig.isPremium || ispurchased || AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {
         } else {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize((Context) this, new ActivityPreloader(15));
-            // f_2.X_3 is filled from the remote key isBannerSaveWork in
+            // AppSettings.isBannerSaveWork is filled from the remote key isBannerSaveWork in
             // LaunchSplashScreenActivity.applyRemoteConfig.
-            if (f_2.X_3) {
+            if (AppSettings.isBannerSaveWork) {
                 new BannerAdHolder().loadBanner(this);
             }
         }

@@ -25,7 +25,7 @@ import app.listeners.BaseEditorActivity;
 import app.listeners.EventDispatcher;
 import app.listeners.LaunchSplashClickListener;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.bumptech.glide.manager.t_2;
 import com.caldano.pixzlab.R;
 import com.google.android.gms.ads.MobileAds;
@@ -61,7 +61,7 @@ import org.json.JSONException;
 
 /**
  * Splash screen that fetches and activates remote config, gathers ad consent, starts the ads SDK
- * once, and copies remote flags into static f_2 fields.
+ * once, and copies remote flags into static AppSettings fields.
  */
 public class LaunchSplashScreenActivity extends BaseEditorActivity {
     public static final int DEFAULT_VALUE;
@@ -75,7 +75,7 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.fade_in_image2);
         splashLogo.startAnimation(anim);
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
 
         // Disabled from the start; its click listener is attached now but cannot fire until the
         // button is enabled.
@@ -198,55 +198,55 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
 
 
     /**
-     * Copies remote booleans into static f_2 fields that other screens read to decide whether
+     * Copies remote booleans into static AppSettings fields that other screens read to decide whether
      * interstitials and banners show; it must run after activation for fetched values to apply.
      */
     public final void applyRemoteConfig() {
-        f_2.c = remoteConfig.getBoolean("isInterEditorDiscard");
-        f_2.d = remoteConfig.getBoolean("isInterEditorSave");
-        f_2.e_3 = remoteConfig.getBoolean("isInterCollageSave");
-        f_2.f = remoteConfig.getBoolean("isInterCollageBack");
-        f_2.g = remoteConfig.getBoolean("isInterCutOutSave");
-        f_2.h = remoteConfig.getBoolean("isInterCutOutBack");
-        f_2.i = remoteConfig.getBoolean("isInterToolSplahSave");
-        f_2.j = remoteConfig.getBoolean("isInterEraseBgSave");
-        f_2.k = remoteConfig.getBoolean("isInterToolSplahBack");
-        f_2.l = remoteConfig.getBoolean("isInterFrameSave");
-        f_2.m = remoteConfig.getBoolean("isInterFrameBack");
-        f_2.K = remoteConfig.getBoolean("isInterBackPortrait");
-        f_2.J = remoteConfig.getBoolean("isInterSavePortrait");
-        f_2.I = remoteConfig.getBoolean("isInterBackLabPix");
-        f_2.H = remoteConfig.getBoolean("isInterSaveLabPix");
-        f_2.G = remoteConfig.getBoolean("isInterBackOverlay");
-        f_2.F = remoteConfig.getBoolean("isInterSaveOverlay");
-        f_2.E = remoteConfig.getBoolean("isInterBackNeon");
-        f_2.D = remoteConfig.getBoolean("isInterSaveNeon");
-        f_2.C_3 = remoteConfig.getBoolean("isInterBackMotion");
-        f_2.B = remoteConfig.getBoolean("isInterSaveMotion");
-        f_2.A = remoteConfig.getBoolean("isInterBackMirror");
-        f_2.z = remoteConfig.getBoolean("isInterSaveMirror");
-        f_2.y = remoteConfig.getBoolean("isInterBackFilter");
-        f_2.x = remoteConfig.getBoolean("isInterSaveFilter");
-        f_2.w = remoteConfig.getBoolean("isInterBackExposure");
-        f_2.v = remoteConfig.getBoolean("isInterSaveExposure");
-        f_2.u = remoteConfig.getBoolean("isInterBackDrip");
-        f_2.t = remoteConfig.getBoolean("isInterSaveDrip");
-        f_2.s = remoteConfig.getBoolean("isInterBackShadow");
-        f_2.r = remoteConfig.getBoolean("isInterSaveShadow");
-        f_2.O = remoteConfig.getBoolean("isInterBackRemoveBg");
-        f_2.N = remoteConfig.getBoolean("isInterSaveRemoveBg");
-        f_2.o = remoteConfig.getBoolean("isInterGlitchBack");
-        f_2.n = remoteConfig.getBoolean("isInterGlitchSave");
-        f_2.q = remoteConfig.getBoolean("isInterBackAdjust");
-        f_2.p = remoteConfig.getBoolean("isInterSaveAdjust");
-        f_2.a = remoteConfig.getBoolean("isInterSplash");
-        f_2.b = remoteConfig.getBoolean("isInterHomeFolder");
-        f_2.Q = remoteConfig.getBoolean("isInterBackSketch");
-        f_2.P = remoteConfig.getBoolean("isInterSaveSketch");
-        f_2.O = remoteConfig.getBoolean("isInterBackRemoveBg");
-        f_2.N = remoteConfig.getBoolean("isInterSaveRemoveBg");
-        f_2.M = remoteConfig.getBoolean("isInterBackProfile");
-        f_2.L = remoteConfig.getBoolean("isInterSaveProfile");
+        AppSettings.isInterEditorDiscard = remoteConfig.getBoolean("isInterEditorDiscard");
+        AppSettings.isInterEditorSave = remoteConfig.getBoolean("isInterEditorSave");
+        AppSettings.isInterCollageSave = remoteConfig.getBoolean("isInterCollageSave");
+        AppSettings.isInterCollageBack = remoteConfig.getBoolean("isInterCollageBack");
+        AppSettings.isInterCutOutSave = remoteConfig.getBoolean("isInterCutOutSave");
+        AppSettings.isInterCutOutBack = remoteConfig.getBoolean("isInterCutOutBack");
+        AppSettings.isInterToolSplashSave = remoteConfig.getBoolean("isInterToolSplahSave");
+        AppSettings.isInterEraseBgSave = remoteConfig.getBoolean("isInterEraseBgSave");
+        AppSettings.isInterToolSplashBack = remoteConfig.getBoolean("isInterToolSplahBack");
+        AppSettings.isInterFrameSave = remoteConfig.getBoolean("isInterFrameSave");
+        AppSettings.isInterFrameBack = remoteConfig.getBoolean("isInterFrameBack");
+        AppSettings.isInterBackPortrait = remoteConfig.getBoolean("isInterBackPortrait");
+        AppSettings.isInterSavePortrait = remoteConfig.getBoolean("isInterSavePortrait");
+        AppSettings.isInterBackLabPix = remoteConfig.getBoolean("isInterBackLabPix");
+        AppSettings.isInterSaveLabPix = remoteConfig.getBoolean("isInterSaveLabPix");
+        AppSettings.isInterBackOverlay = remoteConfig.getBoolean("isInterBackOverlay");
+        AppSettings.isInterSaveOverlay = remoteConfig.getBoolean("isInterSaveOverlay");
+        AppSettings.isInterBackNeon = remoteConfig.getBoolean("isInterBackNeon");
+        AppSettings.isInterSaveNeon = remoteConfig.getBoolean("isInterSaveNeon");
+        AppSettings.isInterBackMotion = remoteConfig.getBoolean("isInterBackMotion");
+        AppSettings.isInterSaveMotion = remoteConfig.getBoolean("isInterSaveMotion");
+        AppSettings.isInterBackMirror = remoteConfig.getBoolean("isInterBackMirror");
+        AppSettings.isInterSaveMirror = remoteConfig.getBoolean("isInterSaveMirror");
+        AppSettings.isInterBackFilter = remoteConfig.getBoolean("isInterBackFilter");
+        AppSettings.isInterSaveFilter = remoteConfig.getBoolean("isInterSaveFilter");
+        AppSettings.isInterBackExposure = remoteConfig.getBoolean("isInterBackExposure");
+        AppSettings.isInterSaveExposure = remoteConfig.getBoolean("isInterSaveExposure");
+        AppSettings.isInterBackDrip = remoteConfig.getBoolean("isInterBackDrip");
+        AppSettings.isInterSaveDrip = remoteConfig.getBoolean("isInterSaveDrip");
+        AppSettings.isInterBackShadow = remoteConfig.getBoolean("isInterBackShadow");
+        AppSettings.isInterSaveShadow = remoteConfig.getBoolean("isInterSaveShadow");
+        AppSettings.isInterBackRemoveBg = remoteConfig.getBoolean("isInterBackRemoveBg");
+        AppSettings.isInterSaveRemoveBg = remoteConfig.getBoolean("isInterSaveRemoveBg");
+        AppSettings.isInterGlitchBack = remoteConfig.getBoolean("isInterGlitchBack");
+        AppSettings.isInterGlitchSave = remoteConfig.getBoolean("isInterGlitchSave");
+        AppSettings.isInterBackAdjust = remoteConfig.getBoolean("isInterBackAdjust");
+        AppSettings.isInterSaveAdjust = remoteConfig.getBoolean("isInterSaveAdjust");
+        AppSettings.isInterSplash = remoteConfig.getBoolean("isInterSplash");
+        AppSettings.isInterHomeFolder = remoteConfig.getBoolean("isInterHomeFolder");
+        AppSettings.isInterBackSketch = remoteConfig.getBoolean("isInterBackSketch");
+        AppSettings.isInterSaveSketch = remoteConfig.getBoolean("isInterSaveSketch");
+        AppSettings.isInterBackRemoveBg = remoteConfig.getBoolean("isInterBackRemoveBg");
+        AppSettings.isInterSaveRemoveBg = remoteConfig.getBoolean("isInterSaveRemoveBg");
+        AppSettings.isInterBackProfile = remoteConfig.getBoolean("isInterBackProfile");
+        AppSettings.isInterSaveProfile = remoteConfig.getBoolean("isInterSaveProfile");
 
 
         // Read InterServerCounter from the active configs, falling back to the defaults
@@ -295,20 +295,20 @@ public class LaunchSplashScreenActivity extends BaseEditorActivity {
         ((SharedPreferences.Editor)  photoEditorHelper.holder).commit();
 
 
-        f_2.R = remoteConfig.getBoolean("isBannerFrame");
-        f_2.S = remoteConfig.getBoolean("isBannerSketch");
-        f_2.T = remoteConfig.getBoolean("isBannerRemoveBg");
-        f_2.U = remoteConfig.getBoolean("isBannerProfile");
-        f_2.V = remoteConfig.getBoolean("isBannerPortrait");
-        f_2.W = remoteConfig.getBoolean("isBannerLabPix");
-        f_2.X_3 = remoteConfig.getBoolean("isBannerSaveWork");
-        f_2.Y = remoteConfig.getBoolean("isBannerGlitch");
-        f_2.Z = remoteConfig.getBoolean("isBannerCutOut");
-        f_2.a0 = remoteConfig.getBoolean("isBannerCollage");
-        f_2.b0 = remoteConfig.getBoolean("isBannerDrip");
-        f_2.c0 = remoteConfig.getBoolean("isBannerFilter");
-        f_2.d0 = remoteConfig.getBoolean("isBannerMotion");
-        f_2.e0 = remoteConfig.getBoolean("isBannerNeon");
+        AppSettings.isBannerFrame = remoteConfig.getBoolean("isBannerFrame");
+        AppSettings.isBannerSketch = remoteConfig.getBoolean("isBannerSketch");
+        AppSettings.isBannerRemoveBg = remoteConfig.getBoolean("isBannerRemoveBg");
+        AppSettings.isBannerProfile = remoteConfig.getBoolean("isBannerProfile");
+        AppSettings.isBannerPortrait = remoteConfig.getBoolean("isBannerPortrait");
+        AppSettings.isBannerLabPix = remoteConfig.getBoolean("isBannerLabPix");
+        AppSettings.isBannerSaveWork = remoteConfig.getBoolean("isBannerSaveWork");
+        AppSettings.isBannerGlitch = remoteConfig.getBoolean("isBannerGlitch");
+        AppSettings.isBannerCutOut = remoteConfig.getBoolean("isBannerCutOut");
+        AppSettings.isBannerCollage = remoteConfig.getBoolean("isBannerCollage");
+        AppSettings.isBannerDrip = remoteConfig.getBoolean("isBannerDrip");
+        AppSettings.isBannerFilter = remoteConfig.getBoolean("isBannerFilter");
+        AppSettings.isBannerMotion = remoteConfig.getBoolean("isBannerMotion");
+        AppSettings.isBannerNeon = remoteConfig.getBoolean("isBannerNeon");
 
 
         // commit() above has already run synchronously, so this logs the new value; 2 appears only

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -105,12 +105,12 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
      * onCreate when a pending bitmap was present.
      */
     public final void onBackPressed() {
-        exitDialog.showInterstitialThenStart(null, true, f_2.K);
+        exitDialog.showInterstitialThenStart(null, true, AppSettings.isInterBackPortrait);
 
     }
 
     public final void attachBaseContext(Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     @SuppressLint({"CommitPrefEdits", "ValidFragment"})
@@ -156,19 +156,19 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
             MobileAds.initialize(this, new ActivityPreloader(16));
             // Rewarded and banner ads load only when all three premium flags are false:
             // AppConfig.isPremium, "product" in whatsapp_pref, and "premiumPurchaseDone". The
-            // banner is additionally gated by f_2.V.
+            // banner is additionally gated by AppSettings.isBannerPortrait.
             if (!(AppConfig.isPremium || productPurchased || AppConfig.preferences.getBoolean("premiumPurchaseDone", false))) {
                 PixzlLabEditorApp app = PixzlLabEditorApp.instance;
                 MobileAds.initialize(this, new ActivityPreloader(17));
                 adsManager.loadRewardedAd();
-                if (f_2.V) {
+                if (AppSettings.isBannerPortrait) {
                     new BannerAdHolder().loadBanner(PhotoEditPortraitActivity.this);
                 }
             }
 
 
 
-            f_2.j(this);
+            AppSettings.applyLocale(this);
             scaleValue = 45;
             com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
             BitmapFactory.Options options = new BitmapFactory.Options();

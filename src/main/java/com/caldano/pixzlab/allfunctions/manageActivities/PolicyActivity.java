@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 
@@ -22,7 +22,7 @@ public class PolicyActivity extends BaseEditorActivity {
     
     public final void attachBaseContext(Context newBase) {
 
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
         
     }
 
@@ -49,7 +49,7 @@ public class PolicyActivity extends BaseEditorActivity {
         webView.loadUrl("https://docs.example/policy");
 
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
     }
 
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
@@ -69,7 +69,7 @@ public class PrismaActivity extends BaseEditorActivity {
     public ProductPreviewAdapter2 itemAdapter;
 
     @Override
-    public final void attachBaseContext(Context newBase) { attachContext(f_2.j(newBase)); }
+    public final void attachBaseContext(Context newBase) { attachContext(AppSettings.applyLocale(newBase)); }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class PrismaActivity extends BaseEditorActivity {
         setupTitle(savedInstanceState);
         hideSystemUi();
         setContentView(R.layout.screen_prisma);
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         // From Home the result opens a new main editor; from the main editor it only returns.
         launchEditorOnDone = getIntent().getBooleanExtra("booleanServicfeStatus", false);
         pendingBitmap = ColorFilterUtils.bitmap;

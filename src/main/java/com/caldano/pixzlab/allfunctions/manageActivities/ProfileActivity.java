@@ -37,7 +37,7 @@ import app.startup.ActivityPreloader;
 import app.editor.frames.ChoiceAdapter2;
 import app.editor.frames.ProductPreviewAdapter2;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -108,7 +108,7 @@ public class ProfileActivity extends BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ProfileActivity extends BaseEditorActivity {
 
     @Override
     public final void onBackPressed() {
-        backPressHandler.showInterstitialThenStart(null, true, f_2.M);
+        backPressHandler.showInterstitialThenStart(null, true, AppSettings.isInterBackProfile);
 
     }
 
@@ -194,12 +194,12 @@ public class ProfileActivity extends BaseEditorActivity {
             PixzlLabEditorApp pixzlLabEditorApp= PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(21));
             adManager.loadRewardedAd();
-            if (f_2.U) new BannerAdHolder().loadBanner(this);
+            if (AppSettings.isBannerProfile) new BannerAdHolder().loadBanner(this);
 
 
         }
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
 
         BitmapFactory.Options options = new BitmapFactory.Options();

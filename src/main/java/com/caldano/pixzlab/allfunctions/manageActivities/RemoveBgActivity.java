@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.bumptech.glide.RequestBuilder;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
@@ -130,7 +130,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
 
     @Override
     public final void attachBaseContext(Context localizedBase) {
-        attachContext(f_2.j(localizedBase));
+        attachContext(AppSettings.applyLocale(localizedBase));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
         // Back never calls super, so leaving the screen always goes through the interstitial
         // helper.
         interstitialHelper
-                .showInterstitialThenStart(null, true, f_2.O);
+                .showInterstitialThenStart(null, true, AppSettings.isInterBackRemoveBg);
     }
 
     @Override
@@ -201,11 +201,11 @@ public class RemoveBgActivity extends BaseEditorActivity {
                 PixzlLabEditorApp app = PixzlLabEditorApp.instance;
                 MobileAds.initialize(this, new ActivityPreloader(22));
                 adManager.loadRewardedAd();
-                if (f_2.T) {
+                if (AppSettings.isBannerRemoveBg) {
                     new BannerAdHolder().loadBanner(this);
                 }
             }
-            f_2.j(this);
+            AppSettings.applyLocale(this);
             com.bumptech.glide.ScreenHelpers.enterFullScreen(this);
             BitmapFactory.Options options = new BitmapFactory.Options();
             ExecutionLimiter limiter = new ExecutionLimiter(9);

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 
 import app.dialog.RatingDialog;
 
@@ -42,7 +42,7 @@ public class ShareActivity extends BaseEditorActivity {
     public File imageFile = null;
     @Override
     public final void attachBaseContext(Context localizedBase) {
-        attachContext(f_2.j(localizedBase));
+        attachContext(AppSettings.applyLocale(localizedBase));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ShareActivity extends BaseEditorActivity {
         imageFile = new File(imagePath);
         com.bumptech.glide.Glide.with(getApplicationContext()).as(Drawable.class).load(imageFile).into((ImageView) findViewById(2131362260));
         findViewById(2131362260).setOnClickListener(new ImagePreviewClickListener(this));
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         findViewById(2131362210).setOnClickListener(new ShareBackClickListener(this));
         findViewById(2131362223).setOnClickListener(new OpenHomeClickListener(this));
         findViewById(2131362405).setOnClickListener(new ShareImageClickListener(this));

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.ScreenHelpers;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.diffLoading.LoadingView;
@@ -63,7 +63,7 @@ public class SketchActivity extends BaseEditorActivity {
 
     @Override
     public final void onBackPressed() {
-        exitDialog.showInterstitialThenStart(null, true, f_2.Q);
+        exitDialog.showInterstitialThenStart(null, true, AppSettings.isInterBackSketch);
     }
 
     @Override
@@ -91,13 +91,13 @@ public class SketchActivity extends BaseEditorActivity {
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             MobileAds.initialize(this, new ActivityPreloader(23));
 
-            if (f_2.S) {
+            if (AppSettings.isBannerSketch) {
                 BannerAdHolder bannerLoader = new BannerAdHolder();
                 bannerLoader.loadBanner(this);
             }
         }
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         ScreenHelpers.enterFullScreen(this);
 
         sourceBitmap = ColorFilterUtils.bitmap;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.AllViews.AutoScrollRecyclerView;
 import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
@@ -178,7 +178,7 @@ public class SubscriptionActivity extends BaseEditorActivity implements Purchase
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     public ViewFlipper viewFlipper;
@@ -203,7 +203,7 @@ public class SubscriptionActivity extends BaseEditorActivity implements Purchase
         }
 
         titleText = findViewById(R.id.packageTitle);
-        f_2.j(this);
+        AppSettings.applyLocale(this);
 
         productList = findViewById(R.id.product_list);
         messageText = findViewById(R.id.packageMsg);

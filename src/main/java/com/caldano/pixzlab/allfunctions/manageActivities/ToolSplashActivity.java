@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.caldano.pixzlab.R;
 import com.caldano.pixzlab.allfunctions.gladepixzViews.SplashView;
 import com.caldano.pixzlab.allfunctions.gladepixzViews.pixzedtSplashBrushView;
@@ -97,7 +97,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        attachContext(f_2.j(newBase));
+        attachContext(AppSettings.applyLocale(newBase));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
 
     @Override
     public final void onBackPressed() {
-        exitDialog.showInterstitialThenStart(null, true, f_2.k);
+        exitDialog.showInterstitialThenStart(null, true, AppSettings.isInterToolSplashBack);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ToolSplashActivity extends BaseEditorActivity implements SeekBar.On
         SharedPreferences sharedpreferences = getSharedPreferences("whatsapp_pref", 0);
         boolean elseFreePlanUnlocked = sharedpreferences.getBoolean("product", false);
 
-        f_2.j(this);
+        AppSettings.applyLocale(this);
         this.rootLayout = findViewById(R.id.main_layout);
         ToolSplashActivity.brushView = findViewById(R.id.brush_view);
         strokes = new Vector<>();

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.AppSettings;
 import com.google.android.gms.tasks.Task;
 
 import configstore.ConfigContainer;
@@ -29,7 +29,7 @@ import remoteconfig.RemoteConfigComponent;
 
 import settings.ConfigSettings;
 
-/** The splash's remote-config chain, run to its end: flags land in f_2 and the counter in prefs. */
+/** The splash's remote-config chain, run to its end: flags land in AppSettings and the counter in prefs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchSplashRemoteConfigTest {
     private RemoteConfig remoteConfig;
@@ -55,15 +55,15 @@ public class LaunchSplashRemoteConfigTest {
 
     @Test
     public void firstStartFetchesNothingSoTheFlagsKeepTheirDefaults() throws Exception {
-        f_2.a = true;
-        f_2.R = true;
+        AppSettings.isInterSplash = true;
+        AppSettings.isBannerFrame = true;
 
         LaunchSplashScreenActivity splash = Robolectric.buildActivity(LaunchSplashScreenActivity.class).setup().get();
         ConfigMetadata metadata = remoteConfig.fetchHandler.metadata;
-        waitUntil(() -> !f_2.a && !f_2.R && metadata.preferences.contains("minimum_fetch_interval_in_seconds"));
+        waitUntil(() -> !AppSettings.isInterSplash && !AppSettings.isBannerFrame && metadata.preferences.contains("minimum_fetch_interval_in_seconds"));
 
-        assertFalse(f_2.a);
-        assertFalse(f_2.R);
+        assertFalse(AppSettings.isInterSplash);
+        assertFalse(AppSettings.isBannerFrame);
         assertEquals(ConfigMetadata.LAST_FETCH_STATUS_SUCCESS, metadata.getLastFetchStatus());
         assertEquals(3L, metadata.preferences.getLong("minimum_fetch_interval_in_seconds", -1L));
         assertEquals(0, splash.getSharedPreferences("glade_photoeditor_sharedpref", 0).getInt("InterServerCounter", -1));
@@ -80,15 +80,15 @@ public class LaunchSplashRemoteConfigTest {
         remoteConfig.fetchHandler.metadata.updateLastFetchAsSucceeded(now);
         await(remoteConfig.activatedCache.put(new ConfigContainer(
                 new JSONObject().put("isInterSplash", "true").put("isBannerNeon", "true").put("InterServerCounter", "7"), now)));
-        f_2.a = false;
-        f_2.e0 = false;
+        AppSettings.isInterSplash = false;
+        AppSettings.isBannerNeon = false;
 
         LaunchSplashScreenActivity splash = Robolectric.buildActivity(LaunchSplashScreenActivity.class).setup().get();
         waitUntil(() -> splash.getSharedPreferences("glade_photoeditor_sharedpref", 0).contains("InterServerCounter"));
 
-        assertTrue(f_2.a);
-        assertTrue(f_2.e0);
-        assertFalse(f_2.c);
+        assertTrue(AppSettings.isInterSplash);
+        assertTrue(AppSettings.isBannerNeon);
+        assertFalse(AppSettings.isInterEditorDiscard);
         assertEquals(7, splash.getSharedPreferences("glade_photoeditor_sharedpref", 0).getInt("InterServerCounter", -1));
         assertEquals(now, remoteConfig.fetchHandler.metadata.getLastSuccessfulFetchTimeMillis());
     }

@@ -8,136 +8,136 @@ import android.graphics.Bitmap;
 import java.util.Locale;
 
 /**
- * The app's ad switches, copied from remote config by the splash screen (one per key, named in
- * each field's comment), the locale wrapper that every screen applies in attachBaseContext and
+ * The app's ad switches, copied from remote config by the splash screen (one per key, named after
+ * the key in its comment), the locale wrapper that every screen applies in attachBaseContext and
  * onCreate, and the blur behind the square and editor backgrounds.
  */
-public final class f_2 {
+public final class AppSettings {
 
     /** Preference file and key of the language chosen in the language dialog. */
     static final String LANGUAGE_PREFS = "whatsapp_pref";
     static final String LANGUAGE_KEY = "language";
 
     /** Remote-config key "isInterSplash". */
-    public static boolean a;
+    public static boolean isInterSplash;
     /** Remote-config key "isInterHomeFolder". */
-    public static boolean b;
+    public static boolean isInterHomeFolder;
     /** Remote-config key "isInterEditorDiscard". */
-    public static boolean c;
+    public static boolean isInterEditorDiscard;
     /** Remote-config key "isInterEditorSave". */
-    public static boolean d;
+    public static boolean isInterEditorSave;
     /** Remote-config key "isInterCollageSave". */
-    public static boolean e_3;
+    public static boolean isInterCollageSave;
     /** Remote-config key "isInterCollageBack". */
-    public static boolean f;
+    public static boolean isInterCollageBack;
     /** Remote-config key "isInterCutOutSave". */
-    public static boolean g;
+    public static boolean isInterCutOutSave;
     /** Remote-config key "isInterCutOutBack". */
-    public static boolean h;
+    public static boolean isInterCutOutBack;
     /** Remote-config key "isInterToolSplahSave". */
-    public static boolean i;
+    public static boolean isInterToolSplashSave;
     /** Remote-config key "isInterEraseBgSave". */
-    public static boolean j;
+    public static boolean isInterEraseBgSave;
     /** Remote-config key "isInterToolSplahBack". */
-    public static boolean k;
+    public static boolean isInterToolSplashBack;
     /** Remote-config key "isInterFrameSave". */
-    public static boolean l;
+    public static boolean isInterFrameSave;
     /** Remote-config key "isInterFrameBack". */
-    public static boolean m;
+    public static boolean isInterFrameBack;
     /** Remote-config key "isInterGlitchSave". */
-    public static boolean n;
+    public static boolean isInterGlitchSave;
     /** Remote-config key "isInterGlitchBack". */
-    public static boolean o;
+    public static boolean isInterGlitchBack;
     /** Remote-config key "isInterSaveAdjust". */
-    public static boolean p;
+    public static boolean isInterSaveAdjust;
     /** Remote-config key "isInterBackAdjust". */
-    public static boolean q;
+    public static boolean isInterBackAdjust;
     /** Remote-config key "isInterSaveShadow". */
-    public static boolean r;
+    public static boolean isInterSaveShadow;
     /** Remote-config key "isInterBackShadow". */
-    public static boolean s;
+    public static boolean isInterBackShadow;
     /** Remote-config key "isInterSaveDrip". */
-    public static boolean t;
+    public static boolean isInterSaveDrip;
     /** Remote-config key "isInterBackDrip". */
-    public static boolean u;
+    public static boolean isInterBackDrip;
     /** Remote-config key "isInterSaveExposure". */
-    public static boolean v;
+    public static boolean isInterSaveExposure;
     /** Remote-config key "isInterBackExposure". */
-    public static boolean w;
+    public static boolean isInterBackExposure;
     /** Remote-config key "isInterSaveFilter". */
-    public static boolean x;
+    public static boolean isInterSaveFilter;
     /** Remote-config key "isInterBackFilter". */
-    public static boolean y;
+    public static boolean isInterBackFilter;
     /** Remote-config key "isInterSaveMirror". */
-    public static boolean z;
+    public static boolean isInterSaveMirror;
     /** Remote-config key "isInterBackMirror". */
-    public static boolean A;
+    public static boolean isInterBackMirror;
     /** Remote-config key "isInterSaveMotion". */
-    public static boolean B;
+    public static boolean isInterSaveMotion;
     /** Remote-config key "isInterBackMotion". */
-    public static boolean C_3;
+    public static boolean isInterBackMotion;
     /** Remote-config key "isInterSaveNeon". */
-    public static boolean D;
+    public static boolean isInterSaveNeon;
     /** Remote-config key "isInterBackNeon". */
-    public static boolean E;
+    public static boolean isInterBackNeon;
     /** Remote-config key "isInterSaveOverlay". */
-    public static boolean F;
+    public static boolean isInterSaveOverlay;
     /** Remote-config key "isInterBackOverlay". */
-    public static boolean G;
+    public static boolean isInterBackOverlay;
     /** Remote-config key "isInterSaveLabPix". */
-    public static boolean H;
+    public static boolean isInterSaveLabPix;
     /** Remote-config key "isInterBackLabPix". */
-    public static boolean I;
+    public static boolean isInterBackLabPix;
     /** Remote-config key "isInterSavePortrait". */
-    public static boolean J;
+    public static boolean isInterSavePortrait;
     /** Remote-config key "isInterBackPortrait". */
-    public static boolean K;
+    public static boolean isInterBackPortrait;
     /** Remote-config key "isInterSaveProfile". */
-    public static boolean L;
+    public static boolean isInterSaveProfile;
     /** Remote-config key "isInterBackProfile". */
-    public static boolean M;
+    public static boolean isInterBackProfile;
     /** Remote-config key "isInterSaveRemoveBg". */
-    public static boolean N;
+    public static boolean isInterSaveRemoveBg;
     /** Remote-config key "isInterBackRemoveBg". */
-    public static boolean O;
+    public static boolean isInterBackRemoveBg;
     /** Remote-config key "isInterSaveSketch". */
-    public static boolean P;
+    public static boolean isInterSaveSketch;
     /** Remote-config key "isInterBackSketch". */
-    public static boolean Q;
+    public static boolean isInterBackSketch;
     /** Remote-config key "isBannerFrame". */
-    public static boolean R;
+    public static boolean isBannerFrame;
     /** Remote-config key "isBannerSketch". */
-    public static boolean S;
+    public static boolean isBannerSketch;
     /** Remote-config key "isBannerRemoveBg". */
-    public static boolean T;
+    public static boolean isBannerRemoveBg;
     /** Remote-config key "isBannerProfile". */
-    public static boolean U;
+    public static boolean isBannerProfile;
     /** Remote-config key "isBannerPortrait". */
-    public static boolean V;
+    public static boolean isBannerPortrait;
     /** Remote-config key "isBannerLabPix". */
-    public static boolean W;
+    public static boolean isBannerLabPix;
     /** Remote-config key "isBannerSaveWork". */
-    public static boolean X_3;
+    public static boolean isBannerSaveWork;
     /** Remote-config key "isBannerGlitch". */
-    public static boolean Y;
+    public static boolean isBannerGlitch;
     /** Remote-config key "isBannerCutOut". */
-    public static boolean Z;
+    public static boolean isBannerCutOut;
     /** Remote-config key "isBannerCollage". */
-    public static boolean a0;
+    public static boolean isBannerCollage;
     /** Remote-config key "isBannerDrip". */
-    public static boolean b0;
+    public static boolean isBannerDrip;
     /** Remote-config key "isBannerFilter". */
-    public static boolean c0;
+    public static boolean isBannerFilter;
     /** Remote-config key "isBannerMotion". */
-    public static boolean d0;
+    public static boolean isBannerMotion;
     /** Remote-config key "isBannerNeon". */
-    public static boolean e0;
+    public static boolean isBannerNeon;
 
     /**
      * Applies the saved language to context's resources and returns a context with that locale.
      * Without a saved language the context is returned unchanged.
      */
-    public static Context j(Context context) {
+    public static Context applyLocale(Context context) {
         String language = context.getSharedPreferences(LANGUAGE_PREFS, Context.MODE_PRIVATE).getString(LANGUAGE_KEY, null);
         if (language == null || language.isEmpty()) {
             return context;
@@ -156,7 +156,7 @@ public final class f_2 {
      * Returns a blurred copy of bitmap: two box-blur passes of the given radius in pixels, on each
      * colour channel and alpha.
      */
-    public static Bitmap d(Bitmap bitmap, float radius) {
+    public static Bitmap blur(Bitmap bitmap, float radius) {
         int r = Math.max(1, Math.round(radius));
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
