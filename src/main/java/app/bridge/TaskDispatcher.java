@@ -108,6 +108,7 @@ import java.util.HashSet;
 import java.util.Queue;
 
 import org.wysaid.nativePort.CGENativeLibrary;
+import com.caldano.pixzlab.R;
 
 /**
  * Shared callback implementation; {@code kind} selects which target and
@@ -865,14 +866,14 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
                 // the choice in hue, and restyle with that same value.
                 if (position == 0) {
                     DessyActivity activity = (DessyActivity) t;
-                    activity.findViewById(2131362427).setVisibility(View.GONE);
-                    com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362424));
+                    activity.findViewById(R.id.dessyPanelTwo).setVisibility(View.GONE);
+                    com.bumptech.glide.ScreenHelpers.show(activity.findViewById(R.id.dessyPanelOne));
                     activity.hue = 0;
                     DessyActivity.applyFilterAsync(activity.threshold, activity.blurRadius, activity.intensity, activity.brightness, activity.contrast, activity.saturation, 0, activity.currentFilter, activity.sourceBitmap, activity.previewView, activity, activity.pixelBuffer);
                 } else if (position == 1) {
                     DessyActivity activity = (DessyActivity) t;
-                    activity.findViewById(2131362424).setVisibility(View.GONE);
-                    com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362427));
+                    activity.findViewById(R.id.dessyPanelOne).setVisibility(View.GONE);
+                    com.bumptech.glide.ScreenHelpers.show(activity.findViewById(R.id.dessyPanelTwo));
                     activity.hue = 1;
                     DessyActivity.applyFilterAsync(activity.threshold, activity.blurRadius, activity.intensity, activity.brightness, activity.contrast, activity.saturation, 1, activity.currentFilter, activity.sourceBitmap, activity.previewView, activity, activity.pixelBuffer);
                 }
@@ -1025,49 +1026,49 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         String adjust_color_effect;
         // The checked radio button picks the colour for the effect. When none matches, the effect
         // string stays empty and the capture is shown unfiltered.
-        if (fragment.modeGroup.getCheckedRadioButtonId() == 2131362623) {
+        if (fragment.modeGroup.getCheckedRadioButtonId() == R.id.radioRed) {
             StringBuilder h = new StringBuilder("@selcolor red(");
             androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h, ",");
             adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h, ")");
 
-        } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131362173) {
+        } else if (fragment.modeGroup.getCheckedRadioButtonId() == R.id.radioGreen) {
             StringBuilder h2 = new StringBuilder("@selcolor green(");
             androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h2, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h2, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h2, ",");
             adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h2, ")");
 
-        } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131361910) {
+        } else if (fragment.modeGroup.getCheckedRadioButtonId() == R.id.radioBlue) {
             StringBuilder h3 = new StringBuilder("@selcolor blue(");
             androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h3, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h3, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h3, ",");
             adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h3, ")");
 
-        } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131362489) {
+        } else if (fragment.modeGroup.getCheckedRadioButtonId() == R.id.radioMagenta) {
             StringBuilder h4 = new StringBuilder("@selcolor magenta(");
             androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h4, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h4, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h4, ",");
             adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h4, ")");
 
-        } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131363022) {
+        } else if (fragment.modeGroup.getCheckedRadioButtonId() == R.id.radioYellow) {
             StringBuilder h5 = new StringBuilder("@selcolor yellow(");
             androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h5, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h5, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h5, ",");
             adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h5, ")");
 
-        } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131362017) {
+        } else if (fragment.modeGroup.getCheckedRadioButtonId() == R.id.radioCyan) {
             StringBuilder h6 = new StringBuilder("@selcolor cyan(");
             androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h6, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h6, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.blurSeekBar, 100.0f, h6, ",");
             adjust_color_effect = androidx.core.app.BuildSteps.finishEffect(fragment.blurSeekBar, 100.0f, h6, ")");
 
-        } else if (fragment.modeGroup.getCheckedRadioButtonId() == 2131363011) {
+        } else if (fragment.modeGroup.getCheckedRadioButtonId() == R.id.radioWhite) {
             StringBuilder h7 = new StringBuilder("@selcolor white(");
             androidx.core.app.BuildSteps.appendBarValue(fragment.brightnessSeekBar, 100.0f, h7, ",");
             androidx.core.app.BuildSteps.appendBarValue(fragment.contrastSeekBar, 100.0f, h7, ",");

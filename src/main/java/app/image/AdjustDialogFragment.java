@@ -23,6 +23,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import dialogs.AdjustCallback;
 import dialogs.BaseDialogFragment;
+import com.caldano.pixzlab.R;
 
 /**
  * Full-screen dialog for adjusting an image with seek bars and a mode selector.
@@ -88,15 +89,15 @@ public class AdjustDialogFragment extends BaseDialogFragment {
             // Adjust layout to extend content into display cutouts (like notches / punch holes)
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());
             // This view is shown only on API 28 and up, where the cutout mode is set.
-            view.findViewById(2131362992).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE);
         }
 
-        brightnessSeekBar = view.findViewById(2131362195);
-        contrastSeekBar = view.findViewById(2131362728);
-        blurSeekBar = view.findViewById(2131362383);
-        modeGroup = view.findViewById(2131361973);
-        previewView = view.findViewById(2131362229);
-        controlsLayout = view.findViewById(2131362703);
+        brightnessSeekBar = view.findViewById(R.id.brightnessSeekBar);
+        contrastSeekBar = view.findViewById(R.id.contrastSeekBar);
+        blurSeekBar = view.findViewById(R.id.blurSeekBar_024f);
+        modeGroup = view.findViewById(R.id.modeGroup);
+        previewView = view.findViewById(R.id.previewView);
+        controlsLayout = view.findViewById(R.id.controlsLayout_038f);
 
         // This is the same object as snapshotBitmap, not a pixel copy, so it still holds the
         // bitmap after onDestroyView clears snapshotBitmap.
@@ -109,9 +110,9 @@ public class AdjustDialogFragment extends BaseDialogFragment {
         new Handler().postDelayed(new PostedRunnable(this, 5), 10L);
 
         // Set actions for dialog buttons
-        view.findViewById(2131362213).setOnClickListener(new AdjustApplyClickListener(this));
+        view.findViewById(R.id.adjustApply).setOnClickListener(new AdjustApplyClickListener(this));
 
-        view.findViewById(2131362231).setOnClickListener(new AdjustCancelClickListener(this));
+        view.findViewById(R.id.adjustCancel).setOnClickListener(new AdjustCancelClickListener(this));
 
         // Listeners for brightness and contrast
         brightnessSeekBar.setOnSeekChangeListener(new AdjustSeekChangeListener(this, 0));

@@ -25,6 +25,7 @@ import com.caldano.pixzlab.allfunctions.gladepixzEditor.MosaicView;
 import java.util.ArrayList;
 
 import dialogs.BaseDialogFragment;
+import com.caldano.pixzlab.R;
 
 /**
  * Full-screen dialog for drawing a mosaic over an image, with a list of
@@ -103,11 +104,11 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
             // The cutout mode exists only from API 28, hence the version check.
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());
             // This view is shown only on API 28 and up.
-            view.findViewById(2131362992).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE);
         }
 
         // Set up mosaic drawing canvas
-        mosaicView = view.findViewById(2131362484);
+        mosaicView = view.findViewById(R.id.mosaicView);
         // sourceBitmap must be set before the view is created, because it goes to the canvas as it
         // is.
         mosaicView.setImageBitmap(sourceBitmap);
@@ -115,14 +116,14 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
         mosaicView.setMosaicItem(new MosaicItem(0, 1, "")); // Default item
 
         // Preview bitmap made from the source
-        previewImageView = view.findViewById(2131362313);
+        previewImageView = view.findViewById(R.id.imageView);
         // The preview shows the helper's result, and onDestroy recycles it along with
         // sourceBitmap.
         originalBitmap = com.bumptech.glide.LoadingHelpers.blurForBrush(sourceBitmap);
         previewImageView.setImageBitmap(originalBitmap);
 
         // Set up the list of mosaic styles (RecyclerView)
-        effectList = view.findViewById(2131362722);
+        effectList = view.findViewById(R.id.filterList_03a2);
         // A horizontal list that is not reversed, so the first entry sits at the start.
         effectList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Changes to the adapter never resize the list itself.
@@ -234,16 +235,16 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
         effectList.setAdapter(adapter);
 
         // Button actions
-        view.findViewById(2131362351).setOnClickListener(new ApplyClickListener(this));
-        view.findViewById(2131362314).setOnClickListener(new DismissClickListener(this));
+        view.findViewById(R.id.applySquare).setOnClickListener(new ApplyClickListener(this));
+        view.findViewById(R.id.cancel).setOnClickListener(new DismissClickListener(this));
 
         // Seek bar listener
-        ((SeekBar) view.findViewById(2131362746)).setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        ((SeekBar) view.findViewById(R.id.item_0x7f0a03ba)).setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
         // Undo / Redo buttons
-        view.findViewById(2131362238).setOnClickListener(new UndoClickListener(this));
+        view.findViewById(R.id.undo).setOnClickListener(new UndoClickListener(this));
         // Undo and redo share the stroke stacks of mosaicView.
-        view.findViewById(2131362230).setOnClickListener(new RedoClickListener(this));
+        view.findViewById(R.id.redo).setOnClickListener(new RedoClickListener(this));
 
         return view;
     }

@@ -25,6 +25,7 @@ import app.tasks.DeferredCall;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import com.caldano.pixzlab.allfunctions.square.SquareView;
 import com.google.android.material.tabs.TabLayout;
+import com.caldano.pixzlab.R;
 
 /**
  * Full-screen dialog that shows the source bitmap beneath a square view holding the mask bitmap.
@@ -106,13 +107,13 @@ public class SquareFragment extends BaseDialogFragment
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());
         }
 
-        imageView = root.findViewById(2131362313);
-        squareView = root.findViewById(2131362847);
+        imageView = root.findViewById(R.id.imageView);
+        squareView = root.findViewById(R.id.squareView);
 
         imageView.setImageBitmap(sourceBitmap);
         squareView.setImageBitmap(maskBitmap);
 
-        filterList = root.findViewById(2131362722);
+        filterList = root.findViewById(R.id.filterList_03a2);
         layoutManager = new LinearLayoutManager(getContext(), 0, false);
 
         SplashPresetAdapter splashPresetAdapter = new SplashPresetAdapter(getContext(), this);
@@ -120,7 +121,7 @@ public class SquareFragment extends BaseDialogFragment
         filterList.setLayoutManager(layoutManager);
         filterList.setHasFixedSize(true);
 
-        seekBar=(SeekBar) root.findViewById(2131362805);
+        seekBar=(SeekBar) root.findViewById(R.id.seekBar);
         Bitmap mask = com.bumptech.glide.LoadingHelpers.decodeAsset(this.getContext(), "splash/mask_1.webp");
         Bitmap frame = com.bumptech.glide.LoadingHelpers.decodeAsset(this.getContext(), "splash/frame_1.webp");
         MaskFramePair pair = new MaskFramePair(mask, frame);
@@ -143,11 +144,11 @@ public class SquareFragment extends BaseDialogFragment
         // 2 is View.LAYER_TYPE_HARDWARE, so the square view is drawn through a hardware layer.
         this.squareView.setLayerType(2, null);
 
-        root.findViewById(2131362314).setOnClickListener(new CancelClickListener(this));
-        root.findViewById(2131362351).setOnClickListener(new ApplySquareClickListener(this));
+        root.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this));
+        root.findViewById(R.id.applySquare).setOnClickListener(new ApplySquareClickListener(this));
 
         // Tabs are added in this order, and TabLayout reports positions in insertion order.
-        tabLayout = root.findViewById(2131362879);
+        tabLayout = root.findViewById(R.id.tabLayout_043f);
         TabLayout.Tab tab = tabLayout.newTab();
         tab.setText(this.getResources().getString(2131951659));
         tabLayout.addTab(tab);

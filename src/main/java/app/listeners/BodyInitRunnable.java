@@ -12,6 +12,7 @@ import com.caldano.pixzlab.allfunctions.utils.ScaleImage;
 import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.io.FileOutputStream;
+import com.caldano.pixzlab.R;
 
 /**
  * Mode 0 saves originalBitmap to a private file and runs on its own thread. Other modes bind the
@@ -43,14 +44,14 @@ public final class BodyInitRunnable implements Runnable {
                 return;
             default:
                 LabPixzBodyActivity labPixzBodyActivity = imageLoadRunnable.activity;
-                labPixzBodyActivity.scaleImage = (ScaleImage) labPixzBodyActivity.findViewById(2131362454);
-                labPixzBodyActivity.rootLayout = (ConstraintLayout) labPixzBodyActivity.findViewById(2131361949);
-                labPixzBodyActivity.backButton = (ImageView) labPixzBodyActivity.findViewById(2131362231);
-                labPixzBodyActivity.undoButton = (ImageView) labPixzBodyActivity.findViewById(2131362213);
-                labPixzBodyActivity.redoButton = (ImageView) labPixzBodyActivity.findViewById(2131362218);
-                labPixzBodyActivity.toolsRecycler = (RecyclerView) labPixzBodyActivity.findViewById(2131362487);
-                labPixzBodyActivity.doneButton = (ImageView) labPixzBodyActivity.findViewById(2131362238);
-                labPixzBodyActivity.compareButton = (ImageView) labPixzBodyActivity.findViewById(2131362230);
+                labPixzBodyActivity.scaleImage = (ScaleImage) labPixzBodyActivity.findViewById(R.id.scaleImage);
+                labPixzBodyActivity.rootLayout = (ConstraintLayout) labPixzBodyActivity.findViewById(R.id.rootLayout);
+                labPixzBodyActivity.backButton = (ImageView) labPixzBodyActivity.findViewById(R.id.adjustCancel);
+                labPixzBodyActivity.undoButton = (ImageView) labPixzBodyActivity.findViewById(R.id.adjustApply);
+                labPixzBodyActivity.redoButton = (ImageView) labPixzBodyActivity.findViewById(R.id.redoButton);
+                labPixzBodyActivity.toolsRecycler = (RecyclerView) labPixzBodyActivity.findViewById(R.id.toolsRecycler);
+                labPixzBodyActivity.doneButton = (ImageView) labPixzBodyActivity.findViewById(R.id.undo);
+                labPixzBodyActivity.compareButton = (ImageView) labPixzBodyActivity.findViewById(R.id.redo);
                 // Shows the working copy and marks the freshly loaded image as unedited.
                 labPixzBodyActivity.scaleImage.setImageBitmap(labPixzBodyActivity.workingBitmap);
                 labPixzBodyActivity.edited = false;

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.caldano.pixzlab.R;
 
 // Load the collage asynchronously
 public final class CollageLoadTask extends AsyncTask {
@@ -269,7 +270,7 @@ public final class CollageLoadTask extends AsyncTask {
         // The editor is built only now, after bitmapList and parameterList were filled in the
         // background.
         activity.collageView = new PageEditorView(activity, activity, activity.editorWidth, activity.editorHeight);
-        activity.editorHolder = (RelativeLayout) activity.findViewById(2131361966);
+        activity.editorHolder = (RelativeLayout) activity.findViewById(R.id.editorHolder);
         activity.editorHolder.addView(activity.collageView);
         activity.editorHolder.setBackgroundColor(activity.getResources().getColor(2131100133));
         activity.collageView.setBackgroundColor(activity.getResources().getColor(2131100133));
@@ -284,23 +285,23 @@ public final class CollageLoadTask extends AsyncTask {
         }
         // Scrap-book mode hides five controls and shows one other.
         if (activity.isScrapBook) {
-            activity.findViewById(2131362649).setVisibility(View.GONE);
-            activity.findViewById(2131362660).setVisibility(View.GONE);
-            activity.findViewById(2131362661).setVisibility(View.GONE);
-            activity.findViewById(2131362646).setVisibility(View.GONE);
-            activity.findViewById(2131362630).setVisibility(View.GONE);
-            activity.findViewById(2131362644).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.item_0x7f0a0359).setVisibility(View.GONE);
+            activity.findViewById(R.id.item_0x7f0a0364).setVisibility(View.GONE);
+            activity.findViewById(R.id.item_0x7f0a0365).setVisibility(View.GONE);
+            activity.findViewById(R.id.item_0x7f0a0356).setVisibility(View.GONE);
+            activity.findViewById(R.id.item_0x7f0a0346).setVisibility(View.GONE);
+            activity.findViewById(R.id.item_0x7f0a0354).setVisibility(View.VISIBLE);
         }
         // The flipper is fetched from the layout again and, with the other bars, brought in front
         // of the editor view added above.
-        activity.bodyFlipper = (ViewFlipper) activity.findViewById(2131361968);
+        activity.bodyFlipper = (ViewFlipper) activity.findViewById(R.id.bodyFlipper);
         activity.bodyFlipper.bringToFront();
-        activity.findViewById(2131361963).bringToFront();
-        activity.findViewById(2131361965).bringToFront();
-        activity.findViewById(2131362419).bringToFront();
-        activity.bottomLayout = (ViewGroup) activity.findViewById(2131361961);
+        activity.findViewById(R.id.item_0x7f0a00ab).bringToFront();
+        activity.findViewById(R.id.item_0x7f0a00ad).bringToFront();
+        activity.findViewById(R.id.item_0x7f0a0273).bringToFront();
+        activity.bottomLayout = (ViewGroup) activity.findViewById(R.id.bottomLayout_00a9);
         activity.bottomLayout.bringToFront();
-        activity.feedbackView = activity.findViewById(2131362818);
+        activity.feedbackView = activity.findViewById(R.id.feedbackView);
         activity.feedbackView.bringToFront();
         // INVISIBLE keeps the feedback view's layout space while hiding it.
         activity.feedbackView.setVisibility(View.INVISIBLE);

@@ -19,6 +19,7 @@ import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 import com.caldano.pixzlab.allfunctions.manageActivities.FrameActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
 import com.safedk.android.utils.Logger;
+import com.caldano.pixzlab.R;
 
 /**
  * Frame-screen callbacks for frame choice and tab selection.
@@ -91,11 +92,11 @@ public final class FrameSelectCallbacks implements ChoiceListener, OnItemSelecte
    public final void onSelect(int position) {
       AppCompatActivity activity = this.activity;
       if (position == 0) {
-         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362704));
-         activity.findViewById(2131362418).setVisibility(8);
+         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(R.id.itemPanel));
+         activity.findViewById(R.id.optionPanel).setVisibility(8);
       } else if (position == 1) {
-         activity.findViewById(2131362704).setVisibility(8);
-         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362418));
+         activity.findViewById(R.id.itemPanel).setVisibility(8);
+         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(R.id.optionPanel));
       }
 
    }

@@ -11,6 +11,7 @@ import app.loader.LoadCallback;
 import app.task.ErrorCallback;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzNeonActivity;
+import com.caldano.pixzlab.R;
 
 /**
  * Handles loads and segmentation failures for the neon screen, and switches between its two option
@@ -54,11 +55,11 @@ public final class NeonSegmentationHandler implements LoadCallback, ErrorCallbac
         if (index == 0) {
             // Index 0 hides one panel and passes the other to ScreenHelpers.show; index 1 does the reverse.
             // Other indices change nothing. 8 is View.GONE.
-            screen.findViewById(2131362418).setVisibility(8);
-            com.bumptech.glide.ScreenHelpers.show(screen.findViewById(2131362704));
+            screen.findViewById(R.id.optionPanel).setVisibility(8);
+            com.bumptech.glide.ScreenHelpers.show(screen.findViewById(R.id.itemPanel));
         } else if (index == 1) {
-            screen.findViewById(2131362704).setVisibility(8);
-            com.bumptech.glide.ScreenHelpers.show(screen.findViewById(2131362418));
+            screen.findViewById(R.id.itemPanel).setVisibility(8);
+            com.bumptech.glide.ScreenHelpers.show(screen.findViewById(R.id.optionPanel));
         }
     }
 

@@ -21,6 +21,7 @@ import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzPixActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
 import com.safedk.android.utils.Logger;
+import com.caldano.pixzlab.R;
 
 /**
  * Connects the pix activity to the loader, frame-choice and tab-selection callbacks.
@@ -133,11 +134,11 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
    public void onSelect(int position) {
       AppCompatActivity activity = this.activity;
       if (position == 0) {
-         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362704));
-         activity.findViewById(2131362418).setVisibility(8);
+         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(R.id.itemPanel));
+         activity.findViewById(R.id.optionPanel).setVisibility(8);
       } else if (position == 1) {
-         activity.findViewById(2131362704).setVisibility(8);
-         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(2131362418));
+         activity.findViewById(R.id.itemPanel).setVisibility(8);
+         com.bumptech.glide.ScreenHelpers.show(activity.findViewById(R.id.optionPanel));
       }
 
    }

@@ -15,6 +15,7 @@ import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
 import app.editor.frames.ChoiceListener;
 import app.editor.frames.OnItemSelectedListener2;
 import flags.AppConfig;
+import com.caldano.pixzlab.R;
 
 /**
  * Handles frame choices on the profile screen and switching between its two panels.
@@ -75,11 +76,11 @@ public final class ProfileFrameListener implements ChoiceListener, OnItemSelecte
     public final void onSelect(int n) {
         ProfileActivity profileActivity = this.activity;
         if (n == 0) {
-            com.bumptech.glide.ScreenHelpers.show(profileActivity.findViewById(2131362704));
-            profileActivity.findViewById(2131362418).setVisibility(8);
+            com.bumptech.glide.ScreenHelpers.show(profileActivity.findViewById(R.id.itemPanel));
+            profileActivity.findViewById(R.id.optionPanel).setVisibility(8);
         } else if (n == 1) {
-            profileActivity.findViewById(2131362704).setVisibility(8);
-            com.bumptech.glide.ScreenHelpers.show(profileActivity.findViewById(2131362418));
+            profileActivity.findViewById(R.id.itemPanel).setVisibility(8);
+            com.bumptech.glide.ScreenHelpers.show(profileActivity.findViewById(R.id.optionPanel));
         }
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.RemoveBgActivity;
+import com.caldano.pixzlab.R;
 
 public final class RemoveBgTabClickListener implements View.OnClickListener {
     public final RemoveBgActivity activity;
@@ -18,8 +19,8 @@ public final class RemoveBgTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RemoveBgActivity removeBgActivity = this.activity;
-        removeBgActivity.findViewById(2131362418).setVisibility(8);
-        removeBgActivity.revealView(removeBgActivity.findViewById(2131362704));
+        removeBgActivity.findViewById(R.id.optionPanel).setVisibility(8);
+        removeBgActivity.revealView(removeBgActivity.findViewById(R.id.itemPanel));
         removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100133));
         removeBgActivity.titleText.setTextColor(removeBgActivity.getResources().getColor(2131100133));
         removeBgActivity.nextButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100346));

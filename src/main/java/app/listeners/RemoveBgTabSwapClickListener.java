@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.RemoveBgActivity;
+import com.caldano.pixzlab.R;
 
 public final class RemoveBgTabSwapClickListener implements View.OnClickListener {
     public final RemoveBgActivity activity;
@@ -14,8 +15,8 @@ public final class RemoveBgTabSwapClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         RemoveBgActivity removeBgActivity = this.activity;
-        removeBgActivity.findViewById(2131362704).setVisibility(8);
-        removeBgActivity.revealView(removeBgActivity.findViewById(2131362418));
+        removeBgActivity.findViewById(R.id.itemPanel).setVisibility(8);
+        removeBgActivity.revealView(removeBgActivity.findViewById(R.id.optionPanel));
         removeBgActivity.nextButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100133));
         removeBgActivity.subtitleText.setTextColor(removeBgActivity.getResources().getColor(2131100133));
         removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100346));

@@ -29,7 +29,7 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
         adapter = actionAdapter;
         rowLayout = view.findViewById(R.id.scroll_header_layout);
         itemLayout = view.findViewById(R.id.linear_layout);
-        headerIcon = view.findViewById(2131362323);
+        headerIcon = view.findViewById(R.id.headerIcon);
         itemIcon = view.findViewById(R.id.crop_aspect_image_view);
         headerText = view.findViewById(R.id.lash_text_view);
         itemText = view.findViewById(R.id.love_icon_text_view);

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.caldano.pixzlab.R;
 
 public final class AdjustViewHolder extends RecyclerView.ViewHolder {
    public final ImageView icon;
@@ -15,7 +16,7 @@ public final class AdjustViewHolder extends RecyclerView.ViewHolder {
     */
    public AdjustViewHolder(LinearLayout layout) {
       super(layout);
-      this.icon = (ImageView)layout.findViewById(2131362331);
-      this.label = (TextView)layout.findViewById(2131362960);
+      this.icon = (ImageView)layout.findViewById(R.id.iconView_021b);
+      this.label = (TextView)layout.findViewById(R.id.titleView);
    }
 }

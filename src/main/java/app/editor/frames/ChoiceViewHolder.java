@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.caldano.pixzlab.R;
 
 /**
  * Clicks are taken on the inner RelativeLayout, not on itemView, so only that area selects a
@@ -19,8 +20,8 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
     public ChoiceViewHolder(ChoiceAdapter choiceAdapter, View view) {
         super(view);
         adapter = choiceAdapter;
-        iconView = view.findViewById(2131362279);
-        labelView = view.findViewById(2131362924);
-        ((RelativeLayout) view.findViewById(2131362670)).setOnClickListener(new ChoiceClickListener(this));
+        iconView = view.findViewById(R.id.iconView);
+        labelView = view.findViewById(R.id.labelView);
+        ((RelativeLayout) view.findViewById(R.id.choice)).setOnClickListener(new ChoiceClickListener(this));
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ColorPickerFragment;
 import style.FontHelper;
+import com.caldano.pixzlab.R;
 
 /**
  * Row in the font list. A click marks it selected and applies that font to the picker's sample
@@ -21,8 +22,8 @@ public final class ColorViewHolder3 extends RecyclerView.ViewHolder implements V
    public ColorViewHolder3(ColorAdapter2 adapter, View view) {
       super(view);
       this.adapter = adapter;
-      this.label = (TextView)view.findViewById(2131362921);
-      this.frame = (ConstraintLayout)view.findViewById(2131361995);
+      this.label = (TextView)view.findViewById(R.id.title_0469);
+      this.frame = (ConstraintLayout)view.findViewById(R.id.layout);
       view.setOnClickListener(this);
    }
 

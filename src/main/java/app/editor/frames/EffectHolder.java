@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.MosaicDialogFragment;
 
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
+import com.caldano.pixzlab.R;
 
 /**
  * The host behind the adapter's listener is cast to MosaicDialogFragment without a check.
@@ -36,20 +37,20 @@ public final class EffectHolder extends RecyclerView.ViewHolder implements View.
     public EffectHolder(EffectAdapter effectAdapter, View view) {
         super(view);
         this.adapter = effectAdapter;
-        this.label = (TextView) view.findViewById(2131362968);
-        this.thumb = (ImageView) view.findViewById(2131362333);
-        this.container = (LinearLayout) view.findViewById(2131362428);
-        ImageView productThumbnail = (ImageView) view.findViewById(2131362334);
-        ImageView optionIcon = (ImageView) view.findViewById(2131362311);
-        this.background = view.findViewById(2131362296);
-        this.topBar = view.findViewById(2131362996);
-        this.leftIcon = (ImageView) view.findViewById(2131362343);
-        this.rightIcon = (ImageView) view.findViewById(2131362345);
-        this.frame1 = (RoundedFrameLayout) view.findViewById(2131362681);
-        this.frame2 = (RoundedFrameLayout) view.findViewById(2131362685);
-        this.frame3 = (RoundedFrameLayout) view.findViewById(2131362683);
-        this.decor = view.findViewById(2131362997);
-        this.selection = view.findViewById(2131362985);
+        this.label = (TextView) view.findViewById(R.id.label);
+        this.thumb = (ImageView) view.findViewById(R.id.thumb);
+        this.container = (LinearLayout) view.findViewById(R.id.container_027c);
+        ImageView productThumbnail = (ImageView) view.findViewById(R.id.productThumbnail);
+        ImageView optionIcon = (ImageView) view.findViewById(R.id.favouriteIcon);
+        this.background = view.findViewById(R.id.background);
+        this.topBar = view.findViewById(R.id.topBar);
+        this.leftIcon = (ImageView) view.findViewById(R.id.icon_0227);
+        this.rightIcon = (ImageView) view.findViewById(R.id.productOptionThumbnail);
+        this.frame1 = (RoundedFrameLayout) view.findViewById(R.id.frame1);
+        this.frame2 = (RoundedFrameLayout) view.findViewById(R.id.frame2);
+        this.frame3 = (RoundedFrameLayout) view.findViewById(R.id.frame3);
+        this.decor = view.findViewById(R.id.decor);
+        this.selection = view.findViewById(R.id.selection);
         view.setTag(view);
         view.setOnClickListener(this);
     }

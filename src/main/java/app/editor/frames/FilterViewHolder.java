@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import model.RatioItem;
+import com.caldano.pixzlab.R;
 
 public final class FilterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final FilterAdapter adapter;
@@ -17,9 +18,9 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder implements V
     public FilterViewHolder(FilterAdapter filterAdapter, View view) {
         super(view);
         this.adapter = filterAdapter;
-        this.iconView = (ImageView) view.findViewById(2131362331);
-        this.labelView = (TextView) view.findViewById(2131362960);
-        ((LinearLayout) view.findViewById(2131362699)).setOnClickListener(this);
+        this.iconView = (ImageView) view.findViewById(R.id.iconView_021b);
+        this.labelView = (TextView) view.findViewById(R.id.titleView);
+        ((LinearLayout) view.findViewById(R.id.item_0x7f0a038b)).setOnClickListener(this);
     }
 
     @Override // android.view.View.OnClickListener

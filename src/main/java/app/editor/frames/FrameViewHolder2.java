@@ -17,6 +17,7 @@ import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
+import com.caldano.pixzlab.R;
 
 /**
  * Row in the frame list. A click stores the tapped item's preview path on the editor activity and
@@ -29,7 +30,7 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements V
    public FrameViewHolder2(FrameAdapter adapter, View view) {
       super(view);
       this.adapter = adapter;
-      this.image = (ImageView)view.findViewById(2131362356);
+      this.image = (ImageView)view.findViewById(R.id.image_0234);
       view.setOnClickListener(this);
    }
 

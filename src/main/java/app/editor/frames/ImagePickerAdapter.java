@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.SelectableAdapter;
 
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
+import com.caldano.pixzlab.R;
 
 public final class ImagePickerAdapter extends SelectableAdapter implements View.OnClickListener {
     public int[] images;
@@ -95,17 +96,17 @@ public final class ImagePickerAdapter extends SelectableAdapter implements View.
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558523, (ViewGroup) null);
         ImageGridViewHolder imageGridViewHolder = new ImageGridViewHolder(inflate);
-        imageGridViewHolder.imageView = (ImageView) inflate.findViewById(2131362333);
-        ImageView iconOne = (ImageView) inflate.findViewById(2131362334);
-        ImageView iconTwo = (ImageView) inflate.findViewById(2131362343);
-        ImageView iconThree = (ImageView) inflate.findViewById(2131362345);
-        imageGridViewHolder.frameOne = (RoundedFrameLayout) inflate.findViewById(2131362681);
-        imageGridViewHolder.frameTwo = (RoundedFrameLayout) inflate.findViewById(2131362685);
-        imageGridViewHolder.frameThree = (RoundedFrameLayout) inflate.findViewById(2131362683);
-        imageGridViewHolder.badgeView = inflate.findViewById(2131362296);
-        imageGridViewHolder.lockView = inflate.findViewById(2131362996);
+        imageGridViewHolder.imageView = (ImageView) inflate.findViewById(R.id.thumb);
+        ImageView iconOne = (ImageView) inflate.findViewById(R.id.productThumbnail);
+        ImageView iconTwo = (ImageView) inflate.findViewById(R.id.icon_0227);
+        ImageView iconThree = (ImageView) inflate.findViewById(R.id.productOptionThumbnail);
+        imageGridViewHolder.frameOne = (RoundedFrameLayout) inflate.findViewById(R.id.frame1);
+        imageGridViewHolder.frameTwo = (RoundedFrameLayout) inflate.findViewById(R.id.frame2);
+        imageGridViewHolder.frameThree = (RoundedFrameLayout) inflate.findViewById(R.id.frame3);
+        imageGridViewHolder.badgeView = inflate.findViewById(R.id.background);
+        imageGridViewHolder.lockView = inflate.findViewById(R.id.topBar);
         imageGridViewHolder.premiumView = inflate.findViewById(2131362997);
-        imageGridViewHolder.selectedBadge = inflate.findViewById(2131362985);
+        imageGridViewHolder.selectedBadge = inflate.findViewById(R.id.selection);
         inflate.setOnClickListener(this);
         return imageGridViewHolder;
     }

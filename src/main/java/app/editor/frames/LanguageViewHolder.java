@@ -29,10 +29,10 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder implements
     public LanguageViewHolder(LanguageAdapter languageAdapter, View view) {
         super(view);
         adapter = languageAdapter;
-        flagView = view.findViewById(2131362326);
-        nameView = view.findViewById(2131362955);
+        flagView = view.findViewById(R.id.flagView);
+        nameView = view.findViewById(R.id.nameView);
         divider = view.findViewById(R.id.option_divider_view);
-        ConstraintLayout constraintLayout = view.findViewById(2131361950);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.constraintLayout);
         itemView.setTag(itemView);
         itemView.setOnClickListener(this);
     }

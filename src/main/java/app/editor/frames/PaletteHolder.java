@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.PhotoEditPortraitActivity;
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
+import com.caldano.pixzlab.R;
 
 /**
  * The host behind the adapter's listener is cast to PhotoEditPortraitActivity without a check, so
@@ -23,11 +24,11 @@ public final class PaletteHolder extends RecyclerView.ViewHolder implements View
     public PaletteHolder(PaletteAdapter paletteAdapter, View view) {
         super(view);
         this.adapter = paletteAdapter;
-        this.primaryTintBadge = (ImageView) view.findViewById(2131362349);
-        this.roundedFrameLayout = view.findViewById(2131362987);
-        this.icon = (ImageView) view.findViewById(2131362317);
-        this.tintImageView = (ImageView) view.findViewById(2131362316);
-        this.roundedFrameLayout4 = (RoundedFrameLayout) view.findViewById(2131362682);
+        this.primaryTintBadge = (ImageView) view.findViewById(R.id.primaryTintBadge);
+        this.roundedFrameLayout = view.findViewById(R.id.roundedFrameLayout);
+        this.icon = (ImageView) view.findViewById(R.id.icon);
+        this.tintImageView = (ImageView) view.findViewById(R.id.tintImageView);
+        this.roundedFrameLayout4 = (RoundedFrameLayout) view.findViewById(R.id.container_037a);
         view.setOnClickListener(this);
     }
 

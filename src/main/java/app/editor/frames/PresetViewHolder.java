@@ -18,6 +18,7 @@ import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
 import com.caldano.pixzlab.allfunctions.manageActivities.SubscriptionActivity;
 import com.safedk.android.utils.Logger;
+import com.caldano.pixzlab.R;
 
 /**
  * Row in the preview list. A click either opens the subscription screen or puts a FrameAdapter for
@@ -33,10 +34,10 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder implements V
    public PresetViewHolder(ProductPreviewAdapter adapter, View v) {
       super(v);
       this.adapter = adapter;
-      previewImage = (ImageView) v.findViewById(2131362203);
-      lockIcon = (ImageView) v.findViewById(2131362352);
-      favouriteIcon = (ImageView) v.findViewById(2131362311);
-      badgeIcon = (ImageView) v.findViewById(2131362296);
+      previewImage = (ImageView) v.findViewById(R.id.previewImage_019b);
+      lockIcon = (ImageView) v.findViewById(R.id.lockIcon);
+      favouriteIcon = (ImageView) v.findViewById(R.id.favouriteIcon);
+      badgeIcon = (ImageView) v.findViewById(R.id.background);
       v.setOnClickListener(this);
    }
 

@@ -51,7 +51,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder implements 
         outerFrame=(RoundedFrameLayout)itemView.findViewById(R.id.outerFrame);
         bottomLayout=(LinearLayout)itemView.findViewById(R.id.bottomLayout);
         adsBadge=(ImageView)itemView.findViewById(R.id.adsBadge);
-        ImageView iconView=(ImageView)itemView.findViewById(2131362345);
+        ImageView iconView=(ImageView)itemView.findViewById(R.id.productOptionThumbnail);
         imageFrame=(RoundedFrameLayout)itemView.findViewById(R.id.imageFrame);
         badgeFrame=(RoundedFrameLayout)itemView.findViewById(R.id.badgeFrame);
 

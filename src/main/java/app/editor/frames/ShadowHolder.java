@@ -10,6 +10,7 @@ import app.image.ColorPickerFragment;
 
 import shapes.ShadowStyle;
 import shapes.ShadowStyles;
+import com.caldano.pixzlab.R;
 
 /**
  * The adapter position indexes ShadowStyles.getStyles(), so the row order must match that list.
@@ -22,8 +23,8 @@ public final class ShadowHolder extends RecyclerView.ViewHolder implements View.
     public ShadowHolder(ShadowStyleAdapter shadowStyleAdapter, View view) {
         super(view);
         this.adapter = shadowStyleAdapter;
-        this.title = (TextView) view.findViewById(2131362921);
-        this.layout = (ConstraintLayout) view.findViewById(2131361995);
+        this.title = (TextView) view.findViewById(R.id.title_0469);
+        this.layout = (ConstraintLayout) view.findViewById(R.id.layout);
         view.setOnClickListener(this);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
+import com.caldano.pixzlab.R;
 
 /**
  * The view lookups use the same ids as EffectHolder, so both holders expect the same row layout.
@@ -29,19 +30,19 @@ public final class TabHolder extends RecyclerView.ViewHolder implements View.OnC
     public TabHolder(ProductPreviewAdapter3 productPreviewAdapter, View view) {
         super(view);
         this.adapter = productPreviewAdapter;
-        this.label = (TextView) view.findViewById(2131362968);
-        this.thumb = (ImageView) view.findViewById(2131362333);
-        this.container = (LinearLayout) view.findViewById(2131362428);
-        this.background = view.findViewById(2131362296);
-        ImageView productThumbnail = (ImageView) view.findViewById(2131362334);
-        this.topBar = view.findViewById(2131362996);
-        ImageView productOptionThumbnail = (ImageView) view.findViewById(2131362345);
-        this.icon = (ImageView) view.findViewById(2131362343);
-        this.frame1 = (RoundedFrameLayout) view.findViewById(2131362681);
-        this.frame2 = (RoundedFrameLayout) view.findViewById(2131362685);
-        this.frame3 = (RoundedFrameLayout) view.findViewById(2131362683);
-        this.decor = view.findViewById(2131362997);
-        this.selection = view.findViewById(2131362985);
+        this.label = (TextView) view.findViewById(R.id.label);
+        this.thumb = (ImageView) view.findViewById(R.id.thumb);
+        this.container = (LinearLayout) view.findViewById(R.id.container_027c);
+        this.background = view.findViewById(R.id.background);
+        ImageView productThumbnail = (ImageView) view.findViewById(R.id.productThumbnail);
+        this.topBar = view.findViewById(R.id.topBar);
+        ImageView productOptionThumbnail = (ImageView) view.findViewById(R.id.productOptionThumbnail);
+        this.icon = (ImageView) view.findViewById(R.id.icon_0227);
+        this.frame1 = (RoundedFrameLayout) view.findViewById(R.id.frame1);
+        this.frame2 = (RoundedFrameLayout) view.findViewById(R.id.frame2);
+        this.frame3 = (RoundedFrameLayout) view.findViewById(R.id.frame3);
+        this.decor = view.findViewById(R.id.decor);
+        this.selection = view.findViewById(R.id.selection);
         view.setTag(view);
         view.setOnClickListener(this);
     }

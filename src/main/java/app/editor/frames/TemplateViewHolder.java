@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
+import com.caldano.pixzlab.R;
 
 public final class TemplateViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView thumbnail;
@@ -18,12 +19,12 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder implements
     public TemplateViewHolder(ColorPickerAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        ImageView extra = (ImageView) view.findViewById(2131362315);
-        this.thumbnail = (ImageView) view.findViewById(2131362990);
-        this.overlayOne = view.findViewById(2131362991);
-        this.overlayTwo = view.findViewById(2131362986);
-        this.frameOne = (RoundedFrameLayout) view.findViewById(2131362680);
-        this.frameTwo = (RoundedFrameLayout) view.findViewById(2131362684);
+        ImageView extra = (ImageView) view.findViewById(R.id.extra);
+        this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail_04ae);
+        this.overlayOne = view.findViewById(R.id.overlayOne);
+        this.overlayTwo = view.findViewById(R.id.overlayTwo);
+        this.frameOne = (RoundedFrameLayout) view.findViewById(R.id.frameOne);
+        this.frameTwo = (RoundedFrameLayout) view.findViewById(R.id.frameTwo);
         view.setOnClickListener(this);
     }
 

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.caldano.pixzlab.R;
 
 public final class TextItemViewHolder extends RecyclerView.ViewHolder {
     public final TextItemAdapter adapter;
@@ -13,7 +14,7 @@ public final class TextItemViewHolder extends RecyclerView.ViewHolder {
     public TextItemViewHolder(TextItemAdapter textItemAdapter, View view) {
         super(view);
         this.adapter = textItemAdapter;
-        this.textView = (TextView) view.findViewById(2131362924);
-        ((LinearLayout) view.findViewById(2131362670)).setOnClickListener(new ToolClickListener(this));
+        this.textView = (TextView) view.findViewById(R.id.labelView);
+        ((LinearLayout) view.findViewById(R.id.choice)).setOnClickListener(new ToolClickListener(this));
     }
 }

@@ -93,6 +93,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import okio.Buffer;
 import okio.ByteString;
 import okio.Options;
+import com.caldano.pixzlab.R;
 
 public final class PhotoEditorHelper
 		implements BillingEventSink, HeaderReader, DataFetcher.DataCallback, PoolStrategy, ResourceEncoder, DecodeCallbacks,
@@ -190,7 +191,7 @@ public final class PhotoEditorHelper
 			Dialog dialog = new Dialog(activity);
 			this.target = dialog;
 			dialog.setContentView(2131558485);
-			this.holder = (TextView) ((Dialog) this.target).findViewById(2131362964);
+			this.holder = (TextView) ((Dialog) this.target).findViewById(R.id.dismissText);
 			if (((Dialog) this.target).getWindow() != null) {
 				((Dialog) this.target).getWindow().setBackgroundDrawable(new ColorDrawable(0));
 			}

@@ -158,7 +158,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(lp);
-            findViewById(2131362992).setVisibility(View.VISIBLE);
+            findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE);
         }
 
         appContext = getApplicationContext();
@@ -208,10 +208,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         this.navigationView.setItemIconTintList(null);
         this.navigationView.setNavigationItemSelectedListener(this);
         this.navigationView.getMenu().getItem(0).setChecked(false);
-        this.toolsGrid = (RecyclerView) findViewById(2131362725);
+        this.toolsGrid = (RecyclerView) findViewById(R.id.toolsGrid);
         this.toolsGrid.setLayoutManager(new GridLayoutManager(this, 4));
         this.toolsGrid.setAdapter(this.toolAdapter);
-        this.slider = (SliderView) findViewById(2131362240);
+        this.slider = (SliderView) findViewById(R.id.slider);
         ArraySizeAdapter sliderAdapter = new ArraySizeAdapter();
         sliderAdapter.sliderItems = new LinkedList<>();
         sliderAdapter.values = this.sliderImageIds;
@@ -223,13 +223,13 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         Handler sliderHandler = sliderView.mHandler;
         sliderHandler.removeCallbacks(sliderView);
         sliderHandler.postDelayed(sliderView, sliderView.mScrollTimeInMillis);
-        this.flipper = (ViewFlipper) findViewById(2131362141);
+        this.flipper = (ViewFlipper) findViewById(R.id.flipper);
         this.flipper.setInAnimation(this, R.anim.in_animation);
         this.flipper.setOutAnimation(this, R.anim.out_animation);
         this.flipper.setAutoStart(true);
         this.flipper.setFlipInterval(4000);
         this.flipper.startFlipping();
-        this.photosGrid = (RecyclerView) findViewById(2131362720);
+        this.photosGrid = (RecyclerView) findViewById(R.id.photosGrid);
         getApplicationContext();
         this.photosGrid.setLayoutManager(new GridLayoutManager(this, 3, 0, false));
         this.photosGrid.setAdapter(this.photoAdapter);

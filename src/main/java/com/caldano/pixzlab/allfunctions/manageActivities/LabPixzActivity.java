@@ -336,8 +336,8 @@ public class LabPixzActivity extends BaseEditorActivity implements
         attributes.gravity = 80;
         window.setAttributes(attributes);
         dialog.setContentView(2131558484);
-        TextView textViewCancel = (TextView) dialog.findViewById(2131362903);
-        TextView textViewOk = (TextView) dialog.findViewById(2131362906);
+        TextView textViewCancel = (TextView) dialog.findViewById(R.id.textViewCancel);
+        TextView textViewOk = (TextView) dialog.findViewById(R.id.textViewOk);
         textViewCancel.setOnClickListener(new DialogClickListener(dialog, 0));
         textViewOk.setOnClickListener(new ExitClickListener(0, this, dialog));
         dialog.show();
@@ -373,7 +373,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 topPanel.setVisibility(View.GONE);
                 constrainToTopGuide();
                 brushController.brushDrawingView.setDrawMode(1);
-                findViewById(2131362430).setVisibility(View.VISIBLE);
+                findViewById(R.id.brushToolBar).setVisibility(View.VISIBLE);
                 break;
             case 2: {
                 // Magic brush: the first generated brush item is preselected to match adapter
@@ -411,7 +411,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 topPanel.setVisibility(View.GONE);
                 constrainToTopGuide();
                 brushController.brushDrawingView.setDrawMode(3);
-                findViewById(2131362430).setVisibility(View.VISIBLE);
+                findViewById(R.id.brushToolBar).setVisibility(View.VISIBLE);
                 break;
             }
             case 3:
@@ -633,8 +633,8 @@ public class LabPixzActivity extends BaseEditorActivity implements
     public final void onPick(ColorItem2 colorItem2, int position) {
         // Position 0 opens the custom colour controls instead of applying a colour.
         if (position == 0) {
-            findViewById(2131362423).setVisibility(View.VISIBLE);
-            findViewById(2131362985).setVisibility(View.VISIBLE);
+            findViewById(R.id.customColorPanel).setVisibility(View.VISIBLE);
+            findViewById(R.id.selection).setVisibility(View.VISIBLE);
         } else if (this.pendingActionId == 1) {
             BrushController brushController1 = this.brushController;
             int colorValue = colorItem2.color;
@@ -655,17 +655,17 @@ public class LabPixzActivity extends BaseEditorActivity implements
     @Override
     public void onClick(View view) {
         // These buttons restore the top panel and then follow the normal back handling.
-        if (view.getId() == 2131362217 || view.getId() == 2131361958 || view.getId() == 2131362255) {
+        if (view.getId() == R.id.brushBack || view.getId() == R.id.subMenuBack || view.getId() == R.id.textBack) {
             showTopPanel();
             onBackPressed();
-        } else if (view.getId() == 2131362236) {
+        } else if (view.getId() == R.id.brushApply) {
             // Loading is shown and touch blocked before the apply step is queued on the UI thread.
             setLoadingVisible(true);
-            findViewById(2131362430).setVisibility(View.GONE);
+            findViewById(R.id.brushToolBar).setVisibility(View.GONE);
             this.runOnUiThread(new PanelRunnable(this, 1));
             showTopPanel();
             currentMode = 1;
-        } else if (view.getId() == 2131362729) {
+        } else if (view.getId() == R.id.stickerDone) {
             this.photoEditor.setHandlingSticker(null);
             this.photoEditor.setLocked(true);
             this.overlayPanel.setVisibility(View.GONE);
@@ -683,7 +683,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             slideUp(this.toolsRecycler);
             showTopPanel();
             currentMode = 1;
-        } else if (view.getId() == 2131362264) {
+        } else if (view.getId() == R.id.textDone) {
             this.photoEditor.setHandlingSticker(null);
             this.photoEditor.setLocked(true);
             this.editPanel.setVisibility(View.GONE);
@@ -696,7 +696,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             showTopPanel();
             scheduleAfterLayout();
             currentMode = 1;
-        } else if (view.getId() == 2131362230) {
+        } else if (view.getId() == R.id.redo) {
             // Redo moves forward only while a later history entry exists. For example, with 3
             // entries and currentIndex 2, nothing happens and the index stays at 2.
             PhotoEditorView editorView = this.photoEditor;
@@ -706,7 +706,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             if (nextIndex < history.size()) {
                 editorView.setImageSourceUndoRedo((Bitmap) history.get(++editorView.currentIndex));
             }
-        } else if (view.getId() == 2131362227) {
+        } else if (view.getId() == R.id.brushRedo) {
             // Brush redo takes the most recent undone stroke group, puts its strokes back on the
             // canvas and records the group as undoable again.
             BrushView brushDrawingView = this.brushController.brushDrawingView;
@@ -726,7 +726,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 }
                 redoStack.empty();
             }
-        } else if (view.getId() == 2131362228) {
+        } else if (view.getId() == R.id.brushUndo) {
             // Brush undo moves the latest stroke group to the redo stack and removes its strokes
             // from the canvas. The controller also drops its last added view. A BrushView is kept
             // in the parent because the drawing surface itself must stay attached.
@@ -758,7 +758,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 }
                 undoStack.empty();
             }
-        } else if (view.getId() == 2131362238) {
+        } else if (view.getId() == R.id.undo) {
             // Undo stops at index 0, so the first history bitmap can never be undone past.
             PhotoEditorView editorView = this.photoEditor;
             Log.d("TAG", "undo: " + editorView.currentIndex);
@@ -785,55 +785,55 @@ public class LabPixzActivity extends BaseEditorActivity implements
         setContentView(2131558447);
         if (Build.VERSION.SDK_INT >= 28) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
-            findViewById(2131362992).setVisibility(View.VISIBLE);
+            findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE);
         }
 
         getIntent().getStringExtra("openFrom");
 
-        this.loadingView = (LoadingView) findViewById(2131362196);
-        this.emptyView = findViewById(2131362998);
+        this.loadingView = (LoadingView) findViewById(R.id.loadingView_0194);
+        this.emptyView = findViewById(R.id.emptyView);
         // The loading view is shown and the editor is hidden until an image has been loaded into
         // it.
         this.loadingView.setVisibility(View.VISIBLE);
-        this.controlsLayout = (LinearLayout) findViewById(2131362412);
-        this.photoEditor = (PhotoEditorView) findViewById(2131362594);
-        this.colorIcon = (ImageView) findViewById(2131362985);
+        this.controlsLayout = (LinearLayout) findViewById(R.id.controlsLayout);
+        this.photoEditor = (PhotoEditorView) findViewById(R.id.photoEditor);
+        this.colorIcon = (ImageView) findViewById(R.id.selection);
         this.photoEditor.setVisibility(View.INVISIBLE);
-        this.toolsRecycler = (RecyclerView) findViewById(2131362621);
-        this.subToolsRecycler = (RecyclerView) findViewById(2131362622);
-        this.topGuideline = (Guideline) findViewById(2131362183);
-        this.bottomGuideline = (Guideline) findViewById(2131362181);
-        this.statusText = (TextView) findViewById(2131362357);
-        this.subMenuPanel = (RelativeLayout) findViewById(2131362705);
-        this.iconView = (ImageView) findViewById(2131362324);
-        this.bottomPanel = (ConstraintLayout) findViewById(2131361993);
-        this.sliderPanel = (ConstraintLayout) findViewById(2131361994);
-        this.overlayPanel = (RelativeLayout) findViewById(2131362657);
-        this.editPanel = (RelativeLayout) findViewById(2131362658);
-        this.hardnessSeekBar = (SeekBar) findViewById(2131362799);
+        this.toolsRecycler = (RecyclerView) findViewById(R.id.toolsRecycler_033d);
+        this.subToolsRecycler = (RecyclerView) findViewById(R.id.subToolsRecycler);
+        this.topGuideline = (Guideline) findViewById(R.id.topGuideline);
+        this.bottomGuideline = (Guideline) findViewById(R.id.bottomGuideline);
+        this.statusText = (TextView) findViewById(R.id.statusText);
+        this.subMenuPanel = (RelativeLayout) findViewById(R.id.subMenuPanel);
+        this.iconView = (ImageView) findViewById(R.id.iconView_0214);
+        this.bottomPanel = (ConstraintLayout) findViewById(R.id.bottomPanel);
+        this.sliderPanel = (ConstraintLayout) findViewById(R.id.sliderPanel);
+        this.overlayPanel = (RelativeLayout) findViewById(R.id.overlayPanel);
+        this.editPanel = (RelativeLayout) findViewById(R.id.editPanel);
+        this.hardnessSeekBar = (SeekBar) findViewById(R.id.hardnessSeekBar);
         this.hardnessSeekBar.setVisibility(View.GONE);
 
-        this.mainToolsPanel = (ConstraintLayout) findViewById(2131361984);
+        this.mainToolsPanel = (ConstraintLayout) findViewById(R.id.mainToolsPanel);
 
-        this.zoomLayout = (ZoomLayout) findViewById(2131362668);
+        this.zoomLayout = (ZoomLayout) findViewById(R.id.zoomLayout);
 
         this.dialogHelper = new InterstitialAdManager(this);
         zoomLayout.setOnTouchListener(new LabTouchListener(this, 1));
-        this.opacitySeekBar = (SeekBar) findViewById(2131362794);
-        this.sizeSeekBar = (SeekBar) findViewById(2131362796);
-        ImageView iconBack = (ImageView) findViewById(2131362234);
-        this.topPanel = (ConstraintLayout) findViewById(2131361997);
+        this.opacitySeekBar = (SeekBar) findViewById(R.id.opacitySeekBar);
+        this.sizeSeekBar = (SeekBar) findViewById(R.id.sizeSeekBar);
+        ImageView iconBack = (ImageView) findViewById(R.id.iconBack);
+        this.topPanel = (ConstraintLayout) findViewById(R.id.topPanel);
         iconBack.setOnClickListener(new ButtonClickListener(this, 0));
-        (this.findViewById(2131362258)).setOnClickListener(new ButtonClickListener(this, 1));
+        (this.findViewById(R.id.button)).setOnClickListener(new ButtonClickListener(this, 1));
 
         this.sizeSeekBar.setOnSeekBarChangeListener(new ToolSeekListener(this, 0));
         this.opacitySeekBar.setOnSeekBarChangeListener(new ToolSeekListener(this, 1));
         this.hardnessSeekBar.setOnSeekBarChangeListener(new ToolSeekListener(this, 2));
-        this.closeIcon = (ImageView) findViewById(2131362206);
+        this.closeIcon = (ImageView) findViewById(R.id.closeIcon);
         this.closeIcon.setVisibility(View.GONE);
         this.closeIcon.setOnClickListener(new ButtonClickListener(this, 2));
-        this.doneText = (TextView) findViewById(2131361877);
-        this.textPanel = (RelativeLayout) findViewById(2131362663);
+        this.doneText = (TextView) findViewById(R.id.doneText);
+        this.textPanel = (RelativeLayout) findViewById(R.id.textPanel);
         this.doneText.setOnClickListener(new ButtonClickListener(this, 3));
 
         // The array order fixes the order of the sticker toolbar icons: delete, scale, flip, edit,
@@ -867,7 +867,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         this.photoEditor.editListener = new StickerEditListener(this);
 
         this.getWindowManager().getDefaultDisplay().getSize(new Point());
-        this.framesRecycler = (RecyclerView) this.findViewById(2131362721);
+        this.framesRecycler = (RecyclerView) this.findViewById(R.id.framesRecycler);
 
         this.framesRecycler.setHasFixedSize(true);
         RecyclerView framesList = this.framesRecycler;
@@ -886,7 +886,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
 
         Log.e("PhotoEditorActivity", "onCreate: setFrame " + this.iconsModel.getData());
 
-        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.productRecycler = (RecyclerView) this.findViewById(2131362715));
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.productRecycler = (RecyclerView) this.findViewById(R.id.productRecycler));
 
         for (int i = 0; i < ((Datum) this.iconsModel.getData().get(0)).getProductDetails().size(); ++i) {
             String url = ((ProductDetail) ((Datum) this.iconsModel.getData().get(0)).getProductDetails().get(i)).getPreview();
@@ -983,13 +983,13 @@ public class LabPixzActivity extends BaseEditorActivity implements
         final int[] redValue = new int[]{255};
         final int[] greenValue = new int[]{255};
         final int[] blueValue = new int[]{255};
-        final SeekBar redSeekBar = (SeekBar) findViewById(2131362754);
+        final SeekBar redSeekBar = (SeekBar) findViewById(R.id.redSeekBar);
         redSeekBar.setOnSeekBarChangeListener(new ColorSeekListener(this, redValue, greenValue, blueValue, 0));
-        final SeekBar greenSeekBar = (SeekBar) findViewById(2131362753);
+        final SeekBar greenSeekBar = (SeekBar) findViewById(R.id.greenSeekBar);
         greenSeekBar.setOnSeekBarChangeListener(new ColorSeekListener(this, greenValue, redValue, blueValue, 1));
-        final SeekBar blueSeekBar = (SeekBar) findViewById(2131362752);
+        final SeekBar blueSeekBar = (SeekBar) findViewById(R.id.blueSeekBar);
         blueSeekBar.setOnSeekBarChangeListener(new ColorSeekListener(this, blueValue, redValue, greenValue, 2));
-        this.findViewById(2131362985).setOnClickListener(new HideViewClickListener(this));
+        this.findViewById(R.id.selection).setOnClickListener(new HideViewClickListener(this));
 
         // The stored keyboard height is reset to 0 each time the editor is created.
         SharedPreferences.Editor editor = this.getApplicationContext().getSharedPreferences("APP_EDITOR", 0).edit();
@@ -999,7 +999,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         LoadListener loadListener = new LoadListener(this);
         keyboardPopup.observers.add(loadListener);
 
-        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.brushRecycler = (RecyclerView) this.findViewById(2131362614));
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.brushRecycler = (RecyclerView) this.findViewById(R.id.brushRecycler));
 
         // Brush drawing stays off until a brush tool is chosen, so touches on the image are not
         // painted.
@@ -1014,7 +1014,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             new LabPixzTask(this, 4).execute(new Bitmap[]{ColorFilterUtils.bitmap});
         }
 
-        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.colorRecycler = (RecyclerView) this.findViewById(2131362717));
+        com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.colorRecycler = (RecyclerView) this.findViewById(R.id.colorRecycler));
         this.colorRecycler.setHasFixedSize(true);
         List<ResourceItem> colorItems = new ArrayList<>();
 
@@ -1218,7 +1218,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                         slideDown(this.mainToolsPanel);
                         slideUp(this.toolsRecycler);
                         this.topPanel.setVisibility(View.VISIBLE);
-                        this.findViewById(2131362430).setVisibility(View.GONE);
+                        this.findViewById(R.id.brushToolBar).setVisibility(View.GONE);
                         this.brushController.setBrushDrawingMode(false);
                         constrainToBottomGuide();
                         this.brushController.clearAllViews();

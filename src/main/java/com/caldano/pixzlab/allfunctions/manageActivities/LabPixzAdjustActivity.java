@@ -137,7 +137,7 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.gpuImageView = (GPUImageView) findViewById(R.id.gpu_image);
         findViewById(R.id.touchView).setOnTouchListener(this.touchListener);
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) findViewById(2131362006);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) findViewById(R.id.fragmentContainerView_00d6);
         Bitmap pendingBitmap = ColorFilterUtils.bitmap;
         // Without a pending bitmap there is nothing to edit. The return matters because finish()
         // does not end onCreate, and the code below dereferences the bitmap.

@@ -59,6 +59,7 @@ import touch.ImageTouchListener;
 import filters.ColorFilterUtils;
 
 import flags.AppConfig;
+import com.caldano.pixzlab.R;
 
 /**
  * Cut-out editor screen. The picked, cached and source bitmaps are static, so other classes read
@@ -117,7 +118,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         setContentView(2131558432);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
-            findViewById(2131362992).setVisibility(View.VISIBLE);
+            findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE);
         }
         instance = this;
         isPurchased = getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("product", false);
@@ -135,14 +136,14 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
             MobileAds.initialize(this, new ActivityPreloader(5));
             if (AppSettings.isBannerCutOut) new BannerAdHolder().loadBanner(this);
         }
-        previewView = findViewById(2131362361);
-        maskView = findViewById(2131362350);
+        previewView = findViewById(R.id.previewView_0239);
+        maskView = findViewById(R.id.maskView);
         new Handler().postDelayed(new CutOutActivityRunnable(this, 0), 10);
         // Posting on maskView runs the task once the view is attached and sized. runSegmentation
         // depends on this, because it scales to maskView's width and height.
         maskView.post(new CutOutActivityRunnable(this, 1));
         maskView.setOnTouchListener(new ImageTouchListener(this));
-        blurSeekBar = findViewById(2131362747);
+        blurSeekBar = findViewById(R.id.blurSeekBar_03bb);
         if (currentBitmap != null) processImage(currentBitmap, blurSeekBar.getProgress());
         blurSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
         DisplayMetrics dm = new DisplayMetrics();
@@ -152,11 +153,11 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         canvasHeight = screenHeight - BitmapHelpers.dpToPx(this, 120.0F);
         zoomLevel = 1;
         previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(this, 2131231866, screenWidth, canvasHeight));
-        findViewById(2131362231).setOnClickListener(new CutOutTaskClickListener(this));
-        findViewById(2131362213).setOnClickListener(new CutOutBackClickListener(this));
-        findViewById(2131362320).setOnClickListener(new CutOutEraserClickListener(this));
-        findViewById(2131362344).setOnClickListener(new CutOutEraserOpenListener(this));
-        findViewById(2131362313).setOnClickListener(new CutOutCycleClickListener(this));
+        findViewById(R.id.adjustCancel).setOnClickListener(new CutOutTaskClickListener(this));
+        findViewById(R.id.adjustApply).setOnClickListener(new CutOutBackClickListener(this));
+        findViewById(R.id.cutOutEraser).setOnClickListener(new CutOutEraserClickListener(this));
+        findViewById(R.id.cutOutEraserOpen).setOnClickListener(new CutOutEraserOpenListener(this));
+        findViewById(R.id.imageView).setOnClickListener(new CutOutCycleClickListener(this));
     }
 
     // Blurs the alpha mask of src, then returns it shrunk inward [0] and grown outward [1] by size

@@ -42,6 +42,7 @@ import touch.ImageTouchListener;
 import filters.ColorFilterUtils;
 
 import flags.AppConfig;
+import com.caldano.pixzlab.R;
 
 /**
  * Editor screen that shows the selected bitmap scaled into touchView and runs segmentation on it.
@@ -87,7 +88,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
         setupTitle(savedInstanceState);
         hideSystemUi();
         setContentView(2131558455);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes()); findViewById(2131362992).setVisibility(View.VISIBLE); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes()); findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE); }
         instance = this;
         Bitmap selected = ColorFilterUtils.bitmap;
         // With no selected bitmap the screen shows a message and finishes before any views are
@@ -98,21 +99,21 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
         AppSettings.applyLocale(this);
         segmentedBitmap = sourceBitmap;
         new Handler().postDelayed(new ActivityRunnable(this, 0), 1000);
-        containerLayout = (RelativeLayout) findViewById(2131362706);
-        overlayView = (ImageView) findViewById(2131362319);
-        resultView = (ImageView) findViewById(2131362354);
-        touchView = findViewById(2131362332);
+        containerLayout = (RelativeLayout) findViewById(R.id.containerLayout_0392);
+        overlayView = (ImageView) findViewById(R.id.galleryImage);
+        resultView = (ImageView) findViewById(R.id.previewImage_0232);
+        touchView = findViewById(R.id.touchView_021c);
         touchView.setOnTouchListener(new ImageTouchListener(this));
-        findViewById(2131362213).setOnClickListener(new BackPressClickListener2(this));
+        findViewById(R.id.adjustApply).setOnClickListener(new BackPressClickListener2(this));
         // Resets any horizontal flip left on resultView.
         resultView.setRotationY(0);
         // Posting on touchView defers the task until the view is attached and sized.
         // runSegmentation reads touchView's width and height.
         touchView.post(new ActivityRunnable(this, 1));
-        SeekBar opacityBar = findViewById(2131362742);
+        SeekBar opacityBar = findViewById(R.id.opacityBar);
         opacityBar.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
-        findViewById(2131362231).setOnClickListener(new StartTaskClickListener(this));
-        ((ColorSeekBar) findViewById(2131362748)).setOnColorChangeListener(new ForegroundSegmentationListener(this));
+        findViewById(R.id.adjustCancel).setOnClickListener(new StartTaskClickListener(this));
+        ((ColorSeekBar) findViewById(R.id.item_0x7f0a03bc)).setOnColorChangeListener(new ForegroundSegmentationListener(this));
     }
 
     // Shows the scaled source bitmap and starts its segmentation

@@ -82,7 +82,7 @@ public class LabPixzWorkActivity extends BaseEditorActivity {
         }
 
 
-        findViewById(2131362258).setOnClickListener(new FinishActivityClickListener(this));
+        findViewById(R.id.button).setOnClickListener(new FinishActivityClickListener(this));
         AppSettings.applyLocale(this);
         boolean ispurchased = getSharedPreferences("whatsapp_pref", MODE_PRIVATE).getBoolean("product", false);
         if (AppConfig.isPremium || ispurchased || AppConfig.preferences.getBoolean("premiumPurchaseDone", false)) {

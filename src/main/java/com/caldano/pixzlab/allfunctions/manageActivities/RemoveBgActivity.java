@@ -79,6 +79,7 @@ import display.ExecutionLimiter;
 import app.startup.ActivityPreloader;
 
 import touch.ImageTouchListener;
+import com.caldano.pixzlab.R;
 
 /**
  * Background-removal editor. It runs when ColorFilterUtils.bitmap holds an image, segments
@@ -181,7 +182,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
         setContentView(2131558453);
         if (Build.VERSION.SDK_INT >= 28) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
-            (findViewById(2131362992)).setVisibility(View.VISIBLE);
+            (findViewById(R.id.cutoutSpacer)).setVisibility(View.VISIBLE);
         }
 
         this.getIntent().getStringExtra("openFrom");
@@ -236,27 +237,27 @@ public class RemoveBgActivity extends BaseEditorActivity {
             for (int i = 1; i <= 367; i++) {
                 frameNames.add("" + i);
             }
-            previewImage = findViewById(2131362354);
-            containerLayout = findViewById(2131362448);
+            previewImage = findViewById(R.id.previewImage_0232);
+            containerLayout = findViewById(R.id.containerLayout_0290);
             // A posted runnable runs only once previewImage is attached. segmentSource needs its
             // measured size.
             previewImage.post(new RemoveBgRunnable(this, 0));
 
-            categoryTabs = findViewById(2131362880);
-            galleryImage = findViewById(2131362319);
-            backgroundImage = findViewById(2131362328);
+            categoryTabs = findViewById(R.id.categoryTabs);
+            galleryImage = findViewById(R.id.galleryImage);
+            backgroundImage = findViewById(R.id.backgroundImage);
 
-            backButtonImage = findViewById(2131362292);
-            nextButtonImage = findViewById(2131362353);
-            titleText = findViewById(2131362951);
-            subtitleText = findViewById(2131362966);
-            thumbnailList = findViewById(2131362617);
+            backButtonImage = findViewById(R.id.backButtonImage);
+            nextButtonImage = findViewById(R.id.nextButtonImage);
+            titleText = findViewById(R.id.titleText);
+            subtitleText = findViewById(R.id.subtitleText);
+            thumbnailList = findViewById(R.id.thumbnailList);
             previewImage.setOnTouchListener(new ImageTouchListener(this));
-            findViewById(2131362421).setOnClickListener(new RemoveBgTabClickListener(this));
-            findViewById(2131362417).setOnClickListener(new RemoveBgTabSwapClickListener(this));
-            findViewById(2131362425).setOnClickListener(new RemoveBgStartListener(this));
-            findViewById(2131362231).setOnClickListener(new RemoveBgExecuteListener(this));
-            findViewById(2131362213).setOnClickListener(new RemoveBgFinishListener(this));
+            findViewById(R.id.removeBgTab).setOnClickListener(new RemoveBgTabClickListener(this));
+            findViewById(R.id.removeBgTabSwap).setOnClickListener(new RemoveBgTabSwapClickListener(this));
+            findViewById(R.id.removeBgStart).setOnClickListener(new RemoveBgStartListener(this));
+            findViewById(R.id.adjustCancel).setOnClickListener(new RemoveBgExecuteListener(this));
+            findViewById(R.id.adjustApply).setOnClickListener(new RemoveBgFinishListener(this));
 
             layoutManager = new LinearLayoutManager(this, 0, false);
             thumbnailList.setLayoutManager(layoutManager);
@@ -312,10 +313,10 @@ public class RemoveBgActivity extends BaseEditorActivity {
             categoryTabs.addOnTabSelectedListener(new TaggedItem(this, 6));
             thumbnailList.addOnScrollListener(new RecyclerScrollListener(this));
 
-            blurSeekBar = findViewById(2131362747);
-            strokeSeekBar = findViewById(2131362734);
-            glowSeekBar = findViewById(2131362738);
-            shadowSeekBar = findViewById(2131362736);
+            blurSeekBar = findViewById(R.id.blurSeekBar_03bb);
+            strokeSeekBar = findViewById(R.id.strokeSeekBar);
+            glowSeekBar = findViewById(R.id.glowSeekBar);
+            shadowSeekBar = findViewById(R.id.shadowSeekBar);
 
             // This runs before the seek listeners are attached, so the first pass uses the blur
             // bar's initial progress.

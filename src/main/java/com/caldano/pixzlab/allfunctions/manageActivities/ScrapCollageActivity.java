@@ -17,6 +17,7 @@ import models.ScrapItem;
 import models.ScrapSection;
 
 import picker.GridFragment;
+import com.caldano.pixzlab.R;
 
 /**
  * Hosts the GridFragment picker. The static flags must be set before launch, because onCreate
@@ -37,12 +38,12 @@ public class ScrapCollageActivity extends AppCompatActivity {
         if (fragment == null) {
             fragment = new GridFragment();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(2131362156, fragment, "myFragmentTag");
+            transaction.add(R.id.scrapFragmentContainer, fragment, "myFragmentTag");
             transaction.commitAllowingStateLoss();
             // The listener is attached only to a newly created fragment. A reused one keeps
             // whatever it already had.
             fragment.listener = new PathPaintHolder(null, this, fragment, 6);
-            findViewById(2131362156).bringToFront();
+            findViewById(R.id.scrapFragmentContainer).bringToFront();
         } else {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.show(fragment);
@@ -64,7 +65,7 @@ public class ScrapCollageActivity extends AppCompatActivity {
                             int firstVisiblePosition = fragment.gridView.getFirstVisiblePosition();
                             int row = point.y;
                             if (firstVisiblePosition <= row && row <= fragment.gridView.getLastVisiblePosition() && fragment.gridView.getChildAt(row - firstVisiblePosition) != null) {
-                                TextView view = (TextView) fragment.gridView.getChildAt(row - firstVisiblePosition).findViewById(2131362909);
+                                TextView view = (TextView) fragment.gridView.getChildAt(row - firstVisiblePosition).findViewById(R.id.photoCountText);
                                 view.setText(String.valueOf(count));
                                 // 4 is View.INVISIBLE, which keeps the badge's layout space when
                                 // the count drops to zero.

@@ -26,6 +26,7 @@ import app.listeners.BaseEditorActivity;
 import flags.AppConfig;
 
 import java.io.File;
+import com.caldano.pixzlab.R;
 
 /**
  * Final screen showing the saved image at the path from the intent, with share, save and home
@@ -71,24 +72,24 @@ public class ShareActivity extends BaseEditorActivity {
         setContentView(2131558456);
         if (Build.VERSION.SDK_INT >= 28) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
-            (findViewById(2131362992)).setVisibility(View.VISIBLE);
+            (findViewById(R.id.cutoutSpacer)).setVisibility(View.VISIBLE);
         }
-        ImageView previewImage = findViewById(2131362260);
+        ImageView previewImage = findViewById(R.id.previewImage_01d4);
         // The "path" extra is required. A missing extras bundle or path fails before anything
         // loads.
         String imagePath = getIntent().getExtras().getString("path");
         imageFile = new File(imagePath);
-        com.bumptech.glide.Glide.with(getApplicationContext()).as(Drawable.class).load(imageFile).into((ImageView) findViewById(2131362260));
-        findViewById(2131362260).setOnClickListener(new ImagePreviewClickListener(this));
+        com.bumptech.glide.Glide.with(getApplicationContext()).as(Drawable.class).load(imageFile).into((ImageView) findViewById(R.id.previewImage_01d4));
+        findViewById(R.id.previewImage_01d4).setOnClickListener(new ImagePreviewClickListener(this));
         AppSettings.applyLocale(this);
-        findViewById(2131362210).setOnClickListener(new ShareBackClickListener(this));
-        findViewById(2131362223).setOnClickListener(new OpenHomeClickListener(this));
-        findViewById(2131362405).setOnClickListener(new ShareImageClickListener(this));
-        findViewById(2131362406).setOnClickListener(new ShareChannelClickListener(this));
-        findViewById(2131362409).setOnClickListener(new ShareSocialClickListener(this));
-        findViewById(2131362410).setOnClickListener(new ShareMessageClickListener(this));
-        findViewById(2131362411).setOnClickListener(new ShareMoreClickListener(this));
-        findViewById(2131362407).setOnClickListener(new ShareSaveClickListener(this));
+        findViewById(R.id.shareBack).setOnClickListener(new ShareBackClickListener(this));
+        findViewById(R.id.openHome).setOnClickListener(new OpenHomeClickListener(this));
+        findViewById(R.id.shareImage).setOnClickListener(new ShareImageClickListener(this));
+        findViewById(R.id.shareChannel).setOnClickListener(new ShareChannelClickListener(this));
+        findViewById(R.id.shareSocial).setOnClickListener(new ShareSocialClickListener(this));
+        findViewById(R.id.shareMessage).setOnClickListener(new ShareMessageClickListener(this));
+        findViewById(R.id.shareMore).setOnClickListener(new ShareMoreClickListener(this));
+        findViewById(R.id.shareSave).setOnClickListener(new ShareSaveClickListener(this));
     }
 
     @Override
