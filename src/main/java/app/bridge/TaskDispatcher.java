@@ -981,7 +981,7 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
 
         }
         LabPixzCutOutActivity activity2 = (LabPixzCutOutActivity) t;
-        Toast.makeText(activity2.getApplicationContext(), activity2.getResources().getString(2131951619), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity2.getApplicationContext(), activity2.getResources().getString(R.string.segmentation_failed), Toast.LENGTH_SHORT).show();
     }
 
 

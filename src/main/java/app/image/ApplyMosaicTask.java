@@ -43,6 +43,7 @@ import java.util.Locale;
 import java.util.Stack;
 
 import org.wysaid.nativePort.CGEImageHandler;
+import com.caldano.pixzlab.R;
 
 /**
  * A single AsyncTask whose every callback switches on the same mode value. The target's runtime
@@ -136,7 +137,7 @@ public final class ApplyMosaicTask
       }
       case 4: {
         // Mode 4 shows a toast before the save begins. Modes 0 to 2 do nothing beforehand.
-        Toast.makeText(((LabPixzCutOutActivity) target).getApplicationContext(), 2131951620, 1).show();
+        Toast.makeText(((LabPixzCutOutActivity) target).getApplicationContext(), R.string.loading, 1).show();
         return;
       }
       case 5: {
@@ -279,7 +280,7 @@ public final class ApplyMosaicTask
         final String path = (String) result;
         final LabPixzCutOutActivity activity = (LabPixzCutOutActivity) target;
         if (path == null) {
-          Toast.makeText(activity.getApplicationContext(), 2131951622, Toast.LENGTH_LONG).show();
+          Toast.makeText(activity.getApplicationContext(), R.string.saved, Toast.LENGTH_LONG).show();
           return;
         }
         // With ads off or a purchase made, ShareActivity starts directly. Otherwise the same

@@ -150,27 +150,27 @@ public class SquareFragment extends BaseDialogFragment
         // Tabs are added in this order, and TabLayout reports positions in insertion order.
         tabLayout = root.findViewById(R.id.tabLayout_043f);
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.setText(this.getResources().getString(2131951659));
+        tab.setText(this.getResources().getString(R.string.square_tab_1));
         tabLayout.addTab(tab);
 
         tab = tabLayout.newTab();
-        tab.setText(this.getResources().getString(2131951673));
+        tab.setText(this.getResources().getString(R.string.square_tab_2));
         tabLayout.addTab(tab);
 
         tab = tabLayout.newTab();
-        tab.setText(this.getResources().getString(2131951707));
+        tab.setText(this.getResources().getString(R.string.square_tab_3));
         tabLayout.addTab(tab);
 
         tab = tabLayout.newTab();
-        tab.setText(this.getResources().getString(2131951775));
+        tab.setText(this.getResources().getString(R.string.square_tab_4));
         tabLayout.addTab(tab);
 
         tab = tabLayout.newTab();
-        tab.setText(this.getResources().getString(2131951863));
+        tab.setText(this.getResources().getString(R.string.square_tab_5));
         tabLayout.addTab(tab);
 
         tab = tabLayout.newTab();
-        tab.setText(this.getResources().getString(2131951873));
+        tab.setText(this.getResources().getString(R.string.square_tab_6));
         tabLayout.addTab(tab);
 
         tabLayout.addOnTabSelectedListener(new TaggedItem(this, 0));

@@ -7,6 +7,7 @@ import android.view.View;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzEraserBgActivity;
 
 import shapes.EraserView;
+import com.caldano.pixzlab.R;
 
 /**
  * Actions of the manual eraser screen. Mode 1 (posted after onCreate) loads the handed-in image
@@ -33,7 +34,7 @@ public final class EraserActionRunnable implements Runnable {
                 // ActionDispatchRunnable 12 keeps a copy of the image as originalBitmap and pads
                 // the shown one off the UI thread; when its dialog closes the eraser view is built,
                 // unless loading failed (isLoading).
-                ProgressDialog dialog = ProgressDialog.show(activity, "", activity.getResources().getString(2131951620), true);
+                ProgressDialog dialog = ProgressDialog.show(activity, "", activity.getResources().getString(R.string.loading), true);
                 dialog.setCancelable(false);
                 dialog.setOnDismissListener(d -> {
                     if (activity.isLoading) {

@@ -23,6 +23,7 @@ import shapes.EraserView;
 import com.bumptech.glide.BitmapHelpers;
 
 import java.util.ArrayList;
+import com.caldano.pixzlab.R;
 
 /**
  * Builds the eraser view on the UI thread, renders padded mask bitmaps in the background, then
@@ -110,7 +111,7 @@ public final class EraserMaskLoadTask extends AsyncTask<String, Void, Bitmap> {
         Log.i("iaminlera", "onPreExecute");
         LabPixzEraserBgActivity labPixzEraserBgActivity = this.activity;
         // Non-cancelable, so the half-built editor cannot be left while the background step runs.
-        ProgressDialog show = ProgressDialog.show(labPixzEraserBgActivity, "", labPixzEraserBgActivity.getResources().getString(2131951620), true);
+        ProgressDialog show = ProgressDialog.show(labPixzEraserBgActivity, "", labPixzEraserBgActivity.getResources().getString(R.string.loading), true);
         this.progressDialog = show;
         show.setCancelable(false);
         // Set up the eraser view's initial state

@@ -36,6 +36,7 @@ import navmenu.MenuPresenter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.caldano.pixzlab.R;
 
 /**
  * Behaviour depends on mode. Mode 0 runs the motion screen setup and mode 1 updates NavigationView
@@ -79,7 +80,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     labPixzMotionActivity.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
                     // Without a bitmap no frame is analysed and a message is shown instead.
                     if (bitmap == null) {
-                        Toast.makeText(labPixzMotionActivity.getApplicationContext(), 2131952196, 0).show();
+                        Toast.makeText(labPixzMotionActivity.getApplicationContext(), R.string.segmentation_error, 0).show();
                         return;
                     }
                     Task asyncAnalyseFrame = labPixzMotionActivity.segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());

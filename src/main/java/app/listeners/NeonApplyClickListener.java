@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzNeonActivity;
 import app.image.ApplyMosaicTask;
+import com.caldano.pixzlab.R;
 
 // Neon Apply Button
 public final class NeonApplyClickListener implements View.OnClickListener {
@@ -22,7 +23,7 @@ public final class NeonApplyClickListener implements View.OnClickListener {
         if (LabPixzNeonActivity.faceBitmap != null && activity.imageContainer != null) {
             new ApplyMosaicTask(activity).execute(new String[0]);
         } else {
-            Toast.makeText(activity, activity.getResources().getString(2131952194), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.image_empty), 0).show();
             activity.finish();
         }
     }

@@ -19,6 +19,7 @@ import com.safedk.android.utils.Logger;
 import flags.AppConfig;
 import app.loader.LoadCallback;
 import filters.ColorFilterUtils;
+import com.caldano.pixzlab.R;
 
 /**
  * One object serves as the loading, segmentation-result, error and frame-choice callback for
@@ -130,7 +131,7 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
     {
         Bitmap bitmap = RemoveBgActivity.resultBitmap;
 
-        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131951619), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.segmentation_failed), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -157,7 +158,7 @@ public final class RemoveBgCallback implements LoadCallback, ResultCallback, Err
         else {
             Bitmap bitmap = RemoveBgActivity.resultBitmap;
 
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(2131951619), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.segmentation_failed), Toast.LENGTH_SHORT).show();
         }
     }
 

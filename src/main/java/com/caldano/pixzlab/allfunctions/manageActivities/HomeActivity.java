@@ -117,14 +117,14 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         actionAdapter.items = items;
         actionAdapter.selectedPosition = 0;
         actionAdapter.listener = this;
-        items.add(new ActionItem(2131951778, 2131231440, 2));
-        items.add(new ActionItem(2131951710, 2131231324, 3));
-        items.add(new ActionItem(2131951616, 2131231301, 4));
-        items.add(new ActionItem(2131951621, 2131231468, 5));
-        items.add(new ActionItem(2131951858, 2131231383, 8));
-        items.add(new ActionItem(2131951757, 2131231365, 7));
-        items.add(new ActionItem(2131951675, 2131231310, 6));
-        items.add(new ActionItem(2131952081, 2131231433, 9));
+        items.add(new ActionItem(R.string.editor, 2131231440, 2));
+        items.add(new ActionItem(R.string.camera, 2131231324, 3));
+        items.add(new ActionItem(R.string.collage, 2131231301, 4));
+        items.add(new ActionItem(R.string.scrapbook, 2131231468, 5));
+        items.add(new ActionItem(R.string.filters, 2131231383, 8));
+        items.add(new ActionItem(R.string.cut_out, 2131231365, 7));
+        items.add(new ActionItem(R.string.remove_bg, 2131231310, 6));
+        items.add(new ActionItem(R.string.overlays, 2131231433, 9));
         this.toolAdapter = actionAdapter;
         this.photoAdapter = new ToolAdapter(this);
         this.selectedTool = 1;
@@ -322,14 +322,14 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
                     this.imagePath = AppConfig.getPathFromUri(this, imageUri);
 
                 }else {
-                    Toast.makeText(this, getString(2131952094), 0).show();
+                    Toast.makeText(this, getString(R.string.permission_denied), 0).show();
                     return;
                 }
             } else {
                 this.imagePath = null;
             }
             if (!StringUtils.isNotEmpty(this.imagePath)) {
-                Toast.makeText(this, getString(2131952094), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
             }
 
             else if (this.selectedTool == 3) {

@@ -220,19 +220,19 @@ public class LabPixzActivity extends BaseEditorActivity implements
         mainTools.items = mainItems;
         mainTools.selectedPosition = 0;
         mainTools.listener = this;
-        mainItems.add(new ChoiceItem(2131951755, 2131231333, 11));
-        mainItems.add(new ChoiceItem(2131951858, 2131231382, 10));
-        mainItems.add(new ChoiceItem(2131951652, 2131231471, 18));
-        mainItems.add(new ChoiceItem(2131951617, 2131231374, 26));
-        mainItems.add(new ChoiceItem(2131951901, 2131231330, 6));
-        mainItems.add(new ChoiceItem(2131952172, 2131231484, 17));
-        mainItems.add(new ChoiceItem(2131951843, 2131231473, 20));
-        mainItems.add(new ChoiceItem(2131952082, 2131231434, 4));
-        mainItems.add(new ChoiceItem(2131952182, 2131231487, 9));
-        mainItems.add(new ChoiceItem(2131952116, 2131231443, 21));
-        mainItems.add(new ChoiceItem(2131951696, 2131231319, 8));
-        mainItems.add(new ChoiceItem(2131951975, 2131231414, 5));
-        mainItems.add(new ChoiceItem(2131952169, 2131231474, 32));
+        mainItems.add(new ChoiceItem(R.string.crop, 2131231333, 11));
+        mainItems.add(new ChoiceItem(R.string.filters, 2131231382, 10));
+        mainItems.add(new ChoiceItem(R.string.adjust_tool, 2131231471, 18));
+        mainItems.add(new ChoiceItem(R.string.effects, 2131231374, 26));
+        mainItems.add(new ChoiceItem(R.string.hsl, 2131231330, 6));
+        mainItems.add(new ChoiceItem(R.string.stickers, 2131231484, 17));
+        mainItems.add(new ChoiceItem(R.string.exposure_light, 2131231473, 20));
+        mainItems.add(new ChoiceItem(R.string.brush, 2131231434, 4));
+        mainItems.add(new ChoiceItem(R.string.text, 2131231487, 9));
+        mainItems.add(new ChoiceItem(R.string.ratio, 2131231443, 21));
+        mainItems.add(new ChoiceItem(R.string.body, 2131231319, 8));
+        mainItems.add(new ChoiceItem(R.string.mirror, 2131231414, 5));
+        mainItems.add(new ChoiceItem(R.string.square, 2131231474, 32));
         mainToolSet = mainTools;
 
         ChoiceAdapter cropTools = new ChoiceAdapter();
@@ -240,9 +240,9 @@ public class LabPixzActivity extends BaseEditorActivity implements
         cropTools.items = cropItems;
         cropTools.selectedPosition = 0;
         cropTools.listener = this;
-        cropItems.add(new ChoiceItem(2131951695, 2131231318, 24));
-        cropItems.add(new ChoiceItem(2131952166, 2131231480, 33));
-        cropItems.add(new ChoiceItem(2131952159, 2131231479, 31));
+        cropItems.add(new ChoiceItem(R.string.blur, 2131231318, 24));
+        cropItems.add(new ChoiceItem(R.string.splash, 2131231480, 33));
+        cropItems.add(new ChoiceItem(R.string.sketch_square, 2131231479, 31));
         cropToolSet = cropTools;
 
         ChoiceAdapter filterTools = new ChoiceAdapter();
@@ -250,9 +250,9 @@ public class LabPixzActivity extends BaseEditorActivity implements
         filterTools.items = filterItems;
         filterTools.selectedPosition = 0;
         filterTools.listener = this;
-        filterItems.add(new ChoiceItem(2131951978, 2131231415, 15));
-        filterItems.add(new ChoiceItem(2131952082, 2131231371, 2));
-        filterItems.add(new ChoiceItem(2131951949, 2131231413, 3));
+        filterItems.add(new ChoiceItem(R.string.mosaic_tool, 2131231415, 15));
+        filterItems.add(new ChoiceItem(R.string.brush, 2131231371, 2));
+        filterItems.add(new ChoiceItem(R.string.magic_brush, 2131231413, 3));
         this.filterToolSet = filterTools;
 
         ChoiceAdapter effectTools = new ChoiceAdapter();
@@ -260,19 +260,19 @@ public class LabPixzActivity extends BaseEditorActivity implements
         effectTools.items = effectItems;
         effectTools.selectedPosition = 0;
         effectTools.listener = this;
-        effectItems.add(new ChoiceItem(2131951774, 2131231372, 25));
-        effectItems.add(new ChoiceItem(2131952081, 2131231432, 19));
-        effectItems.add(new ChoiceItem(2131952051, 2131231423, 27));
-        effectItems.add(new ChoiceItem(2131952158, 2131231479, 28));
-        effectItems.add(new ChoiceItem(2131951874, 2131231393, 29));
-        effectItems.add(new ChoiceItem(2131951980, 2131231416, 13));
-        effectItems.add(new ChoiceItem(2131951675, 2131231316, 14));
-        effectItems.add(new ChoiceItem(2131952166, 2131231475, 7));
-        effectItems.add(new ChoiceItem(2131952146, 2131231366, 12));
-        effectItems.add(new ChoiceItem(2131952097, 2131231306, 34));
-        effectItems.add(new ChoiceItem(2131951865, 2131231320, 37));
-        effectItems.add(new ChoiceItem(2131952104, 2131231442, 23));
-        effectItems.add(new ChoiceItem(2131952092, 2131231482, 22));
+        effectItems.add(new ChoiceItem(R.string.drip, 2131231372, 25));
+        effectItems.add(new ChoiceItem(R.string.overlays, 2131231432, 19));
+        effectItems.add(new ChoiceItem(R.string.neon, 2131231423, 27));
+        effectItems.add(new ChoiceItem(R.string.sketch, 2131231479, 28));
+        effectItems.add(new ChoiceItem(R.string.glitch, 2131231393, 29));
+        effectItems.add(new ChoiceItem(R.string.motion, 2131231416, 13));
+        effectItems.add(new ChoiceItem(R.string.remove_bg, 2131231316, 14));
+        effectItems.add(new ChoiceItem(R.string.splash, 2131231475, 7));
+        effectItems.add(new ChoiceItem(R.string.double_tone, 2131231366, 12));
+        effectItems.add(new ChoiceItem(R.string.portrait_art, 2131231306, 34));
+        effectItems.add(new ChoiceItem(R.string.frames, 2131231320, 37));
+        effectItems.add(new ChoiceItem(R.string.profile, 2131231442, 23));
+        effectItems.add(new ChoiceItem(R.string.pix, 2131231482, 22));
         effectItems.add(new ChoiceItem(R.string.art_style, R.drawable.ic_art_style, 16));
         effectItems.add(new ChoiceItem(R.string.black_and_white, R.drawable.ic_black_and_white, 30));
         this.effectToolSet = effectTools;
@@ -1018,8 +1018,8 @@ public class LabPixzActivity extends BaseEditorActivity implements
         this.colorRecycler.setHasFixedSize(true);
         List<ResourceItem> colorItems = new ArrayList<>();
 
-        TypedArray colorResources = this.getResources().obtainTypedArray(2130903059);
-        String[] colorNames = this.getResources().getStringArray(2130903060);
+        TypedArray colorResources = this.getResources().obtainTypedArray(R.array.sticker_color_images);
+        String[] colorNames = this.getResources().getStringArray(R.array.sticker_color_names);
 
         // colorNames must have at least as many entries as colorResources, or indexing it throws.
         // getResourceId yields -1 for an entry that is not a resource.

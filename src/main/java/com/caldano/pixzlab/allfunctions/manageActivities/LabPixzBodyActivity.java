@@ -95,7 +95,7 @@ public class LabPixzBodyActivity extends BaseEditorActivity implements View.OnCl
         hideSystemUi();
         setContentView(R.layout.screen_body_tune);
         Bitmap selected = ColorFilterUtils.bitmap;
-        if (selected == null) { Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show(); finish(); return; }
+        if (selected == null) { Toast.makeText(this, getResources().getString(R.string.image_empty), Toast.LENGTH_SHORT).show(); finish(); return; }
         // ImageLoadRunnable decodes a file, so the handed-over picture is written to the pictures
         // folder first; the loader deletes it again from there.
         try {

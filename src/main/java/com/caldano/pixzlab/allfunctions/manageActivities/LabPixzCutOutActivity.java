@@ -125,7 +125,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         Bitmap selected = ColorFilterUtils.bitmap;
         // With no selected bitmap the screen shows a message and closes. Returning here keeps the
         // rest of setup from running with a null source.
-        if (selected == null) { Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show(); finish(); return; }
+        if (selected == null) { Toast.makeText(this, getResources().getString(R.string.image_empty), Toast.LENGTH_SHORT).show(); finish(); return; }
         sourceBitmap = selected;
         backHandler = new InterstitialAdManager(this);
         AppSettings.applyLocale(this);
@@ -203,7 +203,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
      * one-element array carries the result from that thread to the dismiss action.
      */
     public final void processImage(Bitmap src, int size) {
-        Bitmap[] result = {null}; ProgressDialog dialog = ProgressDialog.show(this, "", getResources().getString(2131951620), true); dialog.setCancelable(false);
+        Bitmap[] result = {null}; ProgressDialog dialog = ProgressDialog.show(this, "", getResources().getString(R.string.loading), true); dialog.setCancelable(false);
         new Thread(new ImageMaskTask(this, result, src, size, dialog, 0)).start();
         dialog.setOnDismissListener(new DismissAction(1, this, result));
     }
@@ -225,7 +225,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
                 Task<MLImageSegmentation> task = ctx.segmentationAnalyzer.asyncAnalyseFrame(frame);
                 task.b(new TaskDispatcher(ctx, 23));
                 task.a(new TaggedDispatcher(ctx, 22));
-            } else Toast.makeText(ctx.getApplicationContext(), 2131952196, Toast.LENGTH_SHORT).show();
+            } else Toast.makeText(ctx.getApplicationContext(), R.string.segmentation_error, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -93,7 +93,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
         Bitmap selected = ColorFilterUtils.bitmap;
         // With no selected bitmap the screen shows a message and finishes before any views are
         // wired.
-        if (selected == null) { Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show(); finish(); return; }
+        if (selected == null) { Toast.makeText(this, getResources().getString(R.string.image_empty), Toast.LENGTH_SHORT).show(); finish(); return; }
         sourceBitmap = selected;
         backHandler = new InterstitialAdManager(this);
         AppSettings.applyLocale(this);
@@ -139,7 +139,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
                 task.b(new ForegroundSegmentationListener(ctx));
                 task.a(new TaggedDispatcher(ctx, 23));
             }
-            else Toast.makeText(ctx.getApplicationContext(), 2131952196, Toast.LENGTH_SHORT).show();
+            else Toast.makeText(ctx.getApplicationContext(), R.string.segmentation_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

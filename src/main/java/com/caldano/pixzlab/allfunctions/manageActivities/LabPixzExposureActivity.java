@@ -181,7 +181,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
         if (receivedBitmap != null) {
             originalBitmap = receivedBitmap;
         } else {
-            Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.image_empty), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

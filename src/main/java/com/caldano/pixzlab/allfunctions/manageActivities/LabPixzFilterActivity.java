@@ -191,7 +191,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         if (receivedBitmap != null) {
             sourceBitmap = receivedBitmap;
         } else {
-            Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.image_empty), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -230,55 +230,55 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         // One category tab per title string
         TabLayout.Tab tab = tabLayout.newTab();
         // Tab positions follow call order: 25 tabs, at positions 0 to 24.
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951657, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_1, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951705, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_2, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951671, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_3, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951709, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_4, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951720, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_5, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951715, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_6, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951726, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_7, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951754, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_8, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951884, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_9, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951898, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_10, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951909, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_11, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951669, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_12, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952097, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.portrait_art, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952174, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_14, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952177, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_15, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952180, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_16, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952207, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_17, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952220, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_18, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952189, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_19, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131951976, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_20, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952095, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_21, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952121, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_22, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952167, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_23, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952168, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_24, tab, tabLayout, tab);
         tab = tabLayout.newTab();
-        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, 2131952200, tab, tabLayout, tab);
+        com.google.android.gms.measurement.internal.SharedSteps.addTitledTab(this, R.string.filter_tab_25, tab, tabLayout, tab);
 
         // Registered after all tabs exist.
         this.tabLayout.addOnTabSelectedListener(new TaggedItem(this, 3));
@@ -339,11 +339,11 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
                 mainImage.setImageBitmap(renderer.getBitmapWithFilterApplied());
 
             } else {
-                Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.image_empty), Toast.LENGTH_SHORT).show();
                 finish();
             }
         } catch (Exception e) {
-            Toast.makeText(this, getResources().getString(2131952194), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getString(R.string.image_empty), Toast.LENGTH_SHORT).show();
             finish();
         }
     }

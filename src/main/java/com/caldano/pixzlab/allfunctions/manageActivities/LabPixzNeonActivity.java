@@ -332,8 +332,8 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.ringRecyclerView);
             this.ringRecyclerView.setHasFixedSize(true);
             ArrayList items = new ArrayList();
-            TypedArray images = this.getResources().obtainTypedArray(2130903057);
-            String[] names = this.getResources().getStringArray(2130903058);
+            TypedArray images = this.getResources().obtainTypedArray(R.array.neon_ring_images);
+            String[] names = this.getResources().getStringArray(R.array.neon_ring_names);
 
             // names must have at least as many entries as images. An entry with no resource gets
             // resourceId -1.

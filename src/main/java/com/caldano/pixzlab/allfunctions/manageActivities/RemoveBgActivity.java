@@ -151,7 +151,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
                 galleryImage.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(this, getResources().getString(2131951622), 1)
+                Toast.makeText(this, getResources().getString(R.string.saved), 1)
                         .show();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -294,21 +294,21 @@ public class RemoveBgActivity extends BaseEditorActivity {
             thumbnailList.setAdapter(adapter);
 
             // Fifteen category tabs, added in this fixed order.
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952126)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131951721)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952190)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952136)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952048)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952051)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131951880)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131951900)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952088)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952177)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952213)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952209)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952216)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131952202)));
-            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(2131951851)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_1)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_2)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_3)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_4)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_5)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.neon)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_7)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_8)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_9)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.filter_tab_15)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_11)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_12)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_13)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_14)));
+            categoryTabs.addTab(categoryTabs.newTab().setText(getResources().getString(R.string.bg_tab_15)));
 
             categoryTabs.addOnTabSelectedListener(new TaggedItem(this, 6));
             thumbnailList.addOnScrollListener(new RecyclerScrollListener(this));
@@ -328,7 +328,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
             glowSeekBar.setOnSeekBarChangeListener(new RemoveBgSeekListener(this, 3));
             return;
         }
-        Toast.makeText(this, getResources().getString(2131952194), 0).show();
+        Toast.makeText(this, getResources().getString(R.string.image_empty), 0).show();
         this.finish();
     }
 
@@ -406,7 +406,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
         // The dialog is indeterminate and cannot be cancelled, so the user waits until it is
         // dismissed.
         ProgressDialog loadDialog = ProgressDialog.show(
-                this, "", getResources().getString(2131951620), true
+                this, "", getResources().getString(R.string.loading), true
         );
         loadDialog.setCancelable(false);
 
@@ -449,7 +449,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
             self.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(settings);
 
             if (img == null) {
-                Toast.makeText(self.getApplicationContext(), 2131952196, 0).show();
+                Toast.makeText(self.getApplicationContext(), R.string.segmentation_error, 0).show();
             } else {
                 MLFrame frame = new MLFrame.Creator().setBitmap(img).create();
                 Task task = self.segmentationAnalyzer.asyncAnalyseFrame(frame);

@@ -97,7 +97,7 @@ public class ScrapCollageActivity extends AppCompatActivity {
         grid.maxSelection = 9;
         TextView limitLabel = grid.limitLabel;
         if (limitLabel != null) {
-            limitLabel.setText(String.format(grid.getString(2131951868), grid.maxSelection));
+            limitLabel.setText(String.format(grid.getString(R.string.select_limit), grid.maxSelection));
         }
         ArrayList selected = grid.selectedIds;
         if (selected != null && selected.size() > grid.maxSelection) {
@@ -116,7 +116,7 @@ public class ScrapCollageActivity extends AppCompatActivity {
             current.maxSelection = 9;
             TextView limitText = current.limitLabel;
             if (limitText != null) {
-                limitText.setText(String.format(current.getString(2131951868), current.maxSelection));
+                limitText.setText(String.format(current.getString(R.string.select_limit), current.maxSelection));
             }
         }
     }
