@@ -260,11 +260,11 @@ public final class CollageLoadTask extends AsyncTask {
             Log.e("CollageActivity", "change premium icons");
         }
         if (activity.isScrapBook) {
-            activity.scrapBookIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231837);
-            activity.scrapBookSelectedIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231838);
+            activity.scrapBookIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.item_0x7f08045d);
+            activity.scrapBookSelectedIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.item_0x7f08045e);
         }
         if (activity.isScrapBook) {
-            activity.borderDrawable = (NinePatchDrawable) ContextCompat.getDrawable(activity, 2131231839);
+            activity.borderDrawable = (NinePatchDrawable) ContextCompat.getDrawable(activity, R.drawable.item_0x7f08045f);
             Log.e("CollageActivity", "ndp width " + activity.borderDrawable.getMinimumHeight());
         }
         // The editor is built only now, after bitmapList and parameterList were filled in the

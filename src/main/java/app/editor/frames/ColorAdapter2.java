@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import style.FontHelper;
+import com.caldano.pixzlab.R;
 
 /**
  * No constructor sets context, items, inflater or listener, so all must be assigned before
@@ -49,9 +50,9 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
       // Only the row equal to selectedPosition gets the selected background. Its int default is 0,
       // so the first row starts highlighted.
       if (this.selectedPosition == position) {
-         backgroundId = 2131230936;
+         backgroundId = R.drawable.item_0x7f0800d8;
       } else {
-         backgroundId = 2131230939;
+         backgroundId = R.drawable.item_0x7f0800db;
       }
 
       Drawable drawable = ContextCompat.getDrawable(context, backgroundId);

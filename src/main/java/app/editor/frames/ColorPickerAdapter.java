@@ -71,7 +71,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             if (i == 0) {
                 View view = templateViewHolder.overlayTwo;
                 view.setVisibility(View.VISIBLE);
-                templateViewHolder.thumbnail.setImageResource(2131231536);
+                templateViewHolder.thumbnail.setImageResource(R.drawable.item_0x7f080330);
                 templateViewHolder.thumbnail.setColorFilter(context.getResources().getColor(2131100352));
                 templateViewHolder.frameTwo.setClippedBackgroundColor(context.getResources().getColor(2131099793));
             } else if (i == 51 || i == 76) {

@@ -14,6 +14,7 @@ import com.quarkworks.roundedframelayout.RoundedFrameLayout;
 import flags.AppConfig;
 
 import java.util.ArrayList;
+import com.caldano.pixzlab.R;
 
 /**
  * Colour swatch strip. How each row is drawn depends on the "openFrom" extra of the hosting
@@ -115,7 +116,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 viewHolder.icon.setVisibility(View.VISIBLE);
                 roundedFrameLayout12.setClippedBackgroundColor(this.context.getResources().getColor(2131099793));
-                imageView.setImageResource(2131231475);
+                imageView.setImageResource(R.drawable.ic_adjust_sharpen_adjust);
             } else if (position == 51 || position == 76) {
                 // these two swatches keep their marker visible
                 ColorItem2 item = (ColorItem2) this.colors.get(position);

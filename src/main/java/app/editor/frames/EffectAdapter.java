@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import flags.AppConfig;
 
 import java.util.ArrayList;
+import com.caldano.pixzlab.R;
 
 /**
  * context, items and listener are assigned from outside. items must be set before layout, or
@@ -62,7 +63,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             viewHolder.decor.setVisibility(8);
             viewHolder.frame2.setVisibility(View.VISIBLE);
             viewHolder.container.setVisibility(8);
-            viewHolder.rightIcon.setImageResource(2131231317);
+            viewHolder.rightIcon.setImageResource(R.drawable.item_0x7f080255);
             ImageView previousDemoImageView = viewHolder.rightIcon;
             int padding = this.padding;
             previousDemoImageView.setPadding(padding, padding, padding, padding);
@@ -74,7 +75,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
                 viewHolder.topBar.setVisibility(View.VISIBLE);
                 viewHolder.frame3.setVisibility(View.VISIBLE);
                 viewHolder.container.setVisibility(8);
-                viewHolder.leftIcon.setImageResource(2131231415);
+                viewHolder.leftIcon.setImageResource(R.drawable.ic_mosaic_tool);
                 demoImageView = viewHolder.leftIcon;
                 int padding2 = this.padding;
                 demoImageView.setPadding(padding2, padding2, padding2, padding2);

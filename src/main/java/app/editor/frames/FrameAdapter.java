@@ -13,6 +13,7 @@ import com.caldano.pixzlab.allfunctions.PixzlLabEditorApp;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.Datum;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzActivity;
+import com.caldano.pixzlab.R;
 
 /**
  * Shows the product details of one Datum as preview thumbnails. Clicks are handled through state.
@@ -49,8 +50,8 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         // Options set the placeholder, and a second request for a drawable resource is
         // chained before loading into frameHolder.image.
         com.google.android.gms.measurement.internal.SharedSteps.loadPreview(builder, preview, requestManager)
-                .apply(new RequestOptions().placeholder(2131755008))
-                .thumbnail(com.bumptech.glide.Glide.with(context).load(2131231535)).into(frameHolder.image);
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder))
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.item_0x7f08032f)).into(frameHolder.image);
     }
 
     @Override

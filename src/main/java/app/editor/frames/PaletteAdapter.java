@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import flags.AppConfig;
 
 import java.util.ArrayList;
+import com.caldano.pixzlab.R;
 
 /**
  * Paired-colour palette. Row i shows colors[i] and tints[i], and row 0 is the mode toggle rather
@@ -161,7 +162,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             }
             // The icon image is set on every bind, so a holder recycled from any row always ends
             // up with it.
-            paletteHolder.icon.setImageResource(2131230911);
+            paletteHolder.icon.setImageResource(R.drawable.item_0x7f0800bf);
             // Row 0 returns before reading either list, so colors.get(0) and tints.get(0) are
             // never displayed.
             if (i == 0) {

@@ -14,6 +14,7 @@ import com.caldano.pixzlab.allfunctions.gladepixzModel.ProductDetail;
 
 import flags.AppConfig;
 import com.bumptech.glide.request.RequestOptions;
+import com.caldano.pixzlab.R;
 
 public final class ProductPreviewAdapter extends RecyclerView.Adapter {
     public Datum product;
@@ -38,8 +39,8 @@ public final class ProductPreviewAdapter extends RecyclerView.Adapter {
         StringBuilder urlBuilder = new StringBuilder("https://i.postimg.cc");
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         com.google.android.gms.measurement.internal.SharedSteps.loadPreview(urlBuilder, preview, requestManager)
-                .apply(new RequestOptions().placeholder(2131755008))
-                .thumbnail(Glide.with(context).load(2131231535))
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder))
+                .thumbnail(Glide.with(context).load(R.drawable.item_0x7f08032f))
                 .into(viewHolder.previewImage);
         if (!AppConfig.isPremium) {
             if (isPro) {

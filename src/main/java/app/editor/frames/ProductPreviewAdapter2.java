@@ -174,7 +174,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc/" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             if (position == 0) {
@@ -217,7 +217,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             if (position == 0) {
@@ -247,7 +247,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
             // tertiaryIcon rather than primaryIcon.
             Glide.with(context)
                     .load("https://i.postimg.cc" + iconUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.tertiaryIcon);
 
@@ -294,7 +294,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.tertiaryIcon);
 
@@ -332,7 +332,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.tertiaryIcon);
 
@@ -362,7 +362,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             holder1.titleView.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
@@ -390,7 +390,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
             // loading thumbnail.
             Glide.with(context)
                     .load("https://i.postimg.cc" + iconUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(Glide.with(context).load(R.drawable.img_loading))
                     .into(holder1.tertiaryIcon);
             if (position == 0) {
@@ -421,7 +421,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
             if (position == 0) {
@@ -448,7 +448,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
@@ -484,7 +484,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
@@ -520,7 +520,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + imgUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(thumbnailRequest)
                     .into(holder1.primaryIcon);
 
@@ -566,7 +566,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
             Glide.with(context)
                     .load("https://i.postimg.cc" + iconUrl)
-                    .apply(new RequestOptions().error(2131755008))
+                    .apply(new RequestOptions().error(R.mipmap.placeholder))
                     .thumbnail(Glide.with(context).load(R.drawable.img_loading))
                     .into(holder1.tertiaryIcon);
             if (position == 0) {
@@ -613,7 +613,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load("https://i.postimg.cc" + imgUrl)
-                        .apply(new RequestOptions().error(2131755008))
+                        .apply(new RequestOptions().error(R.mipmap.placeholder))
                         .thumbnail(thumbnailRequest)
                         .into(holder1.primaryIcon);
 
@@ -658,7 +658,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load("https://i.postimg.cc" + imgUrl)
-                        .apply(new RequestOptions().error(2131755008))
+                        .apply(new RequestOptions().error(R.mipmap.placeholder))
                         .thumbnail(thumbnailRequest)
                         .into(holder1.primaryIcon);
                 holder1.titleView.setVisibility(View.VISIBLE);
@@ -705,7 +705,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load("https://i.postimg.cc" + imgUrl)
-                        .apply(new RequestOptions().error(2131755008))
+                        .apply(new RequestOptions().error(R.mipmap.placeholder))
                         .thumbnail(thumbnailRequest)
                         .into(holder1.primaryIcon);
 
@@ -722,7 +722,7 @@ public final class ProductPreviewAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(context)
                         .load("https://i.postimg.cc" + imgUrl)
-                        .apply(new RequestOptions().error(2131755008))
+                        .apply(new RequestOptions().error(R.mipmap.placeholder))
                         .thumbnail(thumbnailRequest)
                         .into(holder1.primaryIcon);
 

@@ -77,7 +77,7 @@ public final class ProductPreviewAdapter3 extends RecyclerView.Adapter<TabHolder
         StringBuilder url = new StringBuilder("https://i.postimg.cc");
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         SharedSteps.loadPreview(url, strPrev, requests)
-                .apply(new RequestOptions().placeholder(2131755008))
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder))
                 .thumbnail(Glide.with(context)
                         .load(R.drawable.glide_frame))
                 .into(tabHolder.thumb);

@@ -44,15 +44,15 @@ public final class ToolAdapter extends RecyclerView.Adapter {
       this.listener = listener;
       // List order sets the on-screen order. The ids do not follow it (15, 16 and 17 come before 14),
       // so listeners must key on id, not on index.
-      this.items.add(new ToolItem(R.string.exposure_tool, 2131231515, 10));
-      this.items.add(new ToolItem(R.string.drip, 2131231514, 11));
-      this.items.add(new ToolItem(R.string.neon, 2131231518, 12));
-      this.items.add(new ToolItem(R.string.frames, 2131231516, 13));
-      this.items.add(new ToolItem(R.string.body, 2131231513, 15));
+      this.items.add(new ToolItem(R.string.exposure_tool, R.drawable.ic_exposure_tool, 10));
+      this.items.add(new ToolItem(R.string.drip, R.drawable.ic_drip_031a, 11));
+      this.items.add(new ToolItem(R.string.neon, R.drawable.ic_neon_031e, 12));
+      this.items.add(new ToolItem(R.string.frames, R.drawable.ic_frames_031c, 13));
+      this.items.add(new ToolItem(R.string.body, R.drawable.ic_body_0319, 15));
       this.items.add(new ToolItem(R.string.art_style, R.drawable.ic_art_style, 16));
-      this.items.add(new ToolItem(R.string.portrait_art, 2131231512, 17));
-      this.items.add(new ToolItem(R.string.motion, 2131231517, 14));
-      this.items.add(new ToolItem(R.string.profile, 2131231521, 18));
-      this.items.add(new ToolItem(R.string.pix, 2131231519, 19));
+      this.items.add(new ToolItem(R.string.portrait_art, R.drawable.ic_portrait_art_0318, 17));
+      this.items.add(new ToolItem(R.string.motion, R.drawable.ic_motion_031d, 14));
+      this.items.add(new ToolItem(R.string.profile, R.drawable.ic_profile_0321, 18));
+      this.items.add(new ToolItem(R.string.pix, R.drawable.ic_pix_031f, 19));
    }
 }
