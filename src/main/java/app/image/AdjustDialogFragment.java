@@ -84,7 +84,7 @@ public class AdjustDialogFragment extends BaseDialogFragment {
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         // Inflated without attaching, since the dialog window hosts the returned view.
-        View view = inflater.inflate(2131558505, container, false);
+        View view = inflater.inflate(R.layout.fragment_adjust, container, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Adjust layout to extend content into display cutouts (like notches / punch holes)
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getDialog().getWindow().getAttributes());

@@ -97,7 +97,7 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE);
 
         // Inflated without attaching, since the dialog window hosts the returned view.
-        View view = inflater.inflate(2131558507, container, false);
+        View view = inflater.inflate(R.layout.fragment_mosaic, container, false);
 
         // Handle camera cutout support for Android 9+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -94,7 +94,7 @@ public class SquareFragment extends BaseDialogFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View root = inflater.inflate(2131558509, container, false);
+        final View root = inflater.inflate(R.layout.fragment_square, container, false);
 
         getDialog().getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LOW_PROFILE |

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldano.pixzlab.allfunctions.gladepixzModel.AdjustModel;
 
 import java.util.ArrayList;
+import com.caldano.pixzlab.R;
 
 /**
  * Binds one AdjustModel icon and label per row. models is the caller's list, not a copy, so
@@ -19,7 +20,7 @@ public final class AdjustAdapter extends RecyclerView.Adapter {
    public final int layoutId;
    public AdjustAdapter(ArrayList models) {
       this.models = models;
-      this.layoutId = 2131558513;
+      this.layoutId = R.layout.item_adjust;
    }
    @Override
    public final int getItemCount() {

@@ -61,6 +61,6 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new ColorViewHolder3(this, this.inflater.inflate(2131558518, parent, false));
+      return new ColorViewHolder3(this, this.inflater.inflate(R.layout.item_color, parent, false));
    }
 }

@@ -45,7 +45,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new FrameViewHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, 2131558515, viewGroup, false));
+        return new FrameViewHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, R.layout.item_color_swatch, viewGroup, false));
     }
 
     @Override

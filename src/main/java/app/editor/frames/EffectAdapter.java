@@ -27,7 +27,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new EffectHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, 2131558523, viewGroup, false));
+        return new EffectHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, R.layout.item_effect, viewGroup, false));
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.listeners.EventDispatcher;
+import com.caldano.pixzlab.R;
 
 /**
  * Adapter that shows one thumbnail per File in files. It has no selection or label state.
@@ -47,7 +48,7 @@ public final class FileImageAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        int layoutId = 2131558535;
+        int layoutId = R.layout.item_file_image;
         View view = com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, layoutId, viewGroup, false);
 
         FilePreviewHolder fp = new FilePreviewHolder(this, view);

@@ -10,6 +10,7 @@ import flags.AppConfig;
 import model.RatioItem;
 
 import java.util.List;
+import com.caldano.pixzlab.R;
 
 public final class FilterAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -53,6 +54,6 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FilterViewHolder(
                 this,
-                com.google.android.gms.measurement.internal.SharedSteps.inflate(parent, 2131558517, parent, false));
+                com.google.android.gms.measurement.internal.SharedSteps.inflate(parent, R.layout.item_ratio, parent, false));
     }
 }

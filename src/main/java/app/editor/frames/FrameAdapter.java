@@ -56,6 +56,6 @@ public final class FrameAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FrameViewHolder2(this, LayoutInflater.from(this.context).inflate(2131558529, parent, false));
+        return new FrameViewHolder2(this, LayoutInflater.from(this.context).inflate(R.layout.item_frame, parent, false));
     }
 }

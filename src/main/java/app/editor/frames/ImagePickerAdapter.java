@@ -94,7 +94,7 @@ public final class ImagePickerAdapter extends SelectableAdapter implements View.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558523, (ViewGroup) null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_effect, (ViewGroup) null);
         ImageGridViewHolder imageGridViewHolder = new ImageGridViewHolder(inflate);
         imageGridViewHolder.imageView = (ImageView) inflate.findViewById(R.id.thumb);
         ImageView iconOne = (ImageView) inflate.findViewById(R.id.productThumbnail);

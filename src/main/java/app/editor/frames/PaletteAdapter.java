@@ -143,7 +143,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PaletteHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(parent, 2131558516, parent, false));
+            return new PaletteHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(parent, R.layout.item_palette, parent, false));
         }
 
         @Override

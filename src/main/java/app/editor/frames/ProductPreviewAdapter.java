@@ -65,6 +65,6 @@ public final class ProductPreviewAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PresetViewHolder(
                 this,
-                LayoutInflater.from(this.context).inflate(2131558528, parent, false));
+                LayoutInflater.from(this.context).inflate(R.layout.item_product_preview, parent, false));
     }
 }

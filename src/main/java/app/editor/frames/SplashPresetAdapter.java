@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import app.masks.MaskFramePair;
 import flags.AppConfig;
+import com.caldano.pixzlab.R;
 
 /**
  * Adapter over the static presets list: each row shows a mask thumbnail from the splash asset
@@ -654,7 +655,7 @@ public final class SplashPresetAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vp, int i) {
-        int id = 2131558523;
+        int id = R.layout.item_effect;
         View v = com.google.android.gms.measurement.internal.SharedSteps.inflate(vp, id, vp, false);
         return (RecyclerView.ViewHolder) new ThumbnailViewHolder(this, v);
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import flags.AppConfig;
 
 import java.util.ArrayList;
+import com.caldano.pixzlab.R;
 
 public final class TextItemAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -42,6 +43,6 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new TextItemViewHolder(
                 this,
-                com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, 2131558532, viewGroup, false));
+                com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, R.layout.item_blend_mode, viewGroup, false));
     }
 }

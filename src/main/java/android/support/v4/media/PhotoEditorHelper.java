@@ -190,7 +190,7 @@ public final class PhotoEditorHelper
 		try {
 			Dialog dialog = new Dialog(activity);
 			this.target = dialog;
-			dialog.setContentView(2131558485);
+			dialog.setContentView(R.layout.dialog_editor_helper);
 			this.holder = (TextView) ((Dialog) this.target).findViewById(R.id.dismissText);
 			if (((Dialog) this.target).getWindow() != null) {
 				((Dialog) this.target).getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -335,7 +335,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         window.setLayout(-1, -1);
         attributes.gravity = 80;
         window.setAttributes(attributes);
-        dialog.setContentView(2131558484);
+        dialog.setContentView(R.layout.dialog_exit_editor);
         TextView textViewCancel = (TextView) dialog.findViewById(R.id.textViewCancel);
         TextView textViewOk = (TextView) dialog.findViewById(R.id.textViewOk);
         textViewCancel.setOnClickListener(new DialogClickListener(dialog, 0));
@@ -782,7 +782,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
         setupTitle(savedInstanceState);
         // this.setupBase() was the title step, which setupTitle already runs
 
-        setContentView(2131558447);
+        setContentView(R.layout.activity_lab_pixz);
         if (Build.VERSION.SDK_INT >= 28) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         if (AppConfig.darkMode) setTheme(2132017810); else setTheme(2132017811);
         setupTitle(savedInstanceState);
         hideSystemUi();
-        setContentView(2131558432);
+        setContentView(R.layout.activity_lab_pixz_cutout);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE);

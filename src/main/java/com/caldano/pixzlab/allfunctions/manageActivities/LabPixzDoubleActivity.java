@@ -87,7 +87,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
         if (AppConfig.darkMode) setTheme(2132017810); else setTheme(2132017811);
         setupTitle(savedInstanceState);
         hideSystemUi();
-        setContentView(2131558455);
+        setContentView(R.layout.activity_lab_pixz_double);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes()); findViewById(R.id.cutoutSpacer).setVisibility(View.VISIBLE); }
         instance = this;
         Bitmap selected = ColorFilterUtils.bitmap;

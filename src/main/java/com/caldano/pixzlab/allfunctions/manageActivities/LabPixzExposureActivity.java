@@ -159,7 +159,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
         setupTitle(savedInstanceState);
         hideSystemUi();
-        setContentView(2131558437);
+        setContentView(R.layout.activity_lab_pixz_exposure);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());

@@ -144,7 +144,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         setupTitle(savedInstanceState);
         hideSystemUi();
         // The theme is set above, before the layout is inflated here.
-        this.setContentView(2131558438);
+        this.setContentView(R.layout.activity_lab_pixz_filter);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             View rootView = findViewById(R.id.rootView);

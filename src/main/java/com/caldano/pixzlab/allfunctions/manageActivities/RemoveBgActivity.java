@@ -179,7 +179,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
         }
         setupTitle(savedInstanceState);
         this.hideSystemUi();
-        setContentView(2131558453);
+        setContentView(R.layout.activity_remove_bg);
         if (Build.VERSION.SDK_INT >= 28) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             (findViewById(R.id.cutoutSpacer)).setVisibility(View.VISIBLE);

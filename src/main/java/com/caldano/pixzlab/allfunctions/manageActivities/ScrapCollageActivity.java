@@ -30,7 +30,7 @@ public class ScrapCollageActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558454);
+        setContentView(R.layout.activity_scrap_collage);
         FragmentManager manager = getSupportFragmentManager();
         // The fragment is looked up by tag so that recreation reuses the existing instance and
         // does not add a second one.

@@ -69,7 +69,7 @@ public class ShareActivity extends BaseEditorActivity {
         }
         setupTitle(savedInstanceState);
         hideSystemUi();
-        setContentView(2131558456);
+        setContentView(R.layout.activity_share);
         if (Build.VERSION.SDK_INT >= 28) {
             androidx.work.impl.background.systemjob.Api28Impl.setShortEdgesCutoutMode(getWindow().getAttributes());
             (findViewById(R.id.cutoutSpacer)).setVisibility(View.VISIBLE);
