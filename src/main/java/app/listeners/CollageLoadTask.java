@@ -272,8 +272,8 @@ public final class CollageLoadTask extends AsyncTask {
         activity.collageView = new PageEditorView(activity, activity, activity.editorWidth, activity.editorHeight);
         activity.editorHolder = (RelativeLayout) activity.findViewById(R.id.editorHolder);
         activity.editorHolder.addView(activity.collageView);
-        activity.editorHolder.setBackgroundColor(activity.getResources().getColor(2131100133));
-        activity.collageView.setBackgroundColor(activity.getResources().getColor(2131100133));
+        activity.editorHolder.setBackgroundColor(activity.getResources().getColor(R.color.selected_accent));
+        activity.collageView.setBackgroundColor(activity.getResources().getColor(R.color.selected_accent));
         activity.bodyFlipper.bringToFront();
         activity.slideInBottom = AnimationUtils.loadAnimation(activity, 2130772026);
         activity.slideOutBottom = AnimationUtils.loadAnimation(activity, 2130772030);

@@ -16,6 +16,7 @@ import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzMirrorActivity;
 
 import flags.AppConfig;
 import app.mirror.MirrorMode;
+import com.caldano.pixzlab.R;
 
 /**
  * Draws the shared source bitmap in one of 20 mirror layouts. selected indexes tiles and must stay
@@ -86,7 +87,7 @@ public final class MirrorView extends View {
             this.selected = 0;
             this.showOverlay = false;
             this.activity = activity;
-            this.backgroundColor = 2131100351;
+            this.backgroundColor = R.color.border_unselected;
             this.baseMatrix = new Matrix();
             this.paint = new Paint();
             this.layerMatrixV = new Matrix();
@@ -116,9 +117,9 @@ public final class MirrorView extends View {
             this.paint.setFilterBitmap(true);
             this.paint.setDither(true);
             if (AppConfig.darkMode) {
-                  bgPaint.setColor(this.getResources().getColor(2131099648));
+                  bgPaint.setColor(this.getResources().getColor(R.color.mirror_background_dark));
             } else {
-                  bgPaint.setColor(this.getResources().getColor(2131099649));
+                  bgPaint.setColor(this.getResources().getColor(R.color.mirror_background_light));
             }
       }
 

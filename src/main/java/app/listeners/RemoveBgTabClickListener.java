@@ -21,9 +21,9 @@ public final class RemoveBgTabClickListener implements View.OnClickListener {
         RemoveBgActivity removeBgActivity = this.activity;
         removeBgActivity.findViewById(R.id.optionPanel).setVisibility(8);
         removeBgActivity.revealView(removeBgActivity.findViewById(R.id.itemPanel));
-        removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100133));
-        removeBgActivity.titleText.setTextColor(removeBgActivity.getResources().getColor(2131100133));
-        removeBgActivity.nextButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100346));
-        removeBgActivity.subtitleText.setTextColor(removeBgActivity.getResources().getColor(2131100346));
+        removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(R.color.selected_accent));
+        removeBgActivity.titleText.setTextColor(removeBgActivity.getResources().getColor(R.color.selected_accent));
+        removeBgActivity.nextButtonImage.setColorFilter(removeBgActivity.getResources().getColor(R.color.label_dark));
+        removeBgActivity.subtitleText.setTextColor(removeBgActivity.getResources().getColor(R.color.label_dark));
     }
 }

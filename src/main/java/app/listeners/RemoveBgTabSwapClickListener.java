@@ -17,9 +17,9 @@ public final class RemoveBgTabSwapClickListener implements View.OnClickListener 
         RemoveBgActivity removeBgActivity = this.activity;
         removeBgActivity.findViewById(R.id.itemPanel).setVisibility(8);
         removeBgActivity.revealView(removeBgActivity.findViewById(R.id.optionPanel));
-        removeBgActivity.nextButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100133));
-        removeBgActivity.subtitleText.setTextColor(removeBgActivity.getResources().getColor(2131100133));
-        removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(2131100346));
-        removeBgActivity.titleText.setTextColor(removeBgActivity.getResources().getColor(2131100346));
+        removeBgActivity.nextButtonImage.setColorFilter(removeBgActivity.getResources().getColor(R.color.selected_accent));
+        removeBgActivity.subtitleText.setTextColor(removeBgActivity.getResources().getColor(R.color.selected_accent));
+        removeBgActivity.backButtonImage.setColorFilter(removeBgActivity.getResources().getColor(R.color.label_dark));
+        removeBgActivity.titleText.setTextColor(removeBgActivity.getResources().getColor(R.color.label_dark));
     }
 }

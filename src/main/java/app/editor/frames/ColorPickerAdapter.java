@@ -52,13 +52,13 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         // AppConfig.darkMode as read at bind time.
         if (selectedPosition == i) {
             templateViewHolder.overlayOne.setVisibility(View.VISIBLE);
-            templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(2131100352));
+            templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(R.color.white));
         } else {
             templateViewHolder.overlayOne.setVisibility(View.GONE);
             if (AppConfig.darkMode) {
-                templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(2131099796));
+                templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(R.color.border_dark));
             } else {
-                templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(2131099797));
+                templateViewHolder.frameTwo.setBorderColor(context.getResources().getColor(R.color.border_light));
             }
         }
         ArrayList arrayList = colorList;
@@ -72,8 +72,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
                 View view = templateViewHolder.overlayTwo;
                 view.setVisibility(View.VISIBLE);
                 templateViewHolder.thumbnail.setImageResource(R.drawable.item_0x7f080330);
-                templateViewHolder.thumbnail.setColorFilter(context.getResources().getColor(2131100352));
-                templateViewHolder.frameTwo.setClippedBackgroundColor(context.getResources().getColor(2131099793));
+                templateViewHolder.thumbnail.setColorFilter(context.getResources().getColor(R.color.white));
+                templateViewHolder.frameTwo.setClippedBackgroundColor(context.getResources().getColor(R.color.swatch_header_background));
             } else if (i == 51 || i == 76) {
                 templateViewHolder.frameTwo.setClippedBackgroundColor(((SelectionInfo) arrayList.get(i)).resourceId);
                 templateViewHolder.thumbnail.setImageResource(0);

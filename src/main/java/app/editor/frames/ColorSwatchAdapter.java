@@ -64,16 +64,16 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == position) {
             viewHolder.primaryTintBadge.setVisibility(View.VISIBLE);
             if (AppConfig.darkMode) {
-                viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(2131100352));
+                viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(R.color.white));
             } else {
-                viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(2131099699));
+                viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(R.color.text_on_light));
             }
         } else {
             viewHolder.primaryTintBadge.setVisibility(View.GONE);
             if (AppConfig.darkMode) {
-                viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(2131099796));
+                viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(R.color.border_dark));
             } else {
-                viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(2131099797));
+                viewHolder.roundedFrameLayout.setBorderColor(this.context.getResources().getColor(R.color.border_light));
             }
         }
         // A missing extra falls back to "openDripItem", so the equalsIgnoreCase calls below never
@@ -115,7 +115,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
             // is never shown in this mode.
             if (position == 0) {
                 viewHolder.icon.setVisibility(View.VISIBLE);
-                roundedFrameLayout12.setClippedBackgroundColor(this.context.getResources().getColor(2131099793));
+                roundedFrameLayout12.setClippedBackgroundColor(this.context.getResources().getColor(R.color.swatch_header_background));
                 imageView.setImageResource(R.drawable.ic_adjust_sharpen_adjust);
             } else if (position == 51 || position == 76) {
                 // these two swatches keep their marker visible

@@ -34,18 +34,18 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EffectHolder viewHolder = (EffectHolder) holder;
         if (this.selectedIndex == position) {
-            viewHolder.label.setTextColor(this.context.getResources().getColor(2131100133));
-            viewHolder.frame1.setBorderColor(this.context.getResources().getColor(2131100133));
-            viewHolder.frame2.setBorderColor(this.context.getResources().getColor(2131100133));
-            viewHolder.frame3.setBorderColor(this.context.getResources().getColor(2131100133));
+            viewHolder.label.setTextColor(this.context.getResources().getColor(R.color.selected_accent));
+            viewHolder.frame1.setBorderColor(this.context.getResources().getColor(R.color.selected_accent));
+            viewHolder.frame2.setBorderColor(this.context.getResources().getColor(R.color.selected_accent));
+            viewHolder.frame3.setBorderColor(this.context.getResources().getColor(R.color.selected_accent));
         } else {
-            viewHolder.frame1.setBorderColor(this.context.getResources().getColor(2131100351));
-            viewHolder.frame2.setBorderColor(this.context.getResources().getColor(2131100351));
-            viewHolder.frame3.setBorderColor(this.context.getResources().getColor(2131100351));
+            viewHolder.frame1.setBorderColor(this.context.getResources().getColor(R.color.border_unselected));
+            viewHolder.frame2.setBorderColor(this.context.getResources().getColor(R.color.border_unselected));
+            viewHolder.frame3.setBorderColor(this.context.getResources().getColor(R.color.border_unselected));
             if (AppConfig.darkMode) {
-                viewHolder.label.setTextColor(this.context.getResources().getColor(2131100346));
+                viewHolder.label.setTextColor(this.context.getResources().getColor(R.color.label_dark));
             } else {
-                viewHolder.label.setTextColor(this.context.getResources().getColor(2131100347));
+                viewHolder.label.setTextColor(this.context.getResources().getColor(R.color.label_light));
             }
         }
         // The padding dimension is re-read on every bind and applied only to the two fixed icon

@@ -35,7 +35,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             TextView labelView = viewHolder.labelView;
             labelView.setText(text);
 
-            labelView.setTextColor(this.context.getResources().getColor(2131100133));
+            labelView.setTextColor(this.context.getResources().getColor(R.color.selected_accent));
         } else {
             viewHolder.iconView.setImageResource(item.iconRes);
             String text = item.label;
@@ -43,9 +43,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             labelView.setText(text);
 
             if (AppConfig.darkMode) {
-                labelView.setTextColor(this.context.getResources().getColor(2131099791));
+                labelView.setTextColor(this.context.getResources().getColor(R.color.unselected_dark));
             } else {
-                labelView.setTextColor(this.context.getResources().getColor(2131099792));
+                labelView.setTextColor(this.context.getResources().getColor(R.color.unselected_light));
             }
         }
     }

@@ -38,12 +38,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // The theme is read on every bind, so a change to AppConfig.darkMode takes effect only
         // after a rebind. The return skips the light colors.
         if (AppConfig.darkMode) {
-            languageViewHolder.nameView.setTextColor(context.getResources().getColor(2131100352));
-            languageViewHolder.divider.setBackgroundColor(context.getResources().getColor(2131099796));
+            languageViewHolder.nameView.setTextColor(context.getResources().getColor(R.color.white));
+            languageViewHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.border_dark));
             return;
         }
-        languageViewHolder.nameView.setTextColor(context.getResources().getColor(2131099699));
-        languageViewHolder.divider.setBackgroundColor(context.getResources().getColor(2131099797));
+        languageViewHolder.nameView.setTextColor(context.getResources().getColor(R.color.text_on_light));
+        languageViewHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.border_light));
     }
 
     @Override

@@ -153,12 +153,12 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             // fixed border colour.
             if (this.selectedPosition == i) {
                 if (AppConfig.darkMode) {
-                    paletteHolder.roundedFrameLayout4.setBorderColor(this.context.getResources().getColor(2131099796));
+                    paletteHolder.roundedFrameLayout4.setBorderColor(this.context.getResources().getColor(R.color.border_dark));
                 } else {
-                    paletteHolder.roundedFrameLayout4.setBorderColor(this.context.getResources().getColor(2131099797));
+                    paletteHolder.roundedFrameLayout4.setBorderColor(this.context.getResources().getColor(R.color.border_light));
                 }
             } else {
-                paletteHolder.roundedFrameLayout4.setBorderColor(this.context.getResources().getColor(2131100351));
+                paletteHolder.roundedFrameLayout4.setBorderColor(this.context.getResources().getColor(R.color.border_unselected));
             }
             // The icon image is set on every bind, so a holder recycled from any row always ends
             // up with it.

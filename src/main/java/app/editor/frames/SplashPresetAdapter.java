@@ -620,14 +620,14 @@ public final class SplashPresetAdapter extends RecyclerView.Adapter {
         // otherwise one of two resources chosen by AppConfig.darkMode.
         int selected = this.selectedIndex;
         if (selected == position) {
-            holder.previewImage.setColorFilter(context.getResources().getColor(2131100133));
-            textView.setTextColor(context.getResources().getColor(2131100133));
+            holder.previewImage.setColorFilter(context.getResources().getColor(R.color.selected_accent));
+            textView.setTextColor(context.getResources().getColor(R.color.selected_accent));
         } else if (AppConfig.darkMode) {
-            holder.previewImage.setColorFilter(context.getResources().getColor(2131099791));
-            textView.setTextColor(context.getResources().getColor(2131099791));
+            holder.previewImage.setColorFilter(context.getResources().getColor(R.color.unselected_dark));
+            textView.setTextColor(context.getResources().getColor(R.color.unselected_dark));
         } else {
-            holder.previewImage.setColorFilter(context.getResources().getColor(2131099792));
-            textView.setTextColor(context.getResources().getColor(2131099792));
+            holder.previewImage.setColorFilter(context.getResources().getColor(R.color.unselected_light));
+            textView.setTextColor(context.getResources().getColor(R.color.unselected_light));
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE. Both branches are needed because holders are

@@ -31,11 +31,11 @@ public final class TextItemAdapter extends RecyclerView.Adapter {
         TextView textView = textItemViewHolder.textView;
         Context context = this.context;
         if (selectedIndex == position) {
-            textView.setTextColor(context.getResources().getColor(2131100133));
+            textView.setTextColor(context.getResources().getColor(R.color.selected_accent));
         } else if (AppConfig.darkMode) {
-            textView.setTextColor(context.getResources().getColor(2131099791));
+            textView.setTextColor(context.getResources().getColor(R.color.unselected_dark));
         } else {
-            textView.setTextColor(context.getResources().getColor(2131099792));
+            textView.setTextColor(context.getResources().getColor(R.color.unselected_light));
         }
     }
 

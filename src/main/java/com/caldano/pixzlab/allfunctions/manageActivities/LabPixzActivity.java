@@ -1151,7 +1151,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
     // The text dialog opens with the text "Test" and the default text colour.
     public final void showTextEditor() {
         int defaultState = ColorPickerFragment.defaultState;
-        int defaultColor = ContextCompat.getColor(this, 2131100352);
+        int defaultColor = ContextCompat.getColor(this, R.color.white);
         Bundle args = new Bundle();
         args.putString("extra_input_text", "Test");
         args.putInt("extra_color_code", defaultColor);
