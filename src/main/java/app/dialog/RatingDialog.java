@@ -92,7 +92,7 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                     }
                 } else {
                     // no rating chosen yet
-                    this.viewGroup.startAnimation(AnimationUtils.loadAnimation(activity, 2130772024));
+                    this.viewGroup.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.rating_pop_in));
                     return;
                 }
             case R.id.rate_1:

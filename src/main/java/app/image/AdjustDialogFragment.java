@@ -56,7 +56,7 @@ public class AdjustDialogFragment extends BaseDialogFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Sets the window animation style used when this dialog enters and exits.
-        getDialog().getWindow().getAttributes().windowAnimations = 2132017442;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
     }
 

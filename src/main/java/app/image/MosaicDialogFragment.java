@@ -54,7 +54,7 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Dialog dialog = getDialog();
-        dialog.getWindow().getAttributes().windowAnimations = 2132017442; // Apply transition animation
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation; // Apply transition animation
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SquareFragment extends BaseDialogFragment
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        getDialog().getWindow().getAttributes().windowAnimations = 2132017442;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
 
     @Override

@@ -17,6 +17,7 @@ import app.tiles.TileGroup;
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzCollageActivity;
 
 import java.util.ArrayList;
+import com.caldano.pixzlab.R;
 
 /**
  * Dialog handler. Mode 0 does nothing; any other mode removes the selected picture and rebuilds
@@ -225,7 +226,7 @@ public final class CollageDialogListener implements DialogInterface.OnClickListe
                             // style.
                             if (editor.zoomScale == 1.0F && !owner.freeStyle) {
                                 Matrix layoutMatrix = editor.layoutMatrix;
-                                editor.applyMatrix(editor.getResources().getInteger(2131427335), layoutMatrix);
+                                editor.applyMatrix(editor.getResources().getInteger(R.integer.collage_matrix_duration), layoutMatrix);
                             }
                         }
                     }

@@ -275,10 +275,10 @@ public final class CollageLoadTask extends AsyncTask {
         activity.editorHolder.setBackgroundColor(activity.getResources().getColor(R.color.selected_accent));
         activity.collageView.setBackgroundColor(activity.getResources().getColor(R.color.selected_accent));
         activity.bodyFlipper.bringToFront();
-        activity.slideInBottom = AnimationUtils.loadAnimation(activity, 2130772026);
-        activity.slideOutBottom = AnimationUtils.loadAnimation(activity, 2130772030);
-        activity.slideInTop = AnimationUtils.loadAnimation(activity, 2130772027);
-        activity.slideOutTop = AnimationUtils.loadAnimation(activity, 2130772031);
+        activity.slideInBottom = AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom);
+        activity.slideOutBottom = AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom);
+        activity.slideInTop = AnimationUtils.loadAnimation(activity, R.anim.slide_in_top);
+        activity.slideOutTop = AnimationUtils.loadAnimation(activity, R.anim.slide_out_top);
         // A single image switches the screen into its single-image mode.
         if (imageCount == 1) {
             activity.openSingleImageMode();

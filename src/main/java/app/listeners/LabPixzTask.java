@@ -53,6 +53,7 @@ import app.image.RatioFragment;
 import processing.ProcessingSession;
 import filters.ColorFilterUtils;
 import util.ImageSaver;
+import com.caldano.pixzlab.R;
 
 public final class LabPixzTask extends AsyncTask {
     public static final int TASK_NONE = 0;
@@ -275,7 +276,7 @@ public final class LabPixzTask extends AsyncTask {
                 intent.putExtra("booleanServicfeStatus", false);
 
                 startActivityForResultSafely(this.activity, intent, 900);
-                this.activity.overridePendingTransition(2130772001, 2130772004);
+                this.activity.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
                 this.activity.setLoadingVisible(false);
 
                 if (this.activity.subMenuPanel.getVisibility() == View.VISIBLE) {

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import com.caldano.pixzlab.R;
 
 /**
  * A collection of utility methods for applying themes to views.
@@ -15,10 +16,10 @@ public abstract class ThemeUtils {
      * The order matters: index 0 is read first and takes precedence over index 1.
      */
     public static final int[] themeAttrs = new int[]{
-            android.R.attr.theme, 2130969925
+            android.R.attr.theme, R.attr.theme
     };
     public static final int[] styleAttrs = new int[]{
-            2130969435
+            R.attr.materialThemeOverlay
     };
 
     /**

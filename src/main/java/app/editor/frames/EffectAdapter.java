@@ -50,7 +50,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         }
         // The padding dimension is re-read on every bind and applied only to the two fixed icon
         // rows.
-        this.padding = (int) this.context.getResources().getDimension(2131165882);
+        this.padding = (int) this.context.getResources().getDimension(R.dimen.effect_icon_padding);
         // The optional frames are hidden first, so a recycled holder does not keep the previous
         // row's layout.
         viewHolder.frame3.setVisibility(8);

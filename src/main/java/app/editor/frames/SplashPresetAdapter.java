@@ -645,7 +645,7 @@ public final class SplashPresetAdapter extends RecyclerView.Adapter {
 
         // getDimension returns pixels as a float. The cast truncates toward zero, and the result
         // is applied to all four sides.
-        int padding = (int) context.getResources().getDimension(2131165860);
+        int padding = (int) context.getResources().getDimension(R.dimen.preset_icon_padding);
         ((ThumbnailViewHolder) viewHolder).previewImage.setPadding(padding, padding, padding, padding);
     }
 

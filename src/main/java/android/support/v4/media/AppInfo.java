@@ -22,6 +22,7 @@ import com.google.android.material.datepicker.MaterialCalendar;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
+import com.caldano.pixzlab.R;
 
 public final class AppInfo {
 
@@ -78,7 +79,7 @@ public final class AppInfo {
     }
 
     public AppInfo(Context context) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, 2130969415, MaterialCalendar.class.getCanonicalName()), com.google.android.material.R.styleable.MaterialCalendar);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()), com.google.android.material.R.styleable.MaterialCalendar);
         primaryId = ItemStyle.create(obtainStyledAttributes.getResourceId(3, 0), context);
         secondaryId = ItemStyle.create(obtainStyledAttributes.getResourceId(1, 0), context);
         tertiaryId = ItemStyle.create(obtainStyledAttributes.getResourceId(2, 0), context);

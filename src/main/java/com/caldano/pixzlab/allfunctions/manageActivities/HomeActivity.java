@@ -140,10 +140,10 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
     public final void onCreate(Bundle saveInstanceState) {
         if (getSharedPreferences("push", 0).getBoolean("dark", false)) {
             AppConfig.darkMode = true;
-            setTheme(2132017810);
+            setTheme(R.style.AppThemeDark);
         } else {
             AppConfig.darkMode = false;
-            setTheme(2132017811);
+            setTheme(R.style.AppThemeLight);
         }
         Log.e("ContentValues", "onCreate: value ----+++" + AppConfig.preferences.getBoolean("premiumPurchaseDone", false));
 

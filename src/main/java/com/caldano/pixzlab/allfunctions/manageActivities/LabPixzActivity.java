@@ -326,7 +326,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
     // The dialog cannot be cancelled, so only its two buttons close it. Feature 1 is
     // FEATURE_NO_TITLE and gravity 80 is Gravity.BOTTOM.
     public final void showExitDialog() {
-        Dialog dialog = new Dialog(this, 2132017923);
+        Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -462,7 +462,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 intent2.putExtra("openFrom", "openMirror");
                 // Request code 900 routes the mirror result back to onActivityResult.
                 startActivityForResultSafely(this, intent2, 900);
-                overridePendingTransition(2130772001, 2130772004);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
                 setLoadingVisible(false);
                 subMenuPanel.setVisibility(View.GONE);
                 break;
@@ -481,7 +481,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
                 Intent intent = new Intent(this, ToolSplashActivity.class);
                 intent.putExtra("openFrom", "openDripItem");
                 startActivityForResultSafely(this, intent, 900);
-                overridePendingTransition(2130772001, 2130772004);
+                overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
                 break;
             }
             // pendingActionId must be assigned before the task starts so that the task reads the
@@ -776,9 +776,9 @@ public class LabPixzActivity extends BaseEditorActivity implements
         AppConfig.darkMode = getSharedPreferences("push", 0).getBoolean("dark", false);
 
         if (AppConfig.darkMode)
-            setTheme(2132017810);
+            setTheme(R.style.AppThemeDark);
         else
-            setTheme(2132017811);
+            setTheme(R.style.AppThemeLight);
         setupTitle(savedInstanceState);
         // this.setupBase() was the title step, which setupTitle already runs
 
@@ -910,8 +910,8 @@ public class LabPixzActivity extends BaseEditorActivity implements
         productAdapter.product = firstDatum;
         productAdapter.listener = activityHolder;
         this.productRecycler.setAdapter(productAdapter);
-        this.slideDownAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772029);
-        this.slideUpAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772033);
+        this.slideDownAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.panel_slide_down);
+        this.slideUpAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.panel_slide_up);
         int nativeLibraryState = CGENativeLibrary.a;
         // Below API 26 the window uses SOFT_INPUT_ADJUST_NOTHING (48), so the keyboard does not
         // resize or pan the editor.
@@ -1087,7 +1087,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
     // A new Animation is loaded on every call and replaces slideUpAnimation.
     public void slideUp(View view) {
         view.setVisibility(View.VISIBLE);
-        Animation load = AnimationUtils.loadAnimation(getApplicationContext(), 2130772033);
+        Animation load = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.panel_slide_up);
         this.slideUpAnimation = load;
         view.startAnimation(load);
         this.slideUpAnimation.setAnimationListener(new AnimationEndListener());

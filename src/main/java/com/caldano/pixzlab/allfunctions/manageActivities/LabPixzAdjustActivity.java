@@ -120,9 +120,9 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
         // it up.
         AppConfig.darkMode = getSharedPreferences("push", 0).getBoolean("dark", false);
         if (AppConfig.darkMode) {
-            setTheme(2132017810);
+            setTheme(R.style.AppThemeDark);
         } else {
-            setTheme(2132017811);
+            setTheme(R.style.AppThemeLight);
         }
         setupTitle(bundle);
         // afterInitBase() was the title step, which setupTitle already runs

@@ -112,7 +112,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
     public final void onCreate(Bundle savedInstanceState) {
         SharedPreferences prefs = getSharedPreferences("push", Context.MODE_PRIVATE);
         AppConfig.darkMode = prefs.getBoolean("dark", false);
-        if (AppConfig.darkMode) setTheme(2132017810); else setTheme(2132017811);
+        if (AppConfig.darkMode) setTheme(R.style.AppThemeDark); else setTheme(R.style.AppThemeLight);
         setupTitle(savedInstanceState);
         hideSystemUi();
         setContentView(R.layout.activity_lab_pixz_cutout);

@@ -153,9 +153,9 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
         AppConfig.darkMode = sharedPreferences.getBoolean("dark", false);
         // The theme must be chosen before setContentView inflates the layout.
         if (AppConfig.darkMode)
-            setTheme(2132017810);
+            setTheme(R.style.AppThemeDark);
         else
-            setTheme(2132017811);
+            setTheme(R.style.AppThemeLight);
 
         setupTitle(savedInstanceState);
         hideSystemUi();

@@ -137,9 +137,9 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("push", Context.MODE_PRIVATE);
         AppConfig.darkMode = sharedPreferences.getBoolean("dark", false);
         if (AppConfig.darkMode)
-            setTheme(2132017810);
+            setTheme(R.style.AppThemeDark);
         else
-            setTheme(2132017811);
+            setTheme(R.style.AppThemeLight);
 
         setupTitle(savedInstanceState);
         hideSystemUi();

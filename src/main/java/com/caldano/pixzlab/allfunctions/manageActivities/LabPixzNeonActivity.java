@@ -175,9 +175,9 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
         // AppConfig.darkMode for other screens.
         AppConfig.darkMode = getSharedPreferences("push", Context.MODE_PRIVATE).getBoolean("dark", false);
         if (AppConfig.darkMode) {
-            setTheme(2132017810);
+            setTheme(R.style.AppThemeDark);
         } else {
-            setTheme(2132017811);
+            setTheme(R.style.AppThemeLight);
         }
         setupTitle(savedInstanceState);
 

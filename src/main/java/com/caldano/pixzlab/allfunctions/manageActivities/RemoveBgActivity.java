@@ -173,9 +173,9 @@ public class RemoveBgActivity extends BaseEditorActivity {
         // The assignment stores the dark-mode preference globally and picks the theme. It has to
         // happen before setContentView inflates the views.
         if (AppConfig.darkMode = this.getSharedPreferences("push", 0).getBoolean("dark", false)) {
-            setTheme(2132017810);
+            setTheme(R.style.AppThemeDark);
         } else {
-            setTheme(2132017811);
+            setTheme(R.style.AppThemeLight);
         }
         setupTitle(savedInstanceState);
         this.hideSystemUi();

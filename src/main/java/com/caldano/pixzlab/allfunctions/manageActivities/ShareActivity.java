@@ -63,9 +63,9 @@ public class ShareActivity extends BaseEditorActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (AppConfig.darkMode = getSharedPreferences("push", 0).getBoolean("dark", false)) {
-            setTheme(2132017810);
+            setTheme(R.style.AppThemeDark);
         } else {
-            setTheme(2132017811);
+            setTheme(R.style.AppThemeLight);
         }
         setupTitle(savedInstanceState);
         hideSystemUi();
