@@ -510,7 +510,7 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
         // list throws IndexOutOfBoundsException.
         Boolean isPro = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsPro();
         Boolean isAds = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsAds();
-        Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getPreview());
+        Log.e("ContentValues", "selFrame: " + activity.ringModel.getData().get(0).getProductDetails().get(position).getPreview());
         // isPro is tested before isAds, so an item flagged both opens the subscription screen. The
         // flags are unboxed only when the two earlier checks pass, and a null flag then throws
         // NullPointerException.
@@ -542,10 +542,10 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
             LabPixzFilterActivity activity = (LabPixzFilterActivity) t;
             SharedPreferences _preference2 = activity.getSharedPreferences("whatsapp_pref", 0);
             boolean isFirstTime = _preference2.getBoolean("product", false);
-            String preview = ((ProductDetail) ((Datum) activity.model.getData().get(0)).getProductDetails().get(position)).getPreview();
+            String preview = activity.model.getData().get(0).getProductDetails().get(position).getPreview();
             Boolean isPro = ((ProductDetail) ((Datum) activity.model.getData().get(0)).getProductDetails().get(position)).getIsPro();
             Boolean isAds = ((ProductDetail) ((Datum) activity.model.getData().get(0)).getProductDetails().get(position)).getIsAds();
-            Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.model.getData().get(0)).getProductDetails().get(position)).getPreview());
+            Log.e("ContentValues", "selFrame: " + activity.model.getData().get(0).getProductDetails().get(position).getPreview());
             PixzlLabEditorApp extensions = PixzlLabEditorApp.instance;
             // The preview value is a path appended to a fixed base URL.
             String SelectedFilterUrl = "https://i.postimg.cc" + preview;
@@ -671,10 +671,10 @@ public final class TaskDispatcher implements ActivityResultCallback, ModelLoader
             LabPixzOverlayActivity activity = (LabPixzOverlayActivity) t;
             SharedPreferences _preference2 = activity.getSharedPreferences("whatsapp_pref", 0);
             boolean isFirstTime = _preference2.getBoolean("product", false);
-            String preview = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getPreview();
+            String preview = activity.ringModel.getData().get(0).getProductDetails().get(position).getPreview();
             Boolean isPro = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsPro();
             Boolean isAds = ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsAds();
-            Log.e("ContentValues", "selFrame: " + ((ProductDetail) ((Datum) activity.ringModel.getData().get(0)).getProductDetails().get(position)).getPreview());
+            Log.e("ContentValues", "selFrame: " + activity.ringModel.getData().get(0).getProductDetails().get(position).getPreview());
             PixzlLabEditorApp extensions2 = PixzlLabEditorApp.instance;
             String SelectedFilterUrl4 = "https://i.postimg.cc" + preview;
             // Stored before the checks so every branch below reads the same URL from pendingText.

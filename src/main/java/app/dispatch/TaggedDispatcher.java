@@ -414,8 +414,8 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
                 if (i == 0) {
                     ((RatioFragment) this.target).bottomImage.setVisibility(0);
                 } else {
-                    String preview = ((ProductDetail) ((Datum) ((RatioFragment) this.target).ringModel.getData().get(0)).getProductDetails().get(i)).getPreview();
-                    Log.e("RatioFragment", "selFrame: " + ((ProductDetail) ((Datum) ((RatioFragment) this.target).ringModel.getData().get(0)).getProductDetails().get(i)).getPreview());
+                    String preview = ((RatioFragment) this.target).ringModel.getData().get(0).getProductDetails().get(i).getPreview();
+                    Log.e("RatioFragment", "selFrame: " + ((RatioFragment) this.target).ringModel.getData().get(0).getProductDetails().get(i).getPreview());
                     RatioFragment ratioFragment = (RatioFragment) this.target;
                     PixzlLabEditorApp app = PixzlLabEditorApp.instance;
                     ratioFragment.title = "https://i.postimg.cc" + preview;
@@ -716,7 +716,7 @@ public final class TaggedDispatcher implements ActivityResultCallback, ResultHan
         InputStream input = (InputStream) data;
         // A 64 KiB buffer is borrowed from the pool. The finally block always returns it, on
         // success and on failure.
-        byte[] bArr = (byte[]) ((ArrayPool) this.target).get(65536, byte[].class);
+        byte[] bArr = ((ArrayPool) this.target).get(65536, byte[].class);
         boolean z = false;
         OutputStream outputStream = null;
         try {

@@ -332,7 +332,7 @@ public final class ApplyMosaicTask
     );
     // A Stack iterates from bottom to top, so strokes are painted in the order they were pushed
     // and later strokes cover earlier ones.
-    for (final MosaicStroke stroke : (Stack<MosaicStroke>) mosaicView.strokes) {
+    for (final MosaicStroke stroke : mosaicView.strokes) {
       pathCanvas.drawPath(stroke.path, stroke.paint);
     }
     final Bitmap result = Bitmap.createBitmap(

@@ -47,7 +47,7 @@ public final class ApplySquareClickListener implements View.OnClickListener {
             previewImage.invalidate();
         } else {
             // Otherwise draw all strokes on the overlay bitmap
-            for (MosaicStroke stroke : (Stack<MosaicStroke>) previewImage.strokes) {
+            for (MosaicStroke stroke : previewImage.strokes) {
                 resultImg.drawPath(stroke.path, stroke.paint);
             }
         }

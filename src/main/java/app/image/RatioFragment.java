@@ -180,7 +180,7 @@ public class RatioFragment extends BaseDialogFragment implements OnItemSelectedL
                 view.getMeasuredWidth() / 2,
                 view.getMeasuredHeight() / 2,
                 0,
-                (int) (Math.max(view.getWidth(), view.getHeight()) / 2));
+                (Math.max(view.getWidth(), view.getHeight()) / 2));
 
         view.setVisibility(View.VISIBLE);
         anim.start();

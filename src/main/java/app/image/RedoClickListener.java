@@ -23,7 +23,7 @@ public final class RedoClickListener implements View.OnClickListener {
         // Move stroke from redo stack back to the drawn strokes and the undo stack
         if (!redoStack.empty()) {
             // Reached only with a nonempty stack, so an empty redo stack changes nothing.
-            MosaicStroke stroke = (MosaicStroke) redoStack.pop();
+            MosaicStroke stroke = redoStack.pop();
             // Appended to the end of strokes, so a redone stroke is drawn last, on top.
             mosaicView.strokes.push(stroke);
             mosaicView.undoStack.push(stroke);

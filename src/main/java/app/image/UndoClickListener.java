@@ -23,7 +23,7 @@ public final class UndoClickListener implements View.OnClickListener {
         // Move last stroke from undo stack to redo stack
         if (!undoStack.empty()) {
             // Reached only with a nonempty stack; an empty one leaves the view unchanged.
-            MosaicStroke stroke = (MosaicStroke) undoStack.pop();
+            MosaicStroke stroke = undoStack.pop();
             mosaicView.redoStack.push(stroke);
             // remove drops the first stroke equal to the popped one, wherever it sits in strokes.
             mosaicView.strokes.remove(stroke);

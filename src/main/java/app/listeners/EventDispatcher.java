@@ -518,7 +518,7 @@ public final class EventDispatcher implements OnCompleteListener, ChoiceListener
     public final void onAudioSinkError(Exception exception) {
         Logger2.error("MediaCodecAudioRenderer", "Audio sink error", exception);
         AudioSinkHolder audioSinkHolder = ((AudioSink) this.target).audioEvents;
-        Handler handler = (Handler) audioSinkHolder.handler;
+        Handler handler = audioSinkHolder.handler;
         // Without a handler, the error is only logged and listeners are not told.
         if (handler != null) {
             handler.post(new AudioSinkErrorTask(audioSinkHolder, exception, 1));

@@ -95,7 +95,7 @@ public final class ExposureActionListener implements ChoiceListener, ResultCallb
         // check does not run for choice 0, which returns once the picker has been launched.
         Bitmap result = labPixzExposureActivity.overlayBitmap;
         if (result == null) {
-            Toast.makeText((Context)labPixzExposureActivity, com.caldano.pixzlab.R.string.please_try_again, (int)0).show();
+            Toast.makeText((Context)labPixzExposureActivity, com.caldano.pixzlab.R.string.please_try_again, 0).show();
             labPixzExposureActivity.finish();
             return;
         }
@@ -142,7 +142,7 @@ public final class ExposureActionListener implements ChoiceListener, ResultCallb
         } else {
             // A null result keeps pickedBitmap and overlayBitmap unchanged and only shows a toast.
             Bitmap original = LabPixzExposureActivity.originalBitmap;
-            Toast.makeText(labPixzExposureActivity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, (int)0).show();
+            Toast.makeText(labPixzExposureActivity.getApplicationContext(), com.caldano.pixzlab.R.string.fail, 0).show();
         }
     }
 }

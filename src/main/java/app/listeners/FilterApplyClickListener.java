@@ -44,6 +44,6 @@ public final class FilterApplyClickListener implements View.OnClickListener{
             labPixzFilterActivity.setResult(-1, intent);
             labPixzFilterActivity.adHelper.showInterstitialThenStart(null, true, com.bumptech.glide.AppSettings.isInterSaveFilter);
         }
-        Toast.makeText((Context)labPixzFilterActivity, com.caldano.pixzlab.R.string.filter_applied, (int)0).show();
+        Toast.makeText((Context)labPixzFilterActivity, com.caldano.pixzlab.R.string.filter_applied, 0).show();
     }
 }

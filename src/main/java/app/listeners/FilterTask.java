@@ -115,21 +115,21 @@ public final class FilterTask extends AsyncTask {
       switch (mode) {
          case 0:
             if (enabled) {
-               SquareFragment.show(activity, (Bitmap)((Bitmap)list.get(0)), (Bitmap)((Bitmap)list.get(1)), activity, false);
+               SquareFragment.show(activity, ((Bitmap)list.get(0)), ((Bitmap)list.get(1)), activity, false);
             }
 
             activity.setLoadingVisible(false);
             return;
          case 1:
             if (enabled && list.get(0) != null && list.get(1) != null) {
-               SquareFragment.show(activity, (Bitmap)((Bitmap)list.get(0)), (Bitmap)((Bitmap)list.get(1)), activity, true);
+               SquareFragment.show(activity, ((Bitmap)list.get(0)), ((Bitmap)list.get(1)), activity, true);
             }
 
             activity.setLoadingVisible(false);
             return;
          default:
             if (enabled && list.get(0) != null && list.get(1) != null) {
-               SquareFragment.show(activity, (Bitmap)((Bitmap)list.get(0)), (Bitmap)((Bitmap)list.get(1)), activity, true);
+               SquareFragment.show(activity, ((Bitmap)list.get(0)), ((Bitmap)list.get(1)), activity, true);
             }
 
             activity.setLoadingVisible(false);

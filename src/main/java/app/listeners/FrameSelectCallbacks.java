@@ -48,12 +48,12 @@ public final class FrameSelectCallbacks implements ChoiceListener, OnItemSelecte
       activity.offsetBar.setProgress(100);
       // Every lookup reads the first Datum's product list at the same position, so position must
       // be inside that list.
-      String preview = ((ProductDetail)((Datum)activity.frameModel.getData().get(0)).getProductDetails().get(position)).getPreview();
+      String preview = activity.frameModel.getData().get(0).getProductDetails().get(position).getPreview();
       Boolean isPro = ((ProductDetail)((Datum)activity.frameModel.getData().get(0)).getProductDetails().get(position)).getIsPro();
       Boolean isAds = ((ProductDetail)((Datum)activity.frameModel.getData().get(0)).getProductDetails().get(position)).getIsAds();
       StringBuilder logMessage = new StringBuilder();
       logMessage.append("selFrame: ");
-      logMessage.append(((ProductDetail)((Datum)activity.frameModel.getData().get(0)).getProductDetails().get(position)).getPreview());
+      logMessage.append(activity.frameModel.getData().get(0).getProductDetails().get(position).getPreview());
       Log.e("ContentValues", logMessage.toString());
       PixzlLabEditorApp app = PixzlLabEditorApp.instance;
       StringBuilder urlBuilder = new StringBuilder();

@@ -24,7 +24,7 @@ public final class GlitchClickListener implements View.OnClickListener
         int width = state.width;
         int height = state.height;
         // Read from the topmost renderer, or the root one when none is stacked
-        GlitchRenderer renderer = (state.rendererStack.isEmpty() ? state.rootRenderer : (GlitchRenderer) state.rendererStack.get(state.rendererStack.size() - 1));
+        GlitchRenderer renderer = (state.rendererStack.isEmpty() ? state.rootRenderer : state.rendererStack.get(state.rendererStack.size() - 1));
         final GlPixelReader glPixelReader = new GlPixelReader();
         glPixelReader.config = Bitmap.Config.ARGB_8888;
         glPixelReader.captureEnabled = true;

@@ -365,7 +365,7 @@ public final class LabPixzTask extends AsyncTask {
                             sharedImageTemp = Bitmap.createScaledBitmap(sharedImageTemp, (int) (((float) sharedImageTemp.getWidth()) / max), (int) (((float) sharedImageTemp.getHeight()) / max), false);
                         }
                     } else {
-                        sharedImageTemp = Bitmap.createScaledBitmap(sharedImageTemp, (int) sharedImageTemp.getWidth(), (int) sharedImageTemp.getHeight(), false);
+                        sharedImageTemp = Bitmap.createScaledBitmap(sharedImageTemp, sharedImageTemp.getWidth(), sharedImageTemp.getHeight(), false);
                     }
                     return sharedImageTemp;
                 } catch (Exception e3) {

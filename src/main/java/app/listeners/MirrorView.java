@@ -243,14 +243,14 @@ public final class MirrorView extends View {
             float fullImgHeight = (float) this.bitmapHeight;
 
             // Crop the source so two side-by-side copies keep the target aspect ratio.
-            if (fullImgHeight * (float) activity.aspectX <= activity.aspectY * 2.0f * fullImgWidth) {
+            if (fullImgHeight * activity.aspectX <= activity.aspectY * 2.0f * fullImgWidth) {
                   // A 2000x1000 source at 1:1 passes the test and keeps its full height. The crop
                   // is 500 wide, from x = 750 to 1250.
-                  float drawableW = fullImgHeight * (activity.aspectX / (float) activity.aspectY);
+                  float drawableW = fullImgHeight * (activity.aspectX / activity.aspectY);
                   imgStartX = (fullImgWidth - drawableW / 2.0f) / 2.0f;
                   fullImgWidth = drawableW / 2.0f + imgStartX;
             } else {
-                  float drawableH = (fullImgWidth * 2.0f) * (activity.aspectY / (float) activity.aspectX);
+                  float drawableH = (fullImgWidth * 2.0f) * (activity.aspectY / activity.aspectX);
                   imgStartY = (fullImgHeight - drawableH) / 2.0f;
                   fullImgHeight = drawableH + imgStartY;
                   this.filterModeI = 5;
@@ -304,13 +304,13 @@ public final class MirrorView extends View {
             // The source is cropped to aspectX:aspectY. filterModeK is 1 when the width is trimmed
             // and 0 when the height is. A 2000x1000 source at 1:1 gives x = 500 to 1500 with mode
             // 1. Equal ratios take the width branch with nothing trimmed.
-            if (fullImgHeight * (float) activity.aspectX <= fullImgWidth * (float) activity.aspectY) {
-                  float drawableW_Height = fullImgHeight * (activity.aspectX / (float) activity.aspectY);
+            if (fullImgHeight * activity.aspectX <= fullImgWidth * activity.aspectY) {
+                  float drawableW_Height = fullImgHeight * (activity.aspectX / activity.aspectY);
                   imgStartX = (fullImgWidth - drawableW_Height) / 2.0f;
                   fullImgWidth = drawableW_Height + imgStartX;
                   this.filterModeK = 1;
             } else {
-                  float drawableH = fullImgWidth * (activity.aspectY / (float) activity.aspectX);
+                  float drawableH = fullImgWidth * (activity.aspectY / activity.aspectX);
                   imgStartY = (fullImgHeight - drawableH) / 2.0f;
                   fullImgHeight = drawableH + imgStartY;
                   this.filterModeK = 0;
@@ -349,15 +349,15 @@ public final class MirrorView extends View {
             float fullImgHeight = (float) this.bitmapHeight;
             this.filterModeJ = 0;
             // Crop the source so two stacked copies keep the target aspect ratio.
-            if (fullImgHeight * (float) activity.aspectX * 2.0f <= fullImgWidth * (float) activity.aspectY) {
+            if (fullImgHeight * activity.aspectX * 2.0f <= fullImgWidth * activity.aspectY) {
                   // A 2000x1000 source at 1:1 meets the test exactly and keeps its full width, so
                   // filterModeJ becomes 6. Otherwise the height is trimmed and the mode stays 0.
-                  float drawableH = (fullImgHeight * 2.0f) * (activity.aspectX / (float) activity.aspectY);
+                  float drawableH = (fullImgHeight * 2.0f) * (activity.aspectX / activity.aspectY);
                   imgStartX = (fullImgWidth - drawableH) / 2.0f;
                   fullImgWidth = drawableH + imgStartX;
                   this.filterModeJ = 6;
             } else {
-                  float drawableW = fullImgWidth * (activity.aspectY / (float) activity.aspectX);
+                  float drawableW = fullImgWidth * (activity.aspectY / activity.aspectX);
                   imgStartY = (fullImgHeight - drawableW / 2.0f) / 2.0f;
                   fullImgHeight = drawableW / 2.0f + imgStartY;
             }
@@ -375,30 +375,30 @@ public final class MirrorView extends View {
 
             } else {
                   canvas.setMatrix(matrix);
-                  canvas.drawBitmap(bitmap, (Rect) tile.srcRect, (RectF) tile.firstDst, this.paint);
+                  canvas.drawBitmap(bitmap, tile.srcRect, tile.firstDst, this.paint);
                   // The scratch layer matrices are overwritten on every call.
-                  this.layerMatrixV.set((Matrix) tile.secondMatrix);
+                  this.layerMatrixV.set(tile.secondMatrix);
                   this.layerMatrixV.postConcat(matrix);
                   canvas.setMatrix(this.layerMatrixV);
                   // The bitmap is re-checked before each later draw, and a copy is skipped once
                   // the bitmap is recycled.
                   if (!bitmap.isRecycled()) {
-                        canvas.drawBitmap(bitmap, (Rect) tile.srcRect, (RectF) tile.secondDst, this.paint);
+                        canvas.drawBitmap(bitmap, tile.srcRect, tile.secondDst, this.paint);
                   }
 
                   if (tile.layerCount == 4) {
-                        this.layerMatrixW.set((Matrix) tile.thirdMatrix);
+                        this.layerMatrixW.set(tile.thirdMatrix);
                         this.layerMatrixW.postConcat(matrix);
                         canvas.setMatrix(this.layerMatrixW);
                         if (!bitmap.isRecycled()) {
-                              canvas.drawBitmap(bitmap, (Rect) tile.srcRect, (RectF) tile.thirdDst, this.paint);
+                              canvas.drawBitmap(bitmap, tile.srcRect, tile.thirdDst, this.paint);
                         }
-                        this.layerMatrixX.set((Matrix) tile.fourthMatrix);
+                        this.layerMatrixX.set(tile.fourthMatrix);
                         this.layerMatrixX.postConcat(matrix);
                         canvas.setMatrix(this.layerMatrixX);
 
                         if (!bitmap.isRecycled()) {
-                              canvas.drawBitmap(bitmap, (Rect) tile.srcRect, (RectF) tile.fourthDst, this.paint);
+                              canvas.drawBitmap(bitmap, tile.srcRect, tile.fourthDst, this.paint);
                               return;
                         }
                   }
@@ -431,7 +431,7 @@ public final class MirrorView extends View {
             // cached bitmap, and nothing is drawn once that bitmap is recycled.
             if (this.showOverlay && this.cachedBitmap != null && !this.cachedBitmap.isRecycled()) {
                   canvas.setMatrix(this.baseMatrix);
-                  canvas.drawBitmap(this.cachedBitmap, null, (RectF) this.tiles[this.selected].bounds, this.paint);
+                  canvas.drawBitmap(this.cachedBitmap, null, this.tiles[this.selected].bounds, this.paint);
             }
 
 
@@ -468,7 +468,7 @@ public final class MirrorView extends View {
                   // 2 is ACTION_MOVE. dx and dy are per-event deltas because the touch point is
                   // updated after every move.
                   MirrorMode tile = this.tiles[this.selected];
-                  RectF rectF = (RectF) tile.srcRectF;
+                  RectF rectF = tile.srcRectF;
                   float dx = inputX - this.touchX;
                   float dy = inputY - this.touchY;
                   int type = tile.dragMode;
@@ -527,7 +527,7 @@ public final class MirrorView extends View {
 
                   // Any other type moves nothing, but the rounded rect is still written into
                   // srcRect and the touch point updated.
-                  rectF.round((Rect) tile.srcRect);
+                  rectF.round(tile.srcRect);
 
                   this.touchX = inputX;
                   this.touchY = inputY;

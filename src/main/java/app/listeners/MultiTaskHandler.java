@@ -351,7 +351,7 @@ public final class MultiTaskHandler implements SkuDetailsListener, ScheduleCallb
                 // return 0.
                 Integer valueOf = bundle.containsKey(Integer.toString(29, 36)) ? Integer.valueOf(bundle.getInt(Integer.toString(29, 36))) : null;
                 // The clone keeps the result from sharing the byte array held by the bundle.
-                dataWriter.artworkData = byteArray2 != null ? (byte[]) byteArray2.clone() : null;
+                dataWriter.artworkData = byteArray2 != null ? byteArray2.clone() : null;
                 dataWriter.artworkDataType = valueOf;
                 dataWriter.artworkUri = (Uri) bundle.getParcelable(Integer.toString(11, 36));
                 dataWriter.writer = bundle.getCharSequence(Integer.toString(22, 36));

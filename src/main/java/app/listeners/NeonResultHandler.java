@@ -59,7 +59,7 @@ public final class NeonResultHandler implements ChoiceListener, LoadCallback, Re
     public final void onChoice(int position) {
 
         // Frames are read from the first data entry only.
-        Datum mainData = (Datum) this.activity.ringModel.getData().get(0);
+        Datum mainData = this.activity.ringModel.getData().get(0);
         List<ProductDetail> mainDataProductDetails = mainData.getProductDetails();
         if (mainDataProductDetails != null && !mainDataProductDetails.isEmpty()) {
             // An out-of-range position shows the toast below instead of indexing the list.

@@ -61,12 +61,12 @@ public final class PixActivityCallbacks implements LoadCallback, OnItemSelectedL
       boolean purchased = activity.getSharedPreferences("whatsapp_pref", 0).getBoolean("product", false);
       // Every lookup reads the first Datum's product list at the same position, so position must
       // be inside that list.
-      String preview = ((ProductDetail)((Datum)activity.ringModel.getData().get(0)).getProductDetails().get(position)).getPreview();
+      String preview = activity.ringModel.getData().get(0).getProductDetails().get(position).getPreview();
       Boolean isPro = ((ProductDetail)((Datum)activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsPro();
       Boolean isAds = ((ProductDetail)((Datum)activity.ringModel.getData().get(0)).getProductDetails().get(position)).getIsAds();
       StringBuilder logMessage = new StringBuilder();
       logMessage.append("selFrame: ");
-      logMessage.append(((ProductDetail)((Datum)activity.ringModel.getData().get(0)).getProductDetails().get(position)).getPreview());
+      logMessage.append(activity.ringModel.getData().get(0).getProductDetails().get(position).getPreview());
       Log.e("ContentValues", logMessage.toString());
       PixzlLabEditorApp app = PixzlLabEditorApp.instance;
       StringBuilder urlBuilder = new StringBuilder();

@@ -35,15 +35,15 @@ public final class ProfileFrameListener implements ChoiceListener, OnItemSelecte
     public final void onChoice(int n) {
         ProfileActivity profileActivity = this.activity;
         if (n < 0) {
-            Toast.makeText((Context)profileActivity, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, (int)0).show();
+            Toast.makeText((Context)profileActivity, com.caldano.pixzlab.R.string.some_issue_please_try_later_thanks, 0).show();
             profileActivity.finish();
             return;
         }
         boolean isProductPurchased = profileActivity.getSharedPreferences("whatsapp_pref", 0).getBoolean("product", false);
-        String preview = ((ProductDetail)((Datum)profileActivity.ringModel.getData().get(0)).getProductDetails().get(n)).getPreview();
+        String preview = profileActivity.ringModel.getData().get(0).getProductDetails().get(n).getPreview();
         Boolean isPro = ((ProductDetail)((Datum)profileActivity.ringModel.getData().get(0)).getProductDetails().get(n)).getIsPro();
         Boolean isAdsEnabled = ((ProductDetail)((Datum)profileActivity.ringModel.getData().get(0)).getProductDetails().get(n)).getIsAds();
-        Log.e((String)"ContentValues", (String)("selFrame: " + ((ProductDetail)((Datum)profileActivity.ringModel.getData().get(0)).getProductDetails().get(n)).getPreview()));
+        Log.e("ContentValues", ("selFrame: " + profileActivity.ringModel.getData().get(0).getProductDetails().get(n).getPreview()));
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         // preview is treated as a path appended to a fixed host prefix.
         String imageUrl = "https://i.postimg.cc" + preview;
@@ -52,7 +52,7 @@ public final class ProfileFrameListener implements ChoiceListener, OnItemSelecte
         // null isPro or isAdsEnabled throws on booleanValue once the preceding conditions hold.
         if (!AppConfig.isPremium && !isProductPurchased && isPro.booleanValue()) {
             profileActivity.startActivity(new Intent((Context)profileActivity, SubscriptionActivity.class));
-            Log.e((String)"ContentValues", (String)"selFrame: Subscription Scren //// - ProfileActivity442");
+            Log.e("ContentValues", "selFrame: Subscription Scren //// - ProfileActivity442");
         } else if (!AppConfig.isPremium && !isProductPurchased && isAdsEnabled.booleanValue()) {
             if (SubscriptionActivity.rewardedAd != null && profileActivity.adManager != null) {
                 profileActivity.adManager.showRewardedAd(new PhotoEditorHelper(profileActivity, imageUrl, 26));

@@ -25,7 +25,7 @@ public abstract class PriorityMapping {
         // HashMap key order is unspecified. SparseArray.append still files out-of-order keys
         // correctly, only more slowly.
         for (Priority priority : valueByPriority.keySet()) {
-            priorityByValue.append((Integer)valueByPriority.get((Object)priority), priority);
+            priorityByValue.append(valueByPriority.get((Object)priority), priority);
         }
     }
 
@@ -46,10 +46,10 @@ public abstract class PriorityMapping {
      * instead of failing on unboxing.
      */
     public static int toValue(Priority priority) {
-        Integer value = (Integer)valueByPriority.get((Object)priority);
+        Integer value = valueByPriority.get((Object)priority);
         if (value != null) {
             return value;
         }
-        throw new IllegalStateException("PriorityMapping is missing known Priority value " + (Object)((Object)priority));
+        throw new IllegalStateException("PriorityMapping is missing known Priority value " + ((Object)priority));
     }
 }

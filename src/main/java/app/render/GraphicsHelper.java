@@ -105,7 +105,7 @@ public final class GraphicsHelper implements ResourceTranscoder, SeekListener, C
         // slider value through the row's parameter before uploading it.
         AdjustFilter model = ((AdjustFragment) this.data).model;
         int position = this.index;
-        AdjustFilter filter = (AdjustFilter) model;
+        AdjustFilter filter = model;
         float tmp_value;
 
         switch (filter.type) {
@@ -224,7 +224,7 @@ public final class GraphicsHelper implements ResourceTranscoder, SeekListener, C
         // The label shows the raw slider value truncated toward zero, so 42.7 shows as 42. The
         // model is then pushed to the activity after every change.
         String tmpString = "" + (int) value;
-        ((SeekRow) ((AdjustFragment) this.data).rows.get(this.index)).valueView.setText(tmpString);
+        ((AdjustFragment) this.data).rows.get(this.index).valueView.setText(tmpString);
         ((LabPixzAdjustActivity) ((AdjustFragment) this.data).requireActivity()).addOrUpdateFilter(((AdjustFragment) this.data).model);
     }
 

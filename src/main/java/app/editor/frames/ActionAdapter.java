@@ -44,6 +44,6 @@ public final class ActionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ActionViewHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, (int) R.layout.choice_action_layout, viewGroup, false));
+        return new ActionViewHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, R.layout.choice_action_layout, viewGroup, false));
     }
 }

@@ -33,6 +33,6 @@ public final class ChoiceAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each holder gets this adapter so its click handler can update selectedPosition.
-        return new ChoiceViewHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, (int) R.layout.choice_option_layout, viewGroup, false));
+        return new ChoiceViewHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, R.layout.choice_option_layout, viewGroup, false));
     }
 }

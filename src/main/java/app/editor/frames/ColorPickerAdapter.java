@@ -107,6 +107,6 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TemplateViewHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, (int) R.layout.thumbnail_layout, viewGroup, false));
+        return new TemplateViewHolder(this, com.google.android.gms.measurement.internal.SharedSteps.inflate(viewGroup, R.layout.thumbnail_layout, viewGroup, false));
     }
 }

@@ -40,7 +40,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder2 frameHolder = (FrameViewHolder2) holder;
-        String preview = ((ProductDetail) this.datum.getProductDetails().get(position)).getPreview();
+        String preview = this.datum.getProductDetails().get(position).getPreview();
         Context context = this.context;
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         // The thumbnail URL is the host prefix plus preview, the same value a click later stores

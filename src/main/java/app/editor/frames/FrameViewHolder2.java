@@ -47,10 +47,10 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements V
       // Kind 3 wraps the activity in an ActivityHolder; otherwise the data is the activity itself.
       switch(state.kind) {
       case 3: {
-         String preview = ((ProductDetail)((Datum)((ActivityHolder)state.data).activity.stickersModel.getData().get(state.index))
+         String preview = ((ProductDetail)((ActivityHolder)state.data).activity.stickersModel.getData().get(state.index)
                  .getProductDetails().get(position)).getPreview();
          Log.e("PhotoEditorActivity",
-                 "selFrame: " + ((ProductDetail)((Datum)((ActivityHolder)state.data).activity.stickersModel.getData().get(state.index))
+                 "selFrame: " + ((ProductDetail)((ActivityHolder)state.data).activity.stickersModel.getData().get(state.index)
                  .getProductDetails().get(position)).getPreview());
          LabPixzActivity activity = ((ActivityHolder)state.data).activity;
          PixzlLabEditorApp app = PixzlLabEditorApp.instance;
@@ -66,10 +66,10 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder implements V
          break;
       }
       default: {
-         String preview = ((ProductDetail)((Datum)((LabPixzActivity)state.data).stickersModel.getData().get(state.index))
+         String preview = ((ProductDetail)((LabPixzActivity)state.data).stickersModel.getData().get(state.index)
                  .getProductDetails().get(position)).getPreview();
          Log.e("PhotoEditorActivity",
-                 "selFrame: " + ((ProductDetail)((Datum)((LabPixzActivity)state.data).stickersModel.getData().get(state.index))
+                 "selFrame: " + ((ProductDetail)((LabPixzActivity)state.data).stickersModel.getData().get(state.index)
                  .getProductDetails().get(position)).getPreview());
          LabPixzActivity activity = (LabPixzActivity)state.data;
          PixzlLabEditorApp app = PixzlLabEditorApp.instance;

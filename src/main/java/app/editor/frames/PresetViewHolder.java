@@ -70,7 +70,7 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder implements V
          for (int i = 0; i < activity.stickersModel.getData().size(); i++) {
             if (i == currentPosition) {
                FrameAdapter frameAdapter = new FrameAdapter(activity,
-                       (Datum) activity.stickersModel.getData().get(currentPosition),
+                       activity.stickersModel.getData().get(currentPosition),
                        new GraphicsHelper(i, 4, activity));
                activity.framesRecycler.setAdapter(frameAdapter);
             }
@@ -79,7 +79,7 @@ public final class PresetViewHolder extends RecyclerView.ViewHolder implements V
          for (int i = 0; i < activity.stickersModel.getData().size(); i++) {
             if (i == currentPosition) {
                FrameAdapter frameAdapter = new FrameAdapter(activity,
-                       (Datum) activity.stickersModel.getData().get(currentPosition),
+                       activity.stickersModel.getData().get(currentPosition),
                        new GraphicsHelper(i, 3, holder));
                activity.framesRecycler.setAdapter(frameAdapter);
             }

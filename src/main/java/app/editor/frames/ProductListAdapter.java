@@ -45,16 +45,16 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductViewHo
 
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
-        ProductViewHolder productViewHolder=(ProductViewHolder)holder;
+        ProductViewHolder productViewHolder=holder;
 
 
-        String strPrev=((ProductDetail) datum.getProductDetails().get(position)).getPreview();
+        String strPrev=datum.getProductDetails().get(position).getPreview();
         // isPro and isAds are unboxed in the badge checks below. A null flag there throws
         // NullPointerException, but only when AppConfig.isPremium is false.
         Boolean  isPro=((ProductDetail) datum.getProductDetails().get(position)). getIsPro();
 
         Boolean  isAds=((ProductDetail) datum.getProductDetails().get(position)). getIsAds();
-        String strTit=((ProductDetail) datum.getProductDetails().get(position)).getTitle();
+        String strTit=datum.getProductDetails().get(position).getTitle();
 
 
         ((Activity) context).getIntent().getStringExtra("openFrom");
@@ -97,9 +97,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter<ProductViewHo
 
         productViewHolder.titleView.setText(strTit);
 
-        ((ProductViewHolder) holder).specialMarker.setVisibility(View.GONE);
+        holder.specialMarker.setVisibility(View.GONE);
 
-        ((ProductViewHolder) holder).badgeFrame.setVisibility(View.GONE);
+        holder.badgeFrame.setVisibility(View.GONE);
 
         // For premium users the badge updates are skipped, so proBadge and adsBadge keep their
         // current visibility.

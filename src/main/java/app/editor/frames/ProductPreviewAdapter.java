@@ -31,7 +31,7 @@ public final class ProductPreviewAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PresetViewHolder viewHolder = (PresetViewHolder) holder;
         Datum product = this.product;
-        String preview = ((ProductDetail) product.getProductDetails().get(position)).getPreview();
+        String preview = product.getProductDetails().get(position).getPreview();
         Boolean isPro = ((ProductDetail) product.getProductDetails().get(position)).getIsPro();
         Boolean isAds = ((ProductDetail) product.getProductDetails().get(position)).getIsAds();
         Context context = this.context;

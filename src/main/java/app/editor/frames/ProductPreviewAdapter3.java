@@ -46,8 +46,8 @@ public final class ProductPreviewAdapter3 extends RecyclerView.Adapter<TabHolder
 
     @Override
     public void onBindViewHolder(TabHolder holder, int position) {
-        TabHolder tabHolder=(TabHolder)holder;
-        String strPrev=((ProductDetail) datum.getProductDetails().get(position)).getPreview();
+        TabHolder tabHolder=holder;
+        String strPrev=datum.getProductDetails().get(position).getPreview();
 
         ((Activity) context).getIntent().getStringExtra("openFrom");
 

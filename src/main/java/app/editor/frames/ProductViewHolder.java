@@ -55,10 +55,10 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder implements 
         imageFrame=(RoundedFrameLayout)itemView.findViewById(R.id.imageFrame);
         badgeFrame=(RoundedFrameLayout)itemView.findViewById(R.id.badgeFrame);
 
-        proBadge=(View) itemView.findViewById(R.id.proBadge);
+        proBadge=itemView.findViewById(R.id.proBadge);
 
-        firstMarker=(View) itemView.findViewById(R.id.firstMarker);
-        specialMarker=(View) itemView.findViewById(R.id.specialMarker);
+        firstMarker=itemView.findViewById(R.id.firstMarker);
+        specialMarker=itemView.findViewById(R.id.specialMarker);
 
         itemView.setTag(itemView);
         itemView.setOnClickListener(this);

@@ -44,7 +44,7 @@ public final class ShadowStyleAdapter extends RecyclerView.Adapter<ShadowHolder>
 
     @Override
     public void onBindViewHolder(ShadowHolder holder, int position) {
-        ShadowHolder layoutHolder=(ShadowHolder)holder;
+        ShadowHolder layoutHolder=holder;
         ShadowStyle item= (ShadowStyle) items.get(position);
 
         float r=item.radius;

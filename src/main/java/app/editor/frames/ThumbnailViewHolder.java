@@ -41,7 +41,7 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder implement
         previewImage=(ImageView)itemView.findViewById(R.id.previewImage);
 
         badgeImage=(ImageView)itemView.findViewById(R.id.proBadge);
-        specialMarker=(View) itemView.findViewById(R.id.specialMarker);
+        specialMarker=itemView.findViewById(R.id.specialMarker);
 
         RoundedFrameLayout imageFrame =(RoundedFrameLayout)itemView.findViewById(R.id.imageFrame);
 

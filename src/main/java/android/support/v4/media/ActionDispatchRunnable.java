@@ -476,23 +476,23 @@ public final class ActionDispatchRunnable implements Runnable {
                     LoaderEngine dispatcher = (LoaderEngine) target;
                     // The disk-cache check picks the executor. Images already on disk go to
                     // cachedExecutor, and all others go to taskExecutor.
-                    boolean exists = ((LoaderConfig) dispatcher.config).diskCache.get(((LoadImageTask) payload).cacheKey).exists();
+                    boolean exists = dispatcher.config.diskCache.get(((LoadImageTask) payload).cacheKey).exists();
                     // Recreate executors that were shut down, unless they were supplied from outside
-                    if (!((LoaderConfig) dispatcher.config).customTaskExecutor && ((ExecutorService) (Executor) dispatcher.taskExecutor).isShutdown()) {
-                        LoaderConfig config = (LoaderConfig) dispatcher.config;
+                    if (!dispatcher.config.customTaskExecutor && ((ExecutorService) dispatcher.taskExecutor).isShutdown()) {
+                        LoaderConfig config = dispatcher.config;
                         // The replacement is built from the same poolSize, priority and queueType
                         // as the original.
                         dispatcher.taskExecutor = com.bumptech.glide.LoadingHelpers.newLoaderExecutor(config.poolSize, config.priority, config.queueType);
                     }
-                    if (!((LoaderConfig) dispatcher.config).customCacheExecutor && ((ExecutorService) (Executor) dispatcher.cachedExecutor).isShutdown()) {
-                        LoaderConfig config2 = (LoaderConfig) dispatcher.config;
+                    if (!dispatcher.config.customCacheExecutor && ((ExecutorService) dispatcher.cachedExecutor).isShutdown()) {
+                        LoaderConfig config2 = dispatcher.config;
                         dispatcher.cachedExecutor = com.bumptech.glide.LoadingHelpers.newLoaderExecutor(config2.poolSize, config2.priority, config2.queueType);
                     }
                     if (exists) {
-                        ((Executor) dispatcher.cachedExecutor).execute((LoadImageTask) payload);
+                        dispatcher.cachedExecutor.execute((LoadImageTask) payload);
                         return;
                     } else {
-                        ((Executor) dispatcher.taskExecutor).execute((LoadImageTask) payload);
+                        dispatcher.taskExecutor.execute((LoadImageTask) payload);
                         return;
                     }
                 case 20:

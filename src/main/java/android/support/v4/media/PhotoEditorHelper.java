@@ -257,7 +257,7 @@ public final class PhotoEditorHelper
             // The options stay in the same order as the values, so an option's index is the index
             // of the string it came from. The clone keeps later writes to the caller's array out
             // of this helper.
-            return new PhotoEditorHelper(1, (String[]) values.clone(), Options.of(encoded));
+            return new PhotoEditorHelper(1, values.clone(), Options.of(encoded));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -307,7 +307,7 @@ public final class PhotoEditorHelper
 		if (((ArrayPool) pool) == null) {
 			bytes = new byte[size];
 		} else {
-			bytes = (byte[]) ((ArrayPool) pool).get(size, byte[].class);
+			bytes = ((ArrayPool) pool).get(size, byte[].class);
 		}
 		return bytes;
 	}

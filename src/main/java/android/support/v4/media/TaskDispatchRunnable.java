@@ -109,7 +109,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 CrashReport report = (CrashReport) arg1;
                 // The attempt counter is reset only after sendReport returns.
                 queue.sendReport(report, (TaskCompletionSource) arg2);
-                ((AtomicInteger) queue.counter.value).set(0);
+                queue.counter.value.set(0);
                 // Exponential backoff delay in milliseconds, capped at one hour
                 double d2 = 60000.0d / queue.ratePerMinute;
                 double a2 = queue.exponent();

@@ -154,16 +154,16 @@ public class DrawingView extends View {
     public final boolean onTouchEvent(MotionEvent ev) {
 
         if (this.scaleFactor == 1.0f) {
-            this.touchX = (int) ((float) ev.getX());
-            this.touchY = (int) ((float) ev.getY());
+            this.touchX = (int) ev.getX();
+            this.touchY = (int) ev.getY();
         } else {
-            this.touchX = (int) ((float) ev.getX() / this.scaleFactor);
-            this.touchY = (int) ((float) ev.getY() / this.scaleFactor);
+            this.touchX = (int) (ev.getX() / this.scaleFactor);
+            this.touchY = (int) (ev.getY() / this.scaleFactor);
         }
         // These overwrite the values above. Example: scaleFactor 2, clipBounds.left 50, touch x
         // 300 gives 300 / 2 + 50 = 200.
-        touchX = (int) ((float) ev.getX() / scaleFactor + clipBounds.left);
-        touchY = (int) ((float) ev.getY() / scaleFactor + clipBounds.top);
+        touchX = (int) (ev.getX() / scaleFactor + clipBounds.left);
+        touchY = (int) (ev.getY() / scaleFactor + clipBounds.top);
         this.paint.setStrokeWidth(strokeWidth);
 
         // draw the stroke according to the action

@@ -764,7 +764,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             Log.d("TAG", "undo: " + editorView.currentIndex);
             int index = editorView.currentIndex;
             if (index > 0) {
-                editorView.setImageSourceUndoRedo((Bitmap) editorView.bitmapHistory.get(editorView.currentIndex = index - 1));
+                editorView.setImageSourceUndoRedo(editorView.bitmapHistory.get(editorView.currentIndex = index - 1));
             }
         }
     }
@@ -888,11 +888,11 @@ public class LabPixzActivity extends BaseEditorActivity implements
 
         com.google.android.gms.measurement.internal.SharedSteps.useLinearLayout(0, this.productRecycler = (RecyclerView) this.findViewById(R.id.productRecycler));
 
-        for (int i = 0; i < ((Datum) this.iconsModel.getData().get(0)).getProductDetails().size(); ++i) {
-            String url = ((ProductDetail) ((Datum) this.iconsModel.getData().get(0)).getProductDetails().get(i)).getPreview();
+        for (int i = 0; i < this.iconsModel.getData().get(0).getProductDetails().size(); ++i) {
+            String url = this.iconsModel.getData().get(0).getProductDetails().get(i).getPreview();
 
             Log.e("PhotoEditorActivity",
-                    "selFrame: " + ((ProductDetail) ((Datum) this.iconsModel.getData().get(0)).getProductDetails().get(i)).getPreview());
+                    "selFrame: " + this.iconsModel.getData().get(0).getProductDetails().get(i).getPreview());
             PixzlLabEditorApp app = PixzlLabEditorApp.instance;
             this.previewUrl = "https://i.postimg.cc" + url;
             RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this.getApplicationContext())
@@ -901,7 +901,7 @@ public class LabPixzActivity extends BaseEditorActivity implements
             requestBuilder.into(new BitmapCallback(this, 2));
         }
 
-        Datum firstDatum = (Datum) this.iconsModel.getData().get(0);
+        Datum firstDatum = this.iconsModel.getData().get(0);
         ActivityHolder activityHolder = new ActivityHolder(this);
         ProductPreviewAdapter productAdapter = new ProductPreviewAdapter();
 

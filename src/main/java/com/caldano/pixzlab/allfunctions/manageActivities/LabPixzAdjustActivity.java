@@ -88,7 +88,7 @@ public class LabPixzAdjustActivity extends BaseEditorActivity {
             ArrayList<Integer> ids = this.appliedIds;
             if (i >= ids.size()) {
                 break;
-            } else if (((Integer) ids.get(i)).intValue() == filter.type) {
+            } else if (ids.get(i).intValue() == filter.type) {
                 this.appliedFilters.set(i, filter.createFilter());
                 // The group is rebuilt from the whole list and set again so the view renders the
                 // change. Filter order stays the order in which each adjustment was first applied.

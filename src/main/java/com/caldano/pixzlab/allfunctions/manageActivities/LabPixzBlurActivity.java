@@ -129,7 +129,7 @@ public class LabPixzBlurActivity extends BaseEditorActivity {
         Log.e("ContentValues", "onCreate: setFrame " + this.ringModel.getData());
         // Only the first Datum of the parsed data feeds the adapter, so the asset needs at least
         // one entry.
-        this.recyclerView.setAdapter(new ProductPreviewAdapter2(this, (Datum) this.ringModel.getData().get(0), false, new LabEffectListener(this, 1)));
+        this.recyclerView.setAdapter(new ProductPreviewAdapter2(this, this.ringModel.getData().get(0), false, new LabEffectListener(this, 1)));
         // Both sliders start at their minimum of 10. The first spans 10 to 125 and the second 10
         // to 50.
         this.firstSeekBar.setRange(10, 125);

@@ -254,7 +254,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
         Log.e("ContentValues", "onCreate: setFrame " + model.getData());
         // Only the first Datum in exposure.json is shown in the list.
         ProductPreviewAdapter2 productAdapter =
-                new ProductPreviewAdapter2(this, (Datum) model.getData().get(0),
+                new ProductPreviewAdapter2(this, model.getData().get(0),
                         false, new ExposureActionListener(this));
         this.filterList.setAdapter(productAdapter);
         this.findViewById(R.id.compareContainer).setOnTouchListener(this.touchListener);

@@ -318,7 +318,7 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         intensitySeekBar.setVisibility(View.GONE);
         // Only the first Datum in filters.json feeds the list.
         ProductPreviewAdapter2 productAdapter =
-                new ProductPreviewAdapter2(this, (Datum) model.getData().get(0), false,
+                new ProductPreviewAdapter2(this, model.getData().get(0), false,
                         new TaskDispatcher(this, 25));
 
         this.filterList.setAdapter(productAdapter);

@@ -324,7 +324,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             // since index 0 is read next.
             Log.e("ContentValues", "onCreate: setFrame " + ringModel.getData());
             // The frame list shows the first Datum of neon.json.
-            frameAdapter = new ProductPreviewAdapter2(this, (Datum) ringModel.getData().get(0), false, new NeonResultHandler(this));
+            frameAdapter = new ProductPreviewAdapter2(this, ringModel.getData().get(0), false, new NeonResultHandler(this));
             pickedImageView.setOnTouchListener(new ImageTouchListener(this));
             frameRecyclerView.setAdapter(frameAdapter);
             this.ringRecyclerView = (RecyclerView) this.findViewById(R.id.choose_tool_options_recycler);
@@ -389,7 +389,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
             this.scaleSeekBar.setProgress(100);
             this.scaleSeekBar.setOnSeekBarChangeListener(new NeonSeekBarListener(this, 1));
             this.opacitySeekBar.setOnSeekBarChangeListener(new NeonSeekBarListener(this, 2));
-            ((View) this.findViewById(R.id.seg_edit_touch_view)).setOnTouchListener(touchListener);
+            this.findViewById(R.id.seg_edit_touch_view).setOnTouchListener(touchListener);
         } else {
             Toast.makeText(this, this.getResources().getString(R.string.error_bitmap_null), Toast.LENGTH_SHORT).show();
             this.finish();

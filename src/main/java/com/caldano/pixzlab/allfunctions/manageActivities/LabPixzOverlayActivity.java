@@ -263,7 +263,7 @@ public class LabPixzOverlayActivity extends BaseEditorActivity implements Effect
 
         Log.e(ContentValues.TAG, "onCreate: setFrame " + ringModel.getData());
         // Only the first Datum in the parsed model feeds the frame list.
-        Datum datum = (Datum) ringModel.getData().get(0);
+        Datum datum = ringModel.getData().get(0);
         TaskDispatcher frameCallback = new TaskDispatcher(this, 28);
         ProductListAdapter productAdapter = new ProductListAdapter();
         productAdapter.selectedPosition = 1;

@@ -316,7 +316,7 @@ public class LabPixzPixActivity extends BaseEditorActivity implements OnPickList
         listenedRequest.into(new BitmapCallback(this, 4));
 
         // Only the first Datum in the parsed model fills the frame list.
-        ProductPreviewAdapter2 productAdapter = new ProductPreviewAdapter2(LabPixzPixActivity.this, (Datum) ringModel.getData().get(0),true,
+        ProductPreviewAdapter2 productAdapter = new ProductPreviewAdapter2(LabPixzPixActivity.this, ringModel.getData().get(0),true,
                 new PixActivityCallbacks(this));
         this.datumRecycler.setAdapter(productAdapter);
 

@@ -287,7 +287,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
         Log.e("ContentValues", "onCreate: setFrame "+ringModel.getData() );
 
         // Uses only the first Datum, so the parsed list must hold at least one entry.
-        ringAdapter = new ProductPreviewAdapter2(this,(Datum) ringModel.getData().get(0),true, new FrameSelectListener(this));
+        ringAdapter = new ProductPreviewAdapter2(this,ringModel.getData().get(0),true, new FrameSelectListener(this));
         ringRecyclerView.setAdapter(ringAdapter);
         // Set before the first draw so item 2 shows as selected, then refreshed so the highlight
         // appears.

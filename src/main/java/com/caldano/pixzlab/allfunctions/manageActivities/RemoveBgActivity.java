@@ -290,7 +290,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
             request.into(new BitmapCallback(this, 7));
 
             // The list starts on the first Datum from bg.json, so its data list must not be empty.
-            ProductPreviewAdapter2 adapter = new ProductPreviewAdapter2(this, (Datum) ringModel.getData().get(0), false, new RemoveBgCallback(this));
+            ProductPreviewAdapter2 adapter = new ProductPreviewAdapter2(this, ringModel.getData().get(0), false, new RemoveBgCallback(this));
             thumbnailList.setAdapter(adapter);
 
             // Fifteen category tabs, added in this fixed order.
