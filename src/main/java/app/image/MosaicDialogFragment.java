@@ -239,7 +239,7 @@ public class MosaicDialogFragment extends BaseDialogFragment implements MosaicHo
         view.findViewById(R.id.cancel).setOnClickListener(new DismissClickListener(this));
 
         // Seek bar listener
-        ((SeekBar) view.findViewById(R.id.item_0x7f0a03ba)).setOnSeekBarChangeListener(new SeekBarListener(this, 1));
+        ((SeekBar) view.findViewById(2131362746)).setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
         // Undo / Redo buttons
         view.findViewById(R.id.undo).setOnClickListener(new UndoClickListener(this));

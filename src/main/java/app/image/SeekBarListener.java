@@ -37,7 +37,6 @@ import app.listeners.BackgroundTaskRunnable;
 import app.listeners.PageEditorView;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import com.caldano.pixzlab.R;
 
 /**
  * One listener shared by many screens. kind selects the branch and fixes the runtime type target
@@ -108,14 +107,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // The seek bar id selects spacing, rounding or margin; any other id does nothing.
                 // collageView may still be null, so each branch checks it.
                 int id = seekBar.getId();
-                if (id != R.id.item_0x7f0a03fb) {
-                    if (id == R.id.item_0x7f0a03f9) {
+                if (id != 2131362811) {
+                    if (id == 2131362809) {
                         PageEditorView pageEditorView = ((LabPixzCollageActivity)target).collageView;
                         if (pageEditorView != null) {
                             pageEditorView.applyRounding(progress, pageEditorView.roundingBase);
                         }
                     } else {
-                        if (id == R.id.item_0x7f0a03fc) {
+                        if (id == 2131362812) {
                             PageEditorView pageView = ((LabPixzCollageActivity)target).collageView;
                             if (pageView != null) {
                                 pageView.applyMargin(progress, pageView.marginBase);
@@ -344,7 +343,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             }
             case 3: {
                 int id = seekBar.getId();
-                if (id != R.id.item_0x7f0a03f6) {
+                if (id != 2131362806) {
                     break;
                 }
                 // Blur radius is progress / 4, clamped to 0..25 and then truncated: 61 gives

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.caldano.pixzlab.allfunctions.manageActivities.LabPixzEraserBgActivity;
-import com.caldano.pixzlab.R;
 
 /**
  * Each click moves the static eraser mode one step around the cycle 1→2→3→4→5→6→1. It then shows
@@ -28,33 +27,33 @@ public final class BgCycleClickListener implements View.OnClickListener {
             // The old bitmap is detached before the new one is set. Each branch passes the same
             // resource id to both BitmapHelpers.decodeResourceToFit and BitmapHelpers.setWindowBackground.
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, R.drawable.item_0x7f080479, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.BitmapHelpers.setWindowBackground(R.drawable.item_0x7f080479, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231865, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231865, activity);
         } else if (i == 2) {
             LabPixzEraserBgActivity.mode = 3;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, R.drawable.item_0x7f080478, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.BitmapHelpers.setWindowBackground(R.drawable.item_0x7f080478, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231864, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231864, activity);
         } else if (i == 3) {
             LabPixzEraserBgActivity.mode = 4;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, R.drawable.item_0x7f08047b, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.BitmapHelpers.setWindowBackground(R.drawable.item_0x7f08047b, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231867, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231867, activity);
         } else if (i == 4) {
             LabPixzEraserBgActivity.mode = 5;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, R.drawable.item_0x7f08047c, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.BitmapHelpers.setWindowBackground(R.drawable.item_0x7f08047c, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231868, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231868, activity);
         } else if (i == 5) {
             LabPixzEraserBgActivity.mode = 6;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, R.drawable.item_0x7f08047d, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.BitmapHelpers.setWindowBackground(R.drawable.item_0x7f08047d, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231869, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231869, activity);
         } else if (i == 6) {
             LabPixzEraserBgActivity.mode = 1;
             activity.helpButton.setImageBitmap(null);
-            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, R.drawable.item_0x7f08047a, activity.screenWidth, activity.maxHeight));
-            com.bumptech.glide.BitmapHelpers.setWindowBackground(R.drawable.item_0x7f08047a, activity);
+            activity.helpButton.setImageBitmap(com.bumptech.glide.BitmapHelpers.decodeResourceToFit(activity, 2131231866, activity.screenWidth, activity.maxHeight));
+            com.bumptech.glide.BitmapHelpers.setWindowBackground(2131231866, activity);
         }
     }
 }

@@ -260,11 +260,11 @@ public final class CollageLoadTask extends AsyncTask {
             Log.e("CollageActivity", "change premium icons");
         }
         if (activity.isScrapBook) {
-            activity.scrapBookIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.item_0x7f08045d);
-            activity.scrapBookSelectedIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.item_0x7f08045e);
+            activity.scrapBookIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231837);
+            activity.scrapBookSelectedIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231838);
         }
         if (activity.isScrapBook) {
-            activity.borderDrawable = (NinePatchDrawable) ContextCompat.getDrawable(activity, R.drawable.item_0x7f08045f);
+            activity.borderDrawable = (NinePatchDrawable) ContextCompat.getDrawable(activity, 2131231839);
             Log.e("CollageActivity", "ndp width " + activity.borderDrawable.getMinimumHeight());
         }
         // The editor is built only now, after bitmapList and parameterList were filled in the
@@ -285,20 +285,20 @@ public final class CollageLoadTask extends AsyncTask {
         }
         // Scrap-book mode hides five controls and shows one other.
         if (activity.isScrapBook) {
-            activity.findViewById(R.id.item_0x7f0a0359).setVisibility(View.GONE);
-            activity.findViewById(R.id.item_0x7f0a0364).setVisibility(View.GONE);
-            activity.findViewById(R.id.item_0x7f0a0365).setVisibility(View.GONE);
-            activity.findViewById(R.id.item_0x7f0a0356).setVisibility(View.GONE);
-            activity.findViewById(R.id.item_0x7f0a0346).setVisibility(View.GONE);
-            activity.findViewById(R.id.item_0x7f0a0354).setVisibility(View.VISIBLE);
+            activity.findViewById(2131362649).setVisibility(View.GONE);
+            activity.findViewById(2131362660).setVisibility(View.GONE);
+            activity.findViewById(2131362661).setVisibility(View.GONE);
+            activity.findViewById(2131362646).setVisibility(View.GONE);
+            activity.findViewById(2131362630).setVisibility(View.GONE);
+            activity.findViewById(2131362644).setVisibility(View.VISIBLE);
         }
         // The flipper is fetched from the layout again and, with the other bars, brought in front
         // of the editor view added above.
         activity.bodyFlipper = (ViewFlipper) activity.findViewById(R.id.bodyFlipper);
         activity.bodyFlipper.bringToFront();
-        activity.findViewById(R.id.item_0x7f0a00ab).bringToFront();
-        activity.findViewById(R.id.item_0x7f0a00ad).bringToFront();
-        activity.findViewById(R.id.item_0x7f0a0273).bringToFront();
+        activity.findViewById(2131361963).bringToFront();
+        activity.findViewById(2131361965).bringToFront();
+        activity.findViewById(2131362419).bringToFront();
         activity.bottomLayout = (ViewGroup) activity.findViewById(R.id.bottomLayout_00a9);
         activity.bottomLayout.bringToFront();
         activity.feedbackView = activity.findViewById(R.id.feedbackView);

@@ -27,7 +27,6 @@ import app.pages.PageLayer;
 import app.tiles.GridCell;
 import app.tiles.ShapeFactory;
 import app.tiles.TileGroup;
-import com.caldano.pixzlab.R;
 
 /**
  * The collage page: one PageLayer per layout for the picked pictures, of which layoutIndex is
@@ -36,8 +35,8 @@ import com.caldano.pixzlab.R;
  */
 public class PageEditorView extends View {
     /** Mask drawables the layouts name by id (GridCell columns). */
-    public static final int[] MASK_IDS = {R.drawable.item_0x7f08034d, R.drawable.item_0x7f08034e, R.drawable.item_0x7f08034f, R.drawable.item_0x7f080350, R.drawable.item_0x7f080351, R.drawable.item_0x7f080353,
-            R.drawable.item_0x7f080354, R.drawable.item_0x7f080355, R.drawable.item_0x7f080356, R.drawable.item_0x7f080357, R.drawable.item_0x7f08035a};
+    public static final int[] MASK_IDS = {2131231565, 2131231566, 2131231567, 2131231568, 2131231569, 2131231571,
+            2131231572, 2131231573, 2131231574, 2131231575, 2131231578};
 
     public final LabPixzCollageActivity collageActivity;
     public final ArrayList pageLayers = new ArrayList();

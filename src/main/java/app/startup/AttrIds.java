@@ -1,7 +1,5 @@
 package app.startup;
 
-import com.caldano.pixzlab.R;
-
 /**
  * Holds only constant arrays and, being abstract, is never instantiated.
  */
@@ -10,17 +8,17 @@ public abstract class AttrIds {
      * Values within each array are strictly ascending. Keep that order and add no duplicates when
      * editing.
      */
-    public static final int[] COLOR_STATE_LIST_ITEM = new int[]{R.attr.item_0x7f040257, R.attr.item_0x7f040258, R.attr.item_0x7f040259, R.attr.item_0x7f04025a, R.attr.item_0x7f04025b, R.attr.item_0x7f04025c, R.attr.item_0x7f04025d, R.attr.item_0x7f04025e, R.attr.item_0x7f04025f, R.attr.item_0x7f040260, R.attr.item_0x7f040261, R.attr.item_0x7f040262, R.attr.item_0x7f040263, R.attr.item_0x7f040264, R.attr.item_0x7f040265, R.attr.item_0x7f040266, R.attr.item_0x7f040267, R.attr.item_0x7f040268, R.attr.item_0x7f040269, R.attr.item_0x7f04026a, R.attr.item_0x7f04026b, R.attr.item_0x7f04026c, R.attr.item_0x7f04026d, R.attr.item_0x7f04026e, R.attr.item_0x7f04026f, R.attr.item_0x7f040270, R.attr.item_0x7f040271, R.attr.item_0x7f040272, R.attr.item_0x7f040273, R.attr.item_0x7f040274, R.attr.item_0x7f040275, R.attr.item_0x7f040276, R.attr.item_0x7f040277, R.attr.item_0x7f040278, R.attr.item_0x7f040279, R.attr.item_0x7f04027a, R.attr.item_0x7f04027b, R.attr.item_0x7f04027c};
+    public static final int[] COLOR_STATE_LIST_ITEM = new int[]{2130969175, 2130969176, 2130969177, 2130969178, 2130969179, 2130969180, 2130969181, 2130969182, 2130969183, 2130969184, 2130969185, 2130969186, 2130969187, 2130969188, 2130969189, 2130969190, 2130969191, 2130969192, 2130969193, 2130969194, 2130969195, 2130969196, 2130969197, 2130969198, 2130969199, 2130969200, 2130969201, 2130969202, 2130969203, 2130969204, 2130969205, 2130969206, 2130969207, 2130969208, 2130969209, 2130969210, 2130969211, 2130969212};
     /**
      * A single-entry array, still typed as an array like its siblings.
      */
-    public static final int[] DIVIDER_HORIZONTAL = new int[]{R.attr.item_0x7f040308};
-    public static final int[] RATINGBAR_SHADERS = new int[]{R.attr.item_0x7f0403d9, R.attr.item_0x7f0403da, R.attr.item_0x7f0403db, R.attr.item_0x7f0403dc, R.attr.item_0x7f0403dd, R.attr.item_0x7f0403de, R.attr.item_0x7f0403df, R.attr.item_0x7f0403e0, R.attr.item_0x7f0403e1, R.attr.item_0x7f0403e2, R.attr.item_0x7f0403e3, R.attr.item_0x7f0403e4, R.attr.item_0x7f0403e5, R.attr.item_0x7f0403e6, R.attr.item_0x7f0403e7, R.attr.item_0x7f0403e8};
+    public static final int[] DIVIDER_HORIZONTAL = new int[]{2130969352};
+    public static final int[] RATINGBAR_SHADERS = new int[]{2130969561, 2130969562, 2130969563, 2130969564, 2130969565, 2130969566, 2130969567, 2130969568, 2130969569, 2130969570, 2130969571, 2130969572, 2130969573, 2130969574, 2130969575, 2130969576};
     /**
      * Unlike the other multi-entry arrays, these values are not contiguous, so an entry cannot be
      * derived from its neighbours.
      */
-    public static final int[] TOOLBAR = new int[]{R.attr.item_0x7f040035, R.attr.item_0x7f040063, R.attr.item_0x7f040065, R.attr.item_0x7f040066, R.attr.item_0x7f040078, R.attr.item_0x7f040102, R.attr.item_0x7f040125, R.attr.item_0x7f040185, R.attr.item_0x7f040256, R.attr.item_0x7f040366, R.attr.item_0x7f040471, R.attr.item_0x7f040475, R.attr.item_0x7f04047c, R.attr.item_0x7f040549};
-    public static final int[] UI_TEXT = new int[]{R.attr.item_0x7f040493, R.attr.item_0x7f040494, R.attr.item_0x7f040495, R.attr.item_0x7f040496, R.attr.item_0x7f040497, R.attr.item_0x7f040498, R.attr.item_0x7f040499, R.attr.item_0x7f04049a, R.attr.item_0x7f04049b, R.attr.item_0x7f04049c, R.attr.item_0x7f04049d, R.attr.item_0x7f04049e, R.attr.item_0x7f04049f, R.attr.item_0x7f0404a0, R.attr.item_0x7f0404a1, R.attr.item_0x7f0404a2, R.attr.item_0x7f0404a3, R.attr.item_0x7f0404a4, R.attr.item_0x7f0404a5};
-    public static final int[] UI_TEXT_AREA = new int[]{R.attr.item_0x7f040432, R.attr.item_0x7f040433, R.attr.item_0x7f040434, R.attr.item_0x7f040435, R.attr.item_0x7f040436, R.attr.item_0x7f040437, R.attr.item_0x7f040438, R.attr.item_0x7f040439, R.attr.item_0x7f04043a, R.attr.item_0x7f04043b, R.attr.item_0x7f04043c, R.attr.item_0x7f04043d, R.attr.item_0x7f04043e, R.attr.item_0x7f04043f, R.attr.item_0x7f040440, R.attr.item_0x7f040441, R.attr.item_0x7f040442, R.attr.item_0x7f040443, R.attr.item_0x7f040444};
+    public static final int[] TOOLBAR = new int[]{2130968629, 2130968675, 2130968677, 2130968678, 2130968696, 2130968834, 2130968869, 2130968965, 2130969174, 2130969446, 2130969713, 2130969717, 2130969724, 2130969929};
+    public static final int[] UI_TEXT = new int[]{2130969747, 2130969748, 2130969749, 2130969750, 2130969751, 2130969752, 2130969753, 2130969754, 2130969755, 2130969756, 2130969757, 2130969758, 2130969759, 2130969760, 2130969761, 2130969762, 2130969763, 2130969764, 2130969765};
+    public static final int[] UI_TEXT_AREA = new int[]{2130969650, 2130969651, 2130969652, 2130969653, 2130969654, 2130969655, 2130969656, 2130969657, 2130969658, 2130969659, 2130969660, 2130969661, 2130969662, 2130969663, 2130969664, 2130969665, 2130969666, 2130969667, 2130969668};
 }

@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 import com.google.android.gms.measurement.internal.SharedSteps;
-import com.caldano.pixzlab.R;
 
 /**
  * Defines the shapes of view groups to be arranged
@@ -67,8 +66,8 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(.4f * w, 1 * h)
         });
         TileGroup groupShapes = new TileGroup(shapePoints);
-        groupShapes.layers.add(new GridCell(0, R.drawable.item_0x7f080353));
-        groupShapes.layers.add(new GridCell(1, R.drawable.item_0x7f080353));
+        groupShapes.layers.add(new GridCell(0, 2131231571));
+        groupShapes.layers.add(new GridCell(1, 2131231571));
         // Index 1 is the second shape, the one starting at 0.4.
         groupShapes.setSelectedIndex(1);
         shapePoints = SharedSteps.addGroup(shapes, groupShapes);
@@ -88,7 +87,7 @@ public final class DiagonalLayout extends ShapeFactory {
         });
         groupShapes = new TileGroup(shapePoints);
         // Only the inset at index 1 gets a layer. The full frame at index 0 has none.
-        groupShapes.layers.add(new GridCell(1, R.drawable.item_0x7f080353));
+        groupShapes.layers.add(new GridCell(1, 2131231571));
         groupShapes.setSelectedIndex(1);
         shapePoints = SharedSteps.addGroup(shapes, groupShapes);
 
@@ -118,7 +117,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(.87f * w, .13f * h)
         });
         groupShapes = new TileGroup(shapePoints);
-        groupShapes.layers.add(new GridCell(1, R.drawable.item_0x7f08034f));
+        groupShapes.layers.add(new GridCell(1, 2131231567));
         groupShapes.setSelectedIndex(1);
         shapePoints = SharedSteps.addGroup(shapes, groupShapes);
         // Wavy horizontal split
@@ -162,7 +161,7 @@ public final class DiagonalLayout extends ShapeFactory {
                 new PointF(.87f * w, .13f * h)
         });
         groupShapes = new TileGroup(shapePoints);
-        groupShapes.layers.add(new GridCell(1, R.drawable.item_0x7f080354));
+        groupShapes.layers.add(new GridCell(1, 2131231572));
         groupShapes.setSelectedIndex(1);
         shapePoints = SharedSteps.addGroup(shapes, groupShapes);
         // A slanted split: the boundary drops from half the height at the left edge to one third

@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.util.ArrayList;
-import com.caldano.pixzlab.R;
 
 public class ShapeFactory {
     /**
@@ -19,15 +18,15 @@ public class ShapeFactory {
      * row's length. final fixes only the outer reference; the inner arrays can still be written.
      */
     public static final int[][] resourceIds = {
-            {R.drawable.item_0x7f0800f5, R.drawable.item_0x7f0800f6, R.drawable.item_0x7f0800f9, R.drawable.item_0x7f0800fa, R.drawable.item_0x7f0800fb, R.drawable.item_0x7f0800fc, R.drawable.item_0x7f0800fd, R.drawable.item_0x7f0800fe, R.drawable.item_0x7f0800ff, R.drawable.item_0x7f080100, R.drawable.item_0x7f0800f7, R.drawable.item_0x7f0800f8},
-            {R.drawable.item_0x7f080101, R.drawable.item_0x7f080102, R.drawable.item_0x7f080109, R.drawable.item_0x7f08010a, R.drawable.item_0x7f08010b, R.drawable.item_0x7f08010c, R.drawable.item_0x7f08010d, R.drawable.item_0x7f08010e, R.drawable.item_0x7f08010f, R.drawable.item_0x7f080110, R.drawable.item_0x7f080103, R.drawable.item_0x7f080104, R.drawable.item_0x7f080105, R.drawable.item_0x7f080106, R.drawable.item_0x7f080107, R.drawable.item_0x7f080108},
-            {R.drawable.item_0x7f080111, R.drawable.item_0x7f080112, R.drawable.item_0x7f08011d, R.drawable.item_0x7f080120, R.drawable.item_0x7f080121, R.drawable.item_0x7f080122, R.drawable.item_0x7f080123, R.drawable.item_0x7f080124, R.drawable.item_0x7f080125, R.drawable.item_0x7f080126, R.drawable.item_0x7f080113, R.drawable.item_0x7f080114, R.drawable.item_0x7f080115, R.drawable.item_0x7f080116, R.drawable.item_0x7f080117, R.drawable.item_0x7f080118, R.drawable.item_0x7f080119, R.drawable.item_0x7f08011a, R.drawable.item_0x7f08011b, R.drawable.item_0x7f08011c, R.drawable.item_0x7f08011e, R.drawable.item_0x7f08011f},
-            {R.drawable.item_0x7f080127, R.drawable.item_0x7f080128, R.drawable.item_0x7f080131, R.drawable.item_0x7f080132, R.drawable.item_0x7f080133, R.drawable.item_0x7f080134, R.drawable.item_0x7f080135, R.drawable.item_0x7f080136, R.drawable.item_0x7f080137, R.drawable.item_0x7f080138, R.drawable.item_0x7f080129, R.drawable.item_0x7f08012a, R.drawable.item_0x7f08012b, R.drawable.item_0x7f08012c, R.drawable.item_0x7f08012d, R.drawable.item_0x7f08012e, R.drawable.item_0x7f08012f, R.drawable.item_0x7f080130},
-            {R.drawable.item_0x7f080139, R.drawable.item_0x7f08013a, R.drawable.item_0x7f080145, R.drawable.item_0x7f080147, R.drawable.item_0x7f080148, R.drawable.item_0x7f080149, R.drawable.item_0x7f08014a, R.drawable.item_0x7f08014b, R.drawable.item_0x7f08014c, R.drawable.item_0x7f08014d, R.drawable.item_0x7f08013b, R.drawable.item_0x7f08013c, R.drawable.item_0x7f08013d, R.drawable.item_0x7f08013e, R.drawable.item_0x7f08013f, R.drawable.item_0x7f080140, R.drawable.item_0x7f080141, R.drawable.item_0x7f080142, R.drawable.item_0x7f080143, R.drawable.item_0x7f080144, R.drawable.item_0x7f080146},
-            {R.drawable.item_0x7f08014e, R.drawable.item_0x7f08014f, R.drawable.item_0x7f080153, R.drawable.item_0x7f080154, R.drawable.item_0x7f080155, R.drawable.item_0x7f080156, R.drawable.item_0x7f080157, R.drawable.item_0x7f080158, R.drawable.item_0x7f080159, R.drawable.item_0x7f08015a, R.drawable.item_0x7f080150, R.drawable.item_0x7f080151, R.drawable.item_0x7f080152},
-            {R.drawable.item_0x7f08015b, R.drawable.item_0x7f08015c, R.drawable.item_0x7f08015d, R.drawable.item_0x7f08015e, R.drawable.item_0x7f08015f, R.drawable.item_0x7f080160, R.drawable.item_0x7f080161, R.drawable.item_0x7f080162, R.drawable.item_0x7f080163, R.drawable.item_0x7f080164},
-            {R.drawable.item_0x7f080165, R.drawable.item_0x7f080166, R.drawable.item_0x7f08016d, R.drawable.item_0x7f08016e, R.drawable.item_0x7f08016f, R.drawable.item_0x7f080170, R.drawable.item_0x7f080171, R.drawable.item_0x7f080172, R.drawable.item_0x7f080173, R.drawable.item_0x7f080174, R.drawable.item_0x7f080167, R.drawable.item_0x7f080168, R.drawable.item_0x7f080169, R.drawable.item_0x7f08016a, R.drawable.item_0x7f08016b, R.drawable.item_0x7f08016c},
-            {R.drawable.item_0x7f080175, R.drawable.item_0x7f080176, R.drawable.item_0x7f080177, R.drawable.item_0x7f080178, R.drawable.item_0x7f080179, R.drawable.item_0x7f08017a, R.drawable.item_0x7f08017b, R.drawable.item_0x7f08017c, R.drawable.item_0x7f08017d}};
+            {2131230965, 2131230966, 2131230969, 2131230970, 2131230971, 2131230972, 2131230973, 2131230974, 2131230975, 2131230976, 2131230967, 2131230968},
+            {2131230977, 2131230978, 2131230985, 2131230986, 2131230987, 2131230988, 2131230989, 2131230990, 2131230991, 2131230992, 2131230979, 2131230980, 2131230981, 2131230982, 2131230983, 2131230984},
+            {2131230993, 2131230994, 2131231005, 2131231008, 2131231009, 2131231010, 2131231011, 2131231012, 2131231013, 2131231014, 2131230995, 2131230996, 2131230997, 2131230998, 2131230999, 2131231000, 2131231001, 2131231002, 2131231003, 2131231004, 2131231006, 2131231007},
+            {2131231015, 2131231016, 2131231025, 2131231026, 2131231027, 2131231028, 2131231029, 2131231030, 2131231031, 2131231032, 2131231017, 2131231018, 2131231019, 2131231020, 2131231021, 2131231022, 2131231023, 2131231024},
+            {2131231033, 2131231034, 2131231045, 2131231047, 2131231048, 2131231049, 2131231050, 2131231051, 2131231052, 2131231053, 2131231035, 2131231036, 2131231037, 2131231038, 2131231039, 2131231040, 2131231041, 2131231042, 2131231043, 2131231044, 2131231046},
+            {2131231054, 2131231055, 2131231059, 2131231060, 2131231061, 2131231062, 2131231063, 2131231064, 2131231065, 2131231066, 2131231056, 2131231057, 2131231058},
+            {2131231067, 2131231068, 2131231069, 2131231070, 2131231071, 2131231072, 2131231073, 2131231074, 2131231075, 2131231076},
+            {2131231077, 2131231078, 2131231085, 2131231086, 2131231087, 2131231088, 2131231089, 2131231090, 2131231091, 2131231092, 2131231079, 2131231080, 2131231081, 2131231082, 2131231083, 2131231084},
+            {2131231093, 2131231094, 2131231095, 2131231096, 2131231097, 2131231098, 2131231099, 2131231100, 2131231101}};
 
     /**
      * Builds the layout for type n over a width by height frame. With vector set, all layouts are
@@ -213,57 +212,57 @@ public class ShapeFactory {
             TileGroup tileGroup1 = new TileGroup(tileGroups);
             // Groups differ only by this layer's resource id. Their order in shape.shapes follows
             // the order of these blocks, not the id values.
-            tileGroup1.layers.add(new GridCell(0, R.drawable.item_0x7f08034d));
+            tileGroup1.layers.add(new GridCell(0, 2131231565));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup1);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup2 = new TileGroup(tileGroups);
-            tileGroup2.layers.add(new GridCell(0, R.drawable.item_0x7f08034f));
+            tileGroup2.layers.add(new GridCell(0, 2131231567));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup2);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup3 = new TileGroup(tileGroups);
-            tileGroup3.layers.add(new GridCell(0, R.drawable.item_0x7f080350));
+            tileGroup3.layers.add(new GridCell(0, 2131231568));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup3);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup4 = new TileGroup(tileGroups);
-            tileGroup4.layers.add(new GridCell(0, R.drawable.item_0x7f080355));
+            tileGroup4.layers.add(new GridCell(0, 2131231573));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup4);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup5 = new TileGroup(tileGroups);
-            tileGroup5.layers.add(new GridCell(0, R.drawable.item_0x7f080356));
+            tileGroup5.layers.add(new GridCell(0, 2131231574));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup5);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup6 = new TileGroup(tileGroups);
-            tileGroup6.layers.add(new GridCell(0, R.drawable.item_0x7f080351));
+            tileGroup6.layers.add(new GridCell(0, 2131231569));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup6);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup7 = new TileGroup(tileGroups);
-            tileGroup7.layers.add(new GridCell(0, R.drawable.item_0x7f080354));
+            tileGroup7.layers.add(new GridCell(0, 2131231572));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup7);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup8 = new TileGroup(tileGroups);
-            tileGroup8.layers.add(new GridCell(0, R.drawable.item_0x7f080353));
+            tileGroup8.layers.add(new GridCell(0, 2131231571));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup8);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup9 = new TileGroup(tileGroups);
-            tileGroup9.layers.add(new GridCell(0, R.drawable.item_0x7f080357));
+            tileGroup9.layers.add(new GridCell(0, 2131231575));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup9);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup10 = new TileGroup(tileGroups);
-            tileGroup10.layers.add(new GridCell(0, R.drawable.item_0x7f08034e));
+            tileGroup10.layers.add(new GridCell(0, 2131231566));
             tileGroups = SharedSteps.addGroup(shape.shapes, tileGroup10);
 
             tileGroups.add(new PointF[]{new PointF(width * 0, height * 0), new PointF(width * 0, height * 1), new PointF(width * 1, height * 1), new PointF(width * 1, height * 0)});
             TileGroup tileGroup11 = new TileGroup(tileGroups);
-            tileGroup11.layers.add(new GridCell(0, R.drawable.item_0x7f08035a));
+            tileGroup11.layers.add(new GridCell(0, 2131231578));
 
             // The last group is added directly rather than through SharedSteps.addGroup, and no further list is
             // taken.

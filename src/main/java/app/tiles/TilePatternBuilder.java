@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import com.google.android.gms.measurement.internal.SharedSteps;
 
 import java.util.ArrayList;
-import com.caldano.pixzlab.R;
 
 public final class TilePatternBuilder extends ShapeFactory {
 
@@ -121,7 +120,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         group = new TileGroup(polygons);
         // The 4 here is the same index as the selection below, so both refer to the centre square.
         // Reordering the polygons would move them apart.
-        group.layers.add(new GridCell(4, R.drawable.item_0x7f080353));
+        group.layers.add(new GridCell(4, 2131231571));
         group.setSelectedIndex(4);
         polygons = SharedSteps.addGroup(shapes, group);
 
@@ -141,7 +140,7 @@ public final class TilePatternBuilder extends ShapeFactory {
         polygons.add(new PointF[]{new PointF(x25, y25), new PointF(x25, y75), new PointF(x75, y75), new PointF(x75, y25)});
         group = new TileGroup(polygons);
         // Same geometry as the 0.25 square pattern above. Only the second layer argument differs.
-        group.layers.add(new GridCell(4, R.drawable.item_0x7f08034e));
+        group.layers.add(new GridCell(4, 2131231566));
         group.setSelectedIndex(4);
         polygons = SharedSteps.addGroup(shapes, group);
 

@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 import com.google.android.gms.measurement.internal.SharedSteps;
-import com.caldano.pixzlab.R;
 
 /**
  * Defines the shapes of view groups to be arranged
@@ -78,7 +77,7 @@ public final class TriptychLayout extends ShapeFactory {
         // through SharedSteps.addTileGroup with the point list instead.
         TileGroup layersGroup = new TileGroup(shapePoints);
         // The 2 matches the inset rectangle's position in the list, as the third shape added.
-        layersGroup.layers.add(new GridCell(2, R.drawable.item_0x7f08034e));
+        layersGroup.layers.add(new GridCell(2, 2131231566));
         // With three shapes, the valid indices here are 0 to 2. Index 2 is the inset rectangle.
         layersGroup.setSelectedIndex(2);
         shapePoints = SharedSteps.addGroup(shapes, layersGroup);
@@ -105,9 +104,9 @@ public final class TriptychLayout extends ShapeFactory {
         });
         layersGroup = new TileGroup(shapePoints);
         // One layer per shape, at indices 0, 1 and 2, all with the same second argument.
-        layersGroup.layers.add(new GridCell(0, R.drawable.item_0x7f080354));
-        layersGroup.layers.add(new GridCell(1, R.drawable.item_0x7f080354));
-        layersGroup.layers.add(new GridCell(2, R.drawable.item_0x7f080354));
+        layersGroup.layers.add(new GridCell(0, 2131231572));
+        layersGroup.layers.add(new GridCell(1, 2131231572));
+        layersGroup.layers.add(new GridCell(2, 2131231572));
         shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         shapePoints.add(new PointF[]{
                 new PointF(0 * w, 0 * h),
@@ -152,7 +151,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(.8f * w, .2f * h)
         });
         layersGroup = new TileGroup(shapePoints);
-        layersGroup.layers.add(new GridCell(2, R.drawable.item_0x7f080353));
+        layersGroup.layers.add(new GridCell(2, 2131231571));
         layersGroup.setSelectedIndex(2);
         shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         // A full-height half on the right and two stacked quarters on the left. All three shapes
@@ -195,7 +194,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(.8f * w, .2f * h)
         });
         layersGroup = new TileGroup(shapePoints);
-        layersGroup.layers.add(new GridCell(2, R.drawable.item_0x7f080354));
+        layersGroup.layers.add(new GridCell(2, 2131231572));
         layersGroup.setSelectedIndex(2);
         shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         // The same pattern split at one third: the right part is two thirds wide, and the left
@@ -238,7 +237,7 @@ public final class TriptychLayout extends ShapeFactory {
                 new PointF(.8f * w, .2f * h)
         });
         layersGroup = new TileGroup(shapePoints);
-        layersGroup.layers.add(new GridCell(2, R.drawable.item_0x7f08034e));
+        layersGroup.layers.add(new GridCell(2, 2131231566));
         layersGroup.setSelectedIndex(2);
         shapePoints = SharedSteps.addGroup(shapes, layersGroup);
         // The left column is split at two thirds of the height instead of at half.

@@ -50,9 +50,9 @@ public final class ColorAdapter2 extends RecyclerView.Adapter {
       // Only the row equal to selectedPosition gets the selected background. Its int default is 0,
       // so the first row starts highlighted.
       if (this.selectedPosition == position) {
-         backgroundId = R.drawable.item_0x7f0800d8;
+         backgroundId = 2131230936;
       } else {
-         backgroundId = R.drawable.item_0x7f0800db;
+         backgroundId = 2131230939;
       }
 
       Drawable drawable = ContextCompat.getDrawable(context, backgroundId);

@@ -71,7 +71,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             if (i == 0) {
                 View view = templateViewHolder.overlayTwo;
                 view.setVisibility(View.VISIBLE);
-                templateViewHolder.thumbnail.setImageResource(R.drawable.item_0x7f080330);
+                templateViewHolder.thumbnail.setImageResource(2131231536);
                 templateViewHolder.thumbnail.setColorFilter(context.getResources().getColor(R.color.white));
                 templateViewHolder.frameTwo.setClippedBackgroundColor(context.getResources().getColor(R.color.swatch_header_background));
             } else if (i == 51 || i == 76) {

@@ -63,7 +63,7 @@ public final class EffectAdapter extends RecyclerView.Adapter {
             viewHolder.decor.setVisibility(8);
             viewHolder.frame2.setVisibility(View.VISIBLE);
             viewHolder.container.setVisibility(8);
-            viewHolder.rightIcon.setImageResource(R.drawable.item_0x7f080255);
+            viewHolder.rightIcon.setImageResource(2131231317);
             ImageView previousDemoImageView = viewHolder.rightIcon;
             int padding = this.padding;
             previousDemoImageView.setPadding(padding, padding, padding, padding);

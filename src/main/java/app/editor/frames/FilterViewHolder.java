@@ -20,7 +20,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder implements V
         this.adapter = filterAdapter;
         this.iconView = (ImageView) view.findViewById(R.id.iconView_021b);
         this.labelView = (TextView) view.findViewById(R.id.titleView);
-        ((LinearLayout) view.findViewById(R.id.item_0x7f0a038b)).setOnClickListener(this);
+        ((LinearLayout) view.findViewById(2131362699)).setOnClickListener(this);
     }
 
     @Override // android.view.View.OnClickListener

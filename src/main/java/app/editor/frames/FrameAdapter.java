@@ -51,7 +51,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         // chained before loading into frameHolder.image.
         com.google.android.gms.measurement.internal.SharedSteps.loadPreview(builder, preview, requestManager)
                 .apply(new RequestOptions().placeholder(R.mipmap.placeholder))
-                .thumbnail(com.bumptech.glide.Glide.with(context).load(R.drawable.item_0x7f08032f)).into(frameHolder.image);
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(2131231535)).into(frameHolder.image);
     }
 
     @Override

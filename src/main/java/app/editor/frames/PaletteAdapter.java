@@ -162,7 +162,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             }
             // The icon image is set on every bind, so a holder recycled from any row always ends
             // up with it.
-            paletteHolder.icon.setImageResource(R.drawable.item_0x7f0800bf);
+            paletteHolder.icon.setImageResource(2131230911);
             // Row 0 returns before reading either list, so colors.get(0) and tints.get(0) are
             // never displayed.
             if (i == 0) {

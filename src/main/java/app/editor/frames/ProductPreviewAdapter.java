@@ -40,7 +40,7 @@ public final class ProductPreviewAdapter extends RecyclerView.Adapter {
         PixzlLabEditorApp app = PixzlLabEditorApp.instance;
         com.google.android.gms.measurement.internal.SharedSteps.loadPreview(urlBuilder, preview, requestManager)
                 .apply(new RequestOptions().placeholder(R.mipmap.placeholder))
-                .thumbnail(Glide.with(context).load(R.drawable.item_0x7f08032f))
+                .thumbnail(Glide.with(context).load(2131231535))
                 .into(viewHolder.previewImage);
         if (!AppConfig.isPremium) {
             if (isPro) {

@@ -94,12 +94,12 @@ public class PixzlLabEditorApp extends BaseApplication implements Application.Ac
         }
         instance = this;
 
-        getResources().getString(R.string.item_0x7f130128);
+        getResources().getString(2131951912);
         // These overwrite the placeholder ad unit ids, so code that reads the statics before
         // onCreate still sees the placeholders.
         adUnitIdPrimary = getResources().getString(R.string.facebook_banner_ids_main);
         adUnitIdSecondary = getResources().getString(R.string.facebook_banner_ids_live);
-        getResources().getString(R.string.item_0x7f1301cf);
+        getResources().getString(2131952079);
         getSharedPreferences("whatsapp_pref", MODE_PRIVATE);
 
         // Every optional builder field is cleared first. Each null check below therefore takes its

@@ -19,7 +19,6 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.gesture.ScaleListener;
-import com.caldano.pixzlab.R;
 
 /**
  * Paints strokes on screen and also commits them into bitmapCanvas, so the bitmap keeps finished
@@ -311,7 +310,7 @@ public class DrawingView extends View {
             paint.setColor(paintColor);
             paint.setShader(null);
         } else {
-            Bitmap newBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.item_0x7f080337);
+            Bitmap newBitmap = BitmapFactory.decodeResource(getResources(), 2131231543);
 
             Log.e("drawing view", newBitmap + "dsfsdsd"+getPaintAlpha());
 

@@ -175,9 +175,9 @@ public class FrameActivity extends app.listeners.BaseEditorActivity {
 
         // display options for image
         DisplayOptions disOptions = new DisplayOptions();
-        disOptions.loadingImageRes = R.drawable.item_0x7f080334;
-        disOptions.emptyUriImageRes = R.drawable.item_0x7f080334;
-        disOptions.failImageRes = R.drawable.item_0x7f080334;
+        disOptions.loadingImageRes = 2131231540;
+        disOptions.emptyUriImageRes = 2131231540;
+        disOptions.failImageRes = 2131231540;
         disOptions.loadingDrawable = null;
         disOptions.emptyUriDrawable = null;
         disOptions.failDrawable = null;

@@ -839,21 +839,21 @@ public class LabPixzActivity extends BaseEditorActivity implements
         // The array order fixes the order of the sticker toolbar icons: delete, scale, flip, edit,
         // rotate, align.
         ToolbarAction[] icons = new ToolbarAction[6];
-        ToolbarAction deleteIcon = new ToolbarAction(ContextCompat.getDrawable(this, R.drawable.item_0x7f0802c3), 0, "DELETE");
+        ToolbarAction deleteIcon = new ToolbarAction(ContextCompat.getDrawable(this, 2131231427), 0, "DELETE");
         deleteIcon.handler = new ItemActionHandler(22);
         icons[0] = deleteIcon;
-        ToolbarAction scaleIcon = new ToolbarAction(ContextCompat.getDrawable(this, R.drawable.item_0x7f0802c7), 3, "SCALE");
+        ToolbarAction scaleIcon = new ToolbarAction(ContextCompat.getDrawable(this, 2131231431), 3, "SCALE");
         scaleIcon.handler = new CompositeHandler(24);
         icons[1] = scaleIcon;
-        ToolbarAction flipIcon = new ToolbarAction(ContextCompat.getDrawable(this, R.drawable.item_0x7f0802c5), 1, "FLIP");
+        ToolbarAction flipIcon = new ToolbarAction(ContextCompat.getDrawable(this, 2131231429), 1, "FLIP");
         flipIcon.handler = new ItemActionHandler();
         icons[2] = flipIcon;
-        ToolbarAction rotateIcon = new ToolbarAction(ContextCompat.getDrawable(this, R.drawable.item_0x7f0802c6), 3, "ROTATE");
+        ToolbarAction rotateIcon = new ToolbarAction(ContextCompat.getDrawable(this, 2131231430), 3, "ROTATE");
         rotateIcon.handler = new CompositeHandler(24);
-        ToolbarAction editIcon = new ToolbarAction(ContextCompat.getDrawable(this, R.drawable.item_0x7f0802c4), 1, "EDIT");
+        ToolbarAction editIcon = new ToolbarAction(ContextCompat.getDrawable(this, 2131231428), 1, "EDIT");
         editIcon.handler = new CompositeHandler(23);
         icons[3] = editIcon;
-        ToolbarAction alignIcon = new ToolbarAction(ContextCompat.getDrawable(this, R.drawable.item_0x7f0802c2), 2, "ALIGN");
+        ToolbarAction alignIcon = new ToolbarAction(ContextCompat.getDrawable(this, 2131231426), 2, "ALIGN");
         alignIcon.handler = new CompositeHandler(22);
         icons[4] = rotateIcon;
         icons[5] = alignIcon;
@@ -931,9 +931,9 @@ public class LabPixzActivity extends BaseEditorActivity implements
         ExecutionLimiter displayer = new ExecutionLimiter(9);
         DisplayOptions displayOptions = new DisplayOptions();
 
-        displayOptions.loadingImageRes = R.drawable.item_0x7f080334;
-        displayOptions.emptyUriImageRes = R.drawable.item_0x7f080334;
-        displayOptions.failImageRes = R.drawable.item_0x7f080334;
+        displayOptions.loadingImageRes = 2131231540;
+        displayOptions.emptyUriImageRes = 2131231540;
+        displayOptions.failImageRes = 2131231540;
         displayOptions.loadingDrawable = null;
         displayOptions.emptyUriDrawable = null;
         displayOptions.failDrawable = null;

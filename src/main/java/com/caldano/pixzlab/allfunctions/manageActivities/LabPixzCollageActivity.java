@@ -119,11 +119,11 @@ public class LabPixzCollageActivity extends BaseEditorActivity {
         itemOptions.setStrokeWidth(canvasSize / 150f);
         itemOptions.setColor(getResources().getColor(R.color.selected_accent));
 
-        progressBar = findViewById(R.id.item_0x7f0a0273);
+        progressBar = findViewById(2131362419);
         bodyFlipper = findViewById(R.id.bodyFlipper);
         findViewById(R.id.collageBack).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.collageSave).setOnClickListener(new StartCollageTaskClickListener(this));
-        findViewById(R.id.item_0x7f0a00ab).setOnClickListener(new HideUiClickListener(this));
+        findViewById(2131361963).setOnClickListener(new HideUiClickListener(this));
 
         RecyclerView layouts = findViewById(R.id.collageLayouts);
         layouts.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -131,23 +131,23 @@ public class LabPixzCollageActivity extends BaseEditorActivity {
         layouts.setAdapter(layoutAdapter);
 
         SeekBarListener borderListener = new SeekBarListener(this, 3);
-        ((SeekBar) findViewById(R.id.item_0x7f0a03fb)).setOnSeekBarChangeListener(borderListener);
-        ((SeekBar) findViewById(R.id.item_0x7f0a03f9)).setOnSeekBarChangeListener(borderListener);
-        ((SeekBar) findViewById(R.id.item_0x7f0a03fc)).setOnSeekBarChangeListener(borderListener);
-        SeekBar blur = findViewById(R.id.item_0x7f0a03f6);
+        ((SeekBar) findViewById(2131362811)).setOnSeekBarChangeListener(borderListener);
+        ((SeekBar) findViewById(2131362809)).setOnSeekBarChangeListener(borderListener);
+        ((SeekBar) findViewById(2131362812)).setOnSeekBarChangeListener(borderListener);
+        SeekBar blur = findViewById(2131362806);
         blur.setProgress(40);
         blur.setOnSeekBarChangeListener(borderListener);
 
         setUpBackgrounds();
-        findViewById(R.id.item_0x7f0a0359).setOnClickListener(v -> bodyFlipper.setDisplayedChild(0));
-        findViewById(R.id.item_0x7f0a0364).setOnClickListener(v -> bodyFlipper.setDisplayedChild(1));
-        findViewById(R.id.item_0x7f0a0365).setOnClickListener(v -> {
+        findViewById(2131362649).setOnClickListener(v -> bodyFlipper.setDisplayedChild(0));
+        findViewById(2131362660).setOnClickListener(v -> bodyFlipper.setDisplayedChild(1));
+        findViewById(2131362661).setOnClickListener(v -> {
             bodyFlipper.setDisplayedChild(3);
             collageView.applyColor(-1);
         });
-        findViewById(R.id.item_0x7f0a0346).setOnClickListener(v -> bodyFlipper.setDisplayedChild(2));
-        findViewById(R.id.item_0x7f0a0354).setOnClickListener(v -> bodyFlipper.setDisplayedChild(2));
-        findViewById(R.id.item_0x7f0a0356).setOnClickListener(v -> confirmDelete());
+        findViewById(2131362630).setOnClickListener(v -> bodyFlipper.setDisplayedChild(2));
+        findViewById(2131362644).setOnClickListener(v -> bodyFlipper.setDisplayedChild(2));
+        findViewById(2131362646).setOnClickListener(v -> confirmDelete());
 
         // The task reads its arguments as a Bundle[]: the launch extras, then the saved state.
         new CollageLoadTask(this).execute(new Bundle[]{extras, savedInstanceState != null ? savedInstanceState : new Bundle()});
@@ -204,7 +204,7 @@ public class LabPixzCollageActivity extends BaseEditorActivity {
 
     /** With one picture left there is nothing to remove. */
     public void onSingleImage() {
-        findViewById(R.id.item_0x7f0a0356).setVisibility(View.GONE);
+        findViewById(2131362646).setVisibility(View.GONE);
     }
 
     /** A collage of one picture starts on its first layout with nothing to remove. */

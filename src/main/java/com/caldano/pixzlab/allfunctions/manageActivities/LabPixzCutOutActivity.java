@@ -152,7 +152,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
         screenWidth = dm.widthPixels;
         canvasHeight = screenHeight - BitmapHelpers.dpToPx(this, 120.0F);
         zoomLevel = 1;
-        previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(this, R.drawable.item_0x7f08047a, screenWidth, canvasHeight));
+        previewView.setImageBitmap(BitmapHelpers.decodeResourceToFit(this, 2131231866, screenWidth, canvasHeight));
         findViewById(R.id.adjustCancel).setOnClickListener(new CutOutTaskClickListener(this));
         findViewById(R.id.adjustApply).setOnClickListener(new CutOutBackClickListener(this));
         findViewById(R.id.cutOutEraser).setOnClickListener(new CutOutEraserClickListener(this));

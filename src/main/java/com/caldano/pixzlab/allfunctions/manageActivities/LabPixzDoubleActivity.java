@@ -113,7 +113,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
         SeekBar opacityBar = findViewById(R.id.opacityBar);
         opacityBar.setOnSeekBarChangeListener(new SeekBarListener(this, 5));
         findViewById(R.id.adjustCancel).setOnClickListener(new StartTaskClickListener(this));
-        ((ColorSeekBar) findViewById(R.id.item_0x7f0a03bc)).setOnColorChangeListener(new ForegroundSegmentationListener(this));
+        ((ColorSeekBar) findViewById(2131362748)).setOnColorChangeListener(new ForegroundSegmentationListener(this));
     }
 
     // Shows the scaled source bitmap and starts its segmentation

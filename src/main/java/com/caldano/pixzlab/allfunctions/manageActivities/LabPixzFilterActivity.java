@@ -167,9 +167,9 @@ public class LabPixzFilterActivity extends BaseEditorActivity {
         // The same drawable serves as loading, empty-URI and failure placeholder. Results are
         // cached in memory and on disk, and loading runs asynchronously with no delay.
         DisplayOptions displayOptions = new DisplayOptions();
-        displayOptions.loadingImageRes = R.drawable.item_0x7f080334;
-        displayOptions.emptyUriImageRes = R.drawable.item_0x7f080334;
-        displayOptions.failImageRes = R.drawable.item_0x7f080334;
+        displayOptions.loadingImageRes = 2131231540;
+        displayOptions.emptyUriImageRes = 2131231540;
+        displayOptions.failImageRes = 2131231540;
         displayOptions.loadingDrawable = null;
         displayOptions.emptyUriDrawable = null;
         displayOptions.failDrawable = null;

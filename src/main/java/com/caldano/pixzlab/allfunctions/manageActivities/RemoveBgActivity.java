@@ -212,9 +212,9 @@ public class RemoveBgActivity extends BaseEditorActivity {
             ExecutionLimiter limiter = new ExecutionLimiter(9);
 
             DisplayOptions displayOptions = new DisplayOptions();
-            displayOptions.loadingImageRes = R.drawable.item_0x7f080334;
-            displayOptions.emptyUriImageRes = R.drawable.item_0x7f080334;
-            displayOptions.failImageRes = R.drawable.item_0x7f080334;
+            displayOptions.loadingImageRes = 2131231540;
+            displayOptions.emptyUriImageRes = 2131231540;
+            displayOptions.failImageRes = 2131231540;
             displayOptions.loadingDrawable = null;
             displayOptions.emptyUriDrawable = null;
             displayOptions.failDrawable = null;

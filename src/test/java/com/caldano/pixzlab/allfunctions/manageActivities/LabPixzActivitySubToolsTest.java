@@ -433,7 +433,7 @@ public class LabPixzActivitySubToolsTest {
         assertSame(before, dialog.previewBitmap);
         assertNotSame(before, dialog.thumbBitmap);
 
-        tapRow(dialog.ratioList, 10, R.id.item_0x7f0a038b); // "16:9"
+        tapRow(dialog.ratioList, 10, 2131362699); // "16:9"
         tapRow(dialog.colorList, 1, 0);
         int colour = ((SelectionInfo) ((ColorPickerAdapter) dialog.colorList.getAdapter()).colorList.get(1)).resourceId;
         Bitmap result = confirmRatio(activity, dialog, before);
@@ -461,7 +461,7 @@ public class LabPixzActivitySubToolsTest {
         Bitmap before = activity.photoEditor.getCurrentBitmap();
         tapTool(activity.toolsRecycler, 21);
         RatioFragment dialog = shownDialog(activity, "RatioFragment");
-        tapRow(dialog.ratioList, 10, R.id.item_0x7f0a038b); // "16:9"
+        tapRow(dialog.ratioList, 10, 2131362699); // "16:9"
         tapRow(dialog.sizeList, 1, 0);
         idleUntil(() -> backdrop(dialog) == Color.rgb(0, 192, 0));
         tapRow(dialog.sizeList, 3, 0);

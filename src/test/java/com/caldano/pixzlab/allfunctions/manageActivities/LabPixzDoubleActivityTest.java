@@ -48,7 +48,7 @@ public class LabPixzDoubleActivityTest {
         assertEquals(Color.TRANSPARENT, subject.getPixel(10, 10));
 
         // The left end of the colour bar is red.
-        android.view.View bar = activity.findViewById(R.id.item_0x7f0a03bc);
+        android.view.View bar = activity.findViewById(2131362748);
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, bar.getHeight() / 2f, 0));
         ((SeekBar) activity.findViewById(R.id.opacityBar)).setProgress(40);
