@@ -7,6 +7,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+
+import java.io.IOException;
+
 import locale.LocaleHelper;
 
 /**
@@ -65,6 +69,17 @@ public abstract class BaseEditorActivity extends AppCompatActivity {
                 setTitle(labelRes);
             }
         } catch (final PackageManager.NameNotFoundException e) {
+        }
+    }
+
+    /** Releases a screen's segmentation analyzer, if it made one; for onDestroy. */
+    public static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
+        if (analyzer != null) {
+            try {
+                analyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -31,8 +31,6 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
-import java.io.IOException;
-
 import app.bridge.TaskDispatcher;
 
 import app.listeners.BaseEditorActivity;
@@ -231,13 +229,7 @@ public class LabPixzCutOutActivity extends BaseEditorActivity {
 
     @Override
     public void onDestroy() {
-        if (segmentationAnalyzer != null) {
-            try {
-                segmentationAnalyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(segmentationAnalyzer);
         super.onDestroy();
     }
 }

@@ -25,8 +25,6 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
-import java.io.IOException;
-
 import app.listeners.BaseEditorActivity;
 import app.listeners.ActivityRunnable;
 import app.listeners.ForegroundSegmentationListener;
@@ -70,13 +68,7 @@ public class LabPixzDoubleActivity extends BaseEditorActivity{
 
     @Override
     public final void onDestroy() {
-        if (segmentationAnalyzer != null) {
-            try {
-                segmentationAnalyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(segmentationAnalyzer);
         super.onDestroy();
     }
 

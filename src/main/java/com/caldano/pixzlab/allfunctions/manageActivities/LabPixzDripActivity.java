@@ -591,13 +591,7 @@ public class LabPixzDripActivity extends BaseEditorActivity implements OnPickLis
 
     @Override
     public void onDestroy() {
-        if (analyzer != null) {
-            try {
-                analyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(analyzer);
         super.onDestroy();
     }
 }

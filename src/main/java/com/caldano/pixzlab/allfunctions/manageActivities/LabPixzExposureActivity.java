@@ -311,13 +311,7 @@ public class LabPixzExposureActivity extends BaseEditorActivity {
 
     @Override
     public void onDestroy() {
-        if (segmentationAnalyzer != null) {
-            try {
-                segmentationAnalyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(segmentationAnalyzer);
         super.onDestroy();
     }
 }

@@ -18,8 +18,6 @@ import com.caldano.pixzlab.allfunctions.gladepixzEditor.photoMotionView;
 import com.google.android.gms.ads.MobileAds;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
-import java.io.IOException;
-
 import app.ads.BannerAdHolder;
 import app.ads.InterstitialAdManager;
 import app.listeners.BackClickListener;
@@ -72,13 +70,7 @@ public class LabPixzMotionActivity extends BaseEditorActivity {
 
     @Override
     public final void onDestroy() {
-        if (segmentationAnalyzer != null) {
-            try {
-                segmentationAnalyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(segmentationAnalyzer);
         super.onDestroy();
     }
 

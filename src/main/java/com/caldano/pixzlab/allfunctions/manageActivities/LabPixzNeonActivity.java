@@ -429,13 +429,7 @@ public class LabPixzNeonActivity extends BaseEditorActivity {
 
     @Override
     public final void onDestroy() {
-        if (segmentationAnalyzer != null) {
-            try {
-                segmentationAnalyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(segmentationAnalyzer);
         if (previewView != null && previewView.getContext() == this) {
             previewView = null;
         }

@@ -363,13 +363,7 @@ public class LabPixzSilhoutteActivity extends BaseEditorActivity implements OnPi
 
     @Override
     public final void onDestroy() {
-        if (segmentationAnalyzer != null) {
-            try {
-                segmentationAnalyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(segmentationAnalyzer);
         super.onDestroy();
     }
 

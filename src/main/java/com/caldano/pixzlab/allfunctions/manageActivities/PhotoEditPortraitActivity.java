@@ -318,13 +318,7 @@ public class PhotoEditPortraitActivity extends BaseEditorActivity implements Pal
 
     @Override
     public void onDestroy() {
-        if (segmentationAnalyzer != null) {
-            try {
-                segmentationAnalyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(segmentationAnalyzer);
         if (previewImageView != null && previewImageView.getContext() == this) {
             previewImageView = null;
         }

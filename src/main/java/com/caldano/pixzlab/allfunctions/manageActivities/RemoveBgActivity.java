@@ -424,13 +424,7 @@ public class RemoveBgActivity extends BaseEditorActivity {
 
     @Override
     public final void onDestroy() {
-        if (segmentationAnalyzer != null) {
-            try {
-                segmentationAnalyzer.stop();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        stopAnalyzer(segmentationAnalyzer);
         super.onDestroy();
     }
 

@@ -84,13 +84,7 @@ public class LabPixzCollageActivityTest {
 
     @Test
     public void removingThePickedCellRebuildsTheLayoutsForThePicturesLeft() throws Exception {
-        FakeMediaProvider media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
-        long red = media.addPhoto(flat(Color.RED), "Camera");
-        long blue = media.addPhoto(flat(Color.BLUE), "Camera");
-        Intent open = new Intent().putExtra("is_scrap_book", false)
-                .putExtra("photo_id_list", new long[]{red, blue}).putExtra("photo_orientation_list", new int[]{0, 0});
-        LabPixzCollageActivity collage = Robolectric.buildActivity(LabPixzCollageActivity.class, open).setup().get();
-        LabPixzBodyActivityTest.waitFor(() -> collage.collageView != null);
+        LabPixzCollageActivity collage = openWithRedAndBlue();
 
         collage.collageView.selectedTileIndex = 0;
         new CollageDialogListener(collage, 1).onClick(null, DialogInterface.BUTTON_POSITIVE);
@@ -102,6 +96,18 @@ public class LabPixzCollageActivityTest {
         assertEquals(View.GONE, collage.findViewById(2131362646).getVisibility());
         Bitmap page = collage.collageView.renderBitmap(collage.canvasSize);
         assertEquals(Color.BLUE, page.getPixel(collage.canvasSize / 2, collage.canvasSize / 2));
+    }
+
+    // A collage opened straight on a red and a blue photo, once its page is built.
+    private static LabPixzCollageActivity openWithRedAndBlue() throws Exception {
+        FakeMediaProvider media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        long red = media.addPhoto(flat(Color.RED), "Camera");
+        long blue = media.addPhoto(flat(Color.BLUE), "Camera");
+        Intent open = new Intent().putExtra("is_scrap_book", false)
+                .putExtra("photo_id_list", new long[]{red, blue}).putExtra("photo_orientation_list", new int[]{0, 0});
+        LabPixzCollageActivity collage = Robolectric.buildActivity(LabPixzCollageActivity.class, open).setup().get();
+        LabPixzBodyActivityTest.waitFor(() -> collage.collageView != null);
+        return collage;
     }
 
     private static MotionEvent fingers(int action, float... xy) {
@@ -121,13 +127,7 @@ public class LabPixzCollageActivityTest {
     // Two fingers on a picture and the first one lifted: the other drags it on by its own move alone.
     @Test
     public void theFingerLeftAfterTheFirstLiftsDragsThePictureOnFromWhereItIs() throws Exception {
-        FakeMediaProvider media = Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
-        long red = media.addPhoto(flat(Color.RED), "Camera");
-        long blue = media.addPhoto(flat(Color.BLUE), "Camera");
-        Intent open = new Intent().putExtra("is_scrap_book", false)
-                .putExtra("photo_id_list", new long[]{red, blue}).putExtra("photo_orientation_list", new int[]{0, 0});
-        LabPixzCollageActivity collage = Robolectric.buildActivity(LabPixzCollageActivity.class, open).setup().get();
-        LabPixzBodyActivityTest.waitFor(() -> collage.collageView != null);
+        LabPixzCollageActivity collage = openWithRedAndBlue();
         PageEditorView view = collage.collageView;
         PageItem item = view.currentLayer().items[0];
         float[] at = {item.bounds.centerX(), item.bounds.centerY()};
