@@ -244,8 +244,8 @@ public final class ActionDispatchRunnable implements Runnable {
                             insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                             try {
                                 outputStream = contentResolver.openOutputStream(insert);
-                            } catch (FileNotFoundException unused) {
-                                unused.printStackTrace();
+                            } catch (FileNotFoundException e4) {
+                                e4.printStackTrace();
                             }
                         } catch (Exception e3) {
                             e3.printStackTrace();
