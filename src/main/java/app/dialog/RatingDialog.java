@@ -97,14 +97,14 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                 }
             case R.id.rate_1:
                 this.rating = 1;
-                this.imageView.setImageResource(R.drawable.ic_excellent);
+                this.imageView.setImageResource(R.drawable.ic_very_bad);
                 this.imageView.setColorFilter(0);
                 updateStars();
                 playScaleAnimation(this.imageView);
                 return;
             case R.id.rate_2:
                 this.rating = 2;
-                this.imageView.setImageResource(R.drawable.ic_good);
+                this.imageView.setImageResource(R.drawable.ic_bad);
                 this.imageView.setColorFilter(0);
                 updateStars();
                 playScaleAnimation(this.imageView);
@@ -118,14 +118,14 @@ public final class RatingDialog extends Dialog implements View.OnClickListener {
                 return;
             case R.id.rate_4:
                 this.rating = 4;
-                this.imageView.setImageResource(R.drawable.ic_bad);
+                this.imageView.setImageResource(R.drawable.ic_good);
                 this.imageView.setColorFilter(0);
                 updateStars();
                 playScaleAnimation(this.imageView);
                 return;
             case R.id.rate_5:
                 this.rating = 5;
-                this.imageView.setImageResource(R.drawable.ic_very_bad);
+                this.imageView.setImageResource(R.drawable.ic_excellent);
                 this.imageView.setColorFilter(0);
                 updateStars();
                 playScaleAnimation(this.imageView);

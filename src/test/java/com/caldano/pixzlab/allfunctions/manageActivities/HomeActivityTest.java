@@ -325,6 +325,11 @@ public class HomeActivityTest {
         assertEquals(2, editorPrefs.getInt("counter", 0));
         dialog.findViewById(R.id.ratingText).performClick();
         assertNull(nextStarted(home));
+        // The lowest star shows the very bad face, the highest the excellent one.
+        dialog.findViewById(R.id.rate_1).performClick();
+        assertEquals(R.drawable.ic_very_bad, shadowOf(dialog.imageView.getDrawable()).getCreatedFromResId());
+        dialog.findViewById(R.id.rate_5).performClick();
+        assertEquals(R.drawable.ic_excellent, shadowOf(dialog.imageView.getDrawable()).getCreatedFromResId());
         dialog.findViewById(R.id.rate_2).performClick();
         dialog.findViewById(R.id.ratingText).performClick();
         Intent mail = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
