@@ -86,11 +86,12 @@ public final class TaskThread extends Thread {
                 // The sample size keeps both sides at or below 2048, e.g. width 5000 gives
                 // 5000/2048 = 2, then 2500 is still too wide, so it becomes 3 (1666). Only one
                 // side sets the first guess, and the second check catches the other.
-                int rawW = opts.outWidth, rawH = opts.outHeight, scale = 1;
+                int rawW = act.sourceBitmap.getWidth(), rawH = act.sourceBitmap.getHeight(), scale = 1;
                 if (rawW > 2048) scale = rawW / 2048;
                 else if (rawH > 2048) scale = rawH / 2048;
                 if (rawW / scale > 2048 || rawH / scale > 2048) scale++;
                 opts.inSampleSize = scale;
+                if (scale > 1) act.sourceBitmap = Bitmap.createScaledBitmap(act.sourceBitmap, rawW / scale, rawH / scale, true);
                 act.runOnUiThread(new PostedRunnable(this, 11));
                 // Convert bitmap to ARGB for pixel manipulation
                 act.blurRadius = act.sourceBitmap.getWidth();

@@ -94,6 +94,15 @@ public class DessyActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("done", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
         assertTrue(activity.isFinishing());
+
+        // A photo more than 2048 wide is worked on at a third of its size, within 2048 a side.
+        ColorFilterUtils.bitmap = Bitmap.createBitmap(4100, 8, Bitmap.Config.ARGB_8888);
+        DessyActivity wide = Robolectric.buildActivity(DessyActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && wide.pixelBuffer == null; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(1366 * 2, wide.pixelBuffer.length);
+        assertEquals(1366, wide.sourceBitmap.getWidth());
     }
 
     @Test
