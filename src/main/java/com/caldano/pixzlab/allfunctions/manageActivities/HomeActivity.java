@@ -712,7 +712,7 @@ public class HomeActivity extends BaseEditorActivity implements ImageEditorHost,
         else if (requestCode == this.cameraRequestCode && resultCode == Activity.RESULT_OK) {
 
             Intent i = new Intent(HomeActivity.this, LabPixzCollageActivity.class);
-            String filepath = null;
+            String filepath = this.fileHelper.selectedPhotos;
             System.out.println("CAMERA IMAGE PATH" + filepath);
             i.putExtra("selected_image_path", filepath);
             safeStartActivity(this, i);

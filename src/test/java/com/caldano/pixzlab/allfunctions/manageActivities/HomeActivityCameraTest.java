@@ -65,5 +65,9 @@ public class HomeActivityCameraTest {
         LabPixzActivityTest.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != null);
         assertEquals(32, editor.photoEditor.getCurrentBitmap().getWidth());
         assertEquals(Color.GREEN, editor.photoEditor.getCurrentBitmap().getPixel(16, 12));
+
+        // A result under the camera request code opens the collage with the captured photo.
+        home.onActivityResult(home.cameraRequestCode, Activity.RESULT_OK, null);
+        assertEquals(home.fileHelper.selectedPhotos, shadowOf(home).getNextStartedActivity().getStringExtra("selected_image_path"));
     }
 }
